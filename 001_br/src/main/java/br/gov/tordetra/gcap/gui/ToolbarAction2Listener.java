@@ -1,0 +1,23 @@
+package br.gov.tordetra.gcap.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes toolbar button events to GCAPToolbar.performAction2 with the toolbar that was bound.
+ */
+final class ToolbarAction2Listener implements ActionListener
+{
+ private GCAPToolbar toolbar;
+
+ ToolbarAction2Listener(GCAPToolbar toolbar)
+ {
+  this.toolbar = toolbar;
+
+ }
+
+ public final void actionPerformed(final ActionEvent e)
+ {
+  GCAPToolbar.performAction2(toolbar, e);
+ }
+}

@@ -1,0 +1,22 @@
+package br.gov.tordetra.gcap.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes toolbar button events to GCAPToolbar.performAction3 with the toolbar that was bound.
+ */
+final class ToolbarAction3Listener implements ActionListener
+{
+ private GCAPToolbar toolbar;
+
+ ToolbarAction3Listener(GCAPToolbar toolbar)
+ {
+  this.toolbar = toolbar;
+ }
+
+ public final void actionPerformed(final ActionEvent e)
+ {
+  GCAPToolbar.performAction3(toolbar, e);
+ }
+}

@@ -1,0 +1,21 @@
+package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * When a watched field loses focus, passes the event to the Brazil panel's shared handler.
+ */
+final class BrasilFocusLostAdapter extends FocusAdapter {
+
+	private PainelAquisicaoBemImovelBrasil painel;
+
+	BrasilFocusLostAdapter(PainelAquisicaoBemImovelBrasil painel) {
+		this.painel = painel;
+	}
+
+	@Override
+	public void focusLost(FocusEvent evento) {
+		PainelAquisicaoBemImovelBrasil.handleFocusLost(this.painel, evento);
+	}
+}

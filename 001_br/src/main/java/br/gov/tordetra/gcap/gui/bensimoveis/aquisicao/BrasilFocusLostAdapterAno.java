@@ -1,0 +1,21 @@
+package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Year-field variant, which passes the focus-lost event to the Brazil panel's year handler.
+ */
+final class BrasilFocusLostAdapterAno extends FocusAdapter {
+
+	private PainelAquisicaoBemImovelBrasil painel;
+
+	BrasilFocusLostAdapterAno(PainelAquisicaoBemImovelBrasil painel) {
+		this.painel = painel;
+	}
+
+	@Override
+	public void focusLost(FocusEvent evento) {
+		PainelAquisicaoBemImovelBrasil.handleFocusLostAno(this.painel, evento);
+	}
+}

@@ -1,0 +1,28 @@
+package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
+
+import classes.ColumnValueCollector;
+import classes.CompositeColumnModel;
+
+import java.awt.Dimension;
+
+import javax.swing.JTable;
+
+/**
+ * Group header spanning the foreign-origin columns 5 and 6.
+ */
+final class ForeignOriginHeader extends ColumnValueCollector
+{
+    private CompositeColumnModel colunas;
+
+    ForeignOriginHeader(final GroupedHeaderTable tabela, final String texto, final CompositeColumnModel colunas)
+    {
+        super(texto);
+        this.colunas = colunas;
+    }
+
+    public final Dimension computeHeaderSize(final JTable tabela)
+    {
+        // Sum of the two spanned widths, e.g. 90+60 gives 150, with a 20-pixel group row.
+        return new Dimension(this.colunas.getColumn(5).getWidth() + this.colunas.getColumn(6).getWidth(), 20);
+    }
+}

@@ -1,0 +1,11 @@
+package br.gov.tordetra.gcap.gui.bensmoveis.apuracao;
+
+import javax.swing.JPanel;
+
+/**
+ * Painel Apuração edição Exterior.
+ *
+ */
+public class PainelApuracaoExterior extends JPanel {
+	
+}

@@ -1,0 +1,21 @@
+package br.gov.tordetra.gcap.gui.bensmoveis.operacao;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * On focus loss, hands the event to painelAba.atualizaCampoA.
+ */
+final class CampoFocusListenerA extends FocusAdapter {
+
+    private PainelAbaOperacaoBemMovel painelAba;
+
+    CampoFocusListenerA(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
+        this.painelAba = painelAlineacaoCampoFocus;
+    }
+    
+    @Override
+    public final void focusLost(FocusEvent evt) {
+        painelAba.atualizaCampoA(evt);
+    }
+}

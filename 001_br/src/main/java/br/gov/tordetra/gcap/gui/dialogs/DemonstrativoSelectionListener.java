@@ -1,0 +1,22 @@
+package br.gov.tordetra.gcap.gui.dialogs;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class DemonstrativoSelectionListener implements ListSelectionListener {
+    private PainelImprimirDemonstrativo painel;
+    
+    DemonstrativoSelectionListener(PainelImprimirDemonstrativo painel) {
+        this.painel = painel;
+    }
+    
+    @Override
+	public final void valueChanged(ListSelectionEvent e) {
+        // OK is enabled exactly while at least one row is selected.
+        if (this.painel.demonstrativoList.getSelectedRowCount() > 0) {
+            this.painel.okButton.setEnabled(true);
+        } else {
+            this.painel.okButton.setEnabled(false);            
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to the static acaoSelecao of the list panel it was built with.
+ */
+final class ListaAcaoSelecaoListener implements ActionListener
+{
+	
+	private PainelListaOperacoesParticipacaoSocietaria societaria;
+	
+	ListaAcaoSelecaoListener(PainelListaOperacoesParticipacaoSocietaria societaria)
+	{
+		this.societaria = societaria;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e)
+	{
+		PainelListaOperacoesParticipacaoSocietaria.acaoSelecao(societaria, e);
+	}
+}

@@ -1,0 +1,90 @@
+package classes;
+
+import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.util.FabricaUtilitarios;
+
+/**
+ *
+ * Realiza a ação do menu Verificar pendências.
+ *
+ */
+
+public class CheckPendenciasAction extends AcaoDemonstrativo {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public final void executar() {
+
+		try {
+			DemonstrativoController.saveDemonstrativo();
+		}
+		catch (Exception cu) {
+			Logger.getLogger(CheckPendenciasAction.class.getName()).log(Level.SEVERE, null, cu);
+		}
+
+		Pendencias pendencies = summarizePendencias(DemonstrativoController
+				.getDemonstrativo());
+		showPendencias(pendencies);
+	}
+
+	/**
+	 * Removes every pendency that is not severity 2, 3 or 5 from the returned list. Severity 2
+	 * counts as a warning; 3 and 5 count as errors.
+	 */
+	public final Pendencias summarizePendencias(DemonstrativoGCAP demonstrativo) {
+
+		int errorCount = 0;
+		int warningCount = 0;
+
+		List<Pendencia> pendencies = FabricaUtilitarios
+				.verificarPendencias(demonstrativo);
+
+		for (Iterator<Pendencia> it = pendencies.iterator(); it.hasNext();) {
+
+			Pendencia pendencia = it.next();
+
+			switch (pendencia.getSeveridade()) {
+
+			default:
+				it.remove();
+				break;
+
+			case 2:
+				warningCount++;
+				break;
+
+			case 3:
+			case 5:
+				errorCount++;
+				break;
+			}
+		}
+
+		return new Pendencias(this, pendencies, errorCount, warningCount);
+	}
+
+	public final void showPendencias(Pendencias pendencias) {
+
+		// If nothing is left after filtering, an info message is shown instead of the panel.
+		if (pendencias.getPendencias().isEmpty())
+			Dialogs.showInfo("msg_nao_pendencias");
+		else {
+			PainelVerificarPendencias panel = new PainelVerificarPendencias(
+					pendencias.getPendencias());
+
+			DemonstrativoController.showPanel(panel);
+			DemonstrativoController.getMainWindow().selectAction(this.getClass());
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package br.gov.tordetra.gcap.gui.dialogs;
+
+import classes.Observer;
+
+/**
+ * Listemer seleção do tipo de visualização para impressão do demonstrativo.
+ * 
+ *
+ */
+final class DemonstrativoPrintListener extends Observer {
+    private PainelSelecionarImpressaoDemonstrativo painel;
+    
+    DemonstrativoPrintListener(PainelSelecionarImpressaoDemonstrativo painel) {
+        this.painel =  painel;
+    }
+    
+    @Override
+    public final void notifica(Object source, String id, Object oldValue, Object newValue) {
+        String vEscolhidaDemonstrativo = newValue.toString();
+        // Screen and PDF output clear the notice to empty HTML; any other choice shows the A4
+        // paper advice.
+        if("VISUALIZAR".equals(vEscolhidaDemonstrativo) || "PDF".equals(vEscolhidaDemonstrativo))
+            painel.labelAviso.setText("<HTML><body></body></HTML>");
+        else
+            painel.labelAviso.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
+        painel.guardaDadosImpressaoEmProperties(vEscolhidaDemonstrativo);
+        painel.selecaoDemonstrativos.getInformacao().setConteudo("TODOS");
+    }
+}

@@ -1,0 +1,7 @@
+package br.gov.tordetra.gcap.gui.bensimoveis;
+
+/**
+ * Currently has no members.
+ */
+public class PainelAbaCustoAquisicaoSemReformaTorna {
+}

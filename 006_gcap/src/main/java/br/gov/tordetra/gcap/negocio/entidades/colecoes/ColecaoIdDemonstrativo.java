@@ -1,0 +1,17 @@
+package br.gov.tordetra.gcap.negocio.entidades.colecoes;
+
+import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
+
+import serpro.ppgd.negocio.Colecao;
+
+/**
+ * Lista dos IDs de demonstrativos
+ */
+public class ColecaoIdDemonstrativo extends Colecao {
+
+	public ColecaoIdDemonstrativo() {
+		// Extends Colecao directly, so it does not have ColecaoAb's collection validators.
+		super(IdentificadorDemonstrativo.class.getName());
+	}
+
+}

@@ -1,0 +1,18 @@
+package br.gov.tordetra.gcap.negocio.entidades.colecoes;
+
+import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
+
+import serpro.ppgd.negocio.Colecao;
+
+/**
+ * Coleção de todos os itens de dados
+ */
+public class ColecaoItensGCap extends Colecao {
+
+	public ColecaoItensGCap() {
+		// Holds items typed by the ItemDados class name and, like the ID list, has no collection
+		// validators.
+		super(ItemDados.class.getName());
+	}
+
+}

@@ -1,0 +1,27 @@
+package br.gov.tordetra.gcap.negocio.observador;
+
+import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
+
+import serpro.ppgd.negocio.Observador;
+
+public class ObservadorAtualizadorCustoCorretagemReadOnly extends Observador {
+
+	private ItemDados bem;
+
+	public ObservadorAtualizadorCustoCorretagemReadOnly(ItemDados pGcapBem) {
+		bem = pGcapBem;
+	}
+
+	@Override
+	public void notifica(final Object observado, final String nomePropriedade,
+			final Object valorAntigo, final Object valorNovo) {
+
+		// Copies the editable brokerage cost into its read-only mirror; exceptions are printed and
+		// swallowed, so the mirror may go stale.
+		try {
+			bem.getCustoCorretagemReadOnly().setConteudo(bem.getCustoCorretagem());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

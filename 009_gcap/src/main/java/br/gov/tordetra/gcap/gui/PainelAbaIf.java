@@ -1,0 +1,14 @@
+package br.gov.tordetra.gcap.gui;
+
+/**
+ * Contract for a panel shown as a tab inside a demonstrativo panel.
+ */
+public interface PainelAbaIf {
+
+  String getNomeAba();
+
+  PainelDemonstrativoIf getPainelPai();
+
+  void aposCriarAbas();
+
+}

@@ -1,0 +1,45 @@
+package br.gov.tordetra.gcap.validador;
+
+import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
+import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
+import br.gov.tordetra.gcap.util.MensagemUtil;
+
+import java.lang.ref.WeakReference;
+
+import serpro.ppgd.negocio.Data;
+import serpro.ppgd.negocio.RetornoValidacao;
+import serpro.ppgd.negocio.ValidadorDefault;
+
+/**
+ * Checks that a sale date falls inside the permanence period of the current declaration's
+ * demonstrativo.
+ */
+public class ValidadorDataAlienacao extends ValidadorDefault {
+
+	WeakReference<Alienacao> weakAlienacao;
+	
+	public ValidadorDataAlienacao(Alienacao alienacao, byte pSeveridade) {
+		super(pSeveridade);
+		this.weakAlienacao = new WeakReference<Alienacao>(alienacao);
+	}
+
+	@Override
+	public RetornoValidacao validarImplementado() {
+			Data lData = new Data();
+			lData.setConteudo(this.getInformacao().naoFormatado());
+		
+			 // The start bound applies only to complete eight-digit dates in the exercise year.
+			 if(GCAPFacade.getInstancia().getDeclaracao()!= null &&   lData.naoFormatado().length() == 8 && AplicacaoPropertiesUtil.getExercicio().equals(lData.getAno()) && lData.maisAntiga(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataInicioPermanencia())) {
+				 return new RetornoValidacao(MensagemUtil.getMensagem("dataAlienacaoAnteriorDemonstrativo"));
+			 }
+			 // The end bound applies to every date once a declaration exists.
+			 if(GCAPFacade.getInstancia().getDeclaracao()!= null && lData.maisNova(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataFimPermanencia())) {
+					 return new RetornoValidacao(MensagemUtil.getMensagem("dataAlienacaoPosteriorDemonstrativo"));				 
+			 }
+			 
+		// Severity 0 means the date passed both checks.
+		return new RetornoValidacao((byte) 0);
+	}
+
+}

@@ -1,0 +1,38 @@
+package br.gov.tordetra.gcap.validador;
+
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import br.gov.tordetra.gcap.util.MensagemUtil;
+
+import java.lang.ref.WeakReference;
+
+import serpro.ppgd.negocio.RetornoValidacao;
+import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
+
+/**
+ * Exige resposta à pergunta sobre imóvel residencial quando ela deve ser exibida.
+ */
+public class ValidadorPerguntaImovelResidencial extends ValidadorNaoNulo {
+	/**
+	 * Held weakly, so this validator does not keep the alienation alive.
+	 */
+	private WeakReference<AlienacaoBemImovel> weakAlienacao;
+
+	public ValidadorPerguntaImovelResidencial(AlienacaoBemImovel alienacao) {
+		super((byte) 3);
+		this.weakAlienacao = new WeakReference<AlienacaoBemImovel>(alienacao);
+	}
+
+	@Override
+	public RetornoValidacao validarImplementado() {
+		RetornoValidacao retorno = new RetornoValidacao((byte) 0);
+
+		// A blank answer fails only while the question is shown. A hidden question always passes,
+		// whether or not it has content.
+		if (GCAPFacade.getInstancia().deveExibirPerguntaImovelResidencial(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
+			retorno = new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
+		}
+
+		return retorno;
+	}
+}
