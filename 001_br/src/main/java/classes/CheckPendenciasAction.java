@@ -84,7 +84,7 @@ public class CheckPendenciasAction extends AcaoDemonstrativo {
 					pendencias.getPendencias());
 
 			DemonstrativoController.showPanel(panel);
-			DemonstrativoController.getMainWindow().selectAction(this.getClass());
+			DemonstrativoController.getMainWindow().destacarPorAcao(this.getClass());
 		}
 	}
 }

@@ -50,6 +50,14 @@ public final class Mensagens {
         return msg;
     }
 
+    // Callers use these names for the same lookups.
+    public static String getMensagem(final String key){ return getMessage(key); }
+    public static String getMensagem(final String key, final String[] args){ return getMessage(key, args); }
+    public static String getTexto(final String key){ return getMessage(key); }
+    public static String getTexto(final String key, final String[] args){ return getMessage(key, args); }
+    public static String formatarMensagem(final String key, final String[] args){ return getMessage(key, args); }
+    public static String formatarTexto(final String texto, final String[] args){ return java.text.MessageFormat.format(texto, (Object[]) args); }
+
     /**
      * Inserts a line break every 100 columns. The HTML variants below use "<br>" and wrap the
      * result in html tags.

@@ -63,7 +63,7 @@ public final class ShowPanelAction
 			// showPanelByClassName returns false.
 			if (DemonstrativoController.showPanelByClassName(className) || (DemonstrativoController.getPainelAtual().getClass().getName().equals(className)))
 			{
-				DemonstrativoController.getMainWindow().selecionarPainel(className);
+				DemonstrativoController.getMainWindow().destacarPorChave(className);
 			}
 		}
 		catch (Exception e)

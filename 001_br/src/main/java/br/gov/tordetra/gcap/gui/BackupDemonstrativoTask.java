@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import serpro.ppgd.infraestrutura.util.TarefaComExcecao;
 
 /**
- * Backs up one demonstrativo through DemonstrativoController. There is no result, so run returns
+ * Opens one demonstrativo through DemonstrativoController.loadDemonstrativo. There is no result, so run returns
  * null.
  */
 final class BackupDemonstrativoTask extends TarefaComExcecao {
@@ -17,7 +17,7 @@ final class BackupDemonstrativoTask extends TarefaComExcecao {
 
 	@Override
 	public final Object run() {
-		DemonstrativoController.backupDemonstrativo(this.demonstrativo);
+		DemonstrativoController.loadDemonstrativo(this.demonstrativo);
 		return null;
 	}
 }

@@ -55,7 +55,7 @@ public final class DemonstrativoController {
 	static void notifyBeforeSwitch() {
 		if (observadoresEstado != null) {
 			for (final DeclarationStateListener observador : observadoresEstado) {
-				observador.beforeSwitch();
+				observador.declarationChanged();
 			}
 		}
 	}
@@ -74,7 +74,7 @@ public final class DemonstrativoController {
 	private static void notifyAfterSwitch() {
 		if (observadoresEstado != null) {
 			for (final DeclarationStateListener observador : observadoresEstado) {
-				observador.afterSwitch();
+				observador.declarationClosed();
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public final class DemonstrativoController {
 	private static void notifyRefresh() {
 		if (observadoresEstado != null) {
 			for (final DeclarationStateListener observador : observadoresEstado) {
-				observador.refresh();
+				observador.declarationsListChanged();
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public final class DemonstrativoController {
 			}
 
 		} else if (!painelAtual.getClass().getName().equals(newPanel.getClass().getName())) {
-			if (oldPanel.canLeave()) {
+			if (oldPanel.isConteudoValido()) {
 				try {
 
 					// The main panel's data is refreshed before it is shown.
@@ -455,7 +455,7 @@ public final class DemonstrativoController {
 			DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
 			if (observadoresEstado != null) {
 				for (final DeclarationStateListener observador : observadoresEstado) {
-					observador.afterSave();
+					observador.declarationSaved();
 				}
 			}
 			notifyRefresh();
@@ -492,7 +492,7 @@ public final class DemonstrativoController {
 			final String _name = name;
 			if (observadoresNome != null) {
 				for (final NomeListener observador : observadoresNome) {
-					observador.nameChanged(_name);
+					observador.setTitle(_name);
 				}
 			}
 		} catch (final Exception e) {
@@ -509,7 +509,7 @@ public final class DemonstrativoController {
 			final String _name = status;
 			if (observadoresStatus != null) {
 				for (final StatusListener observador : observadoresStatus) {
-					observador.statusChanged(_name);
+					observador.setHelpId(_name);
 				}
 			}
 		} catch (final Exception e) {
@@ -524,7 +524,7 @@ public final class DemonstrativoController {
 		ResultadoRestauracao resultado = null;
 		final FileDeclarationImporter importer = new FileDeclarationImporter();
 		try {
-			resultado = importer.importar(files);
+			resultado = importer.importarDemonstrativos(files);
 			notifyRefresh();
 		} catch (final Exception e) {
 			handleException(e);
@@ -568,8 +568,8 @@ public final class DemonstrativoController {
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(false);
 			demonstrativo = DeclaracaoFacade.getInstancia().getDeclaracaoAberta();
 			notifyBeforeSwitch();
-			showPanelByClassName(ClassNameConstants.mainPanelClassName);
-			getMainWindow().selectPanel(ClassNameConstants.mainPanelClassName);
+			showPanelByClassName(ClassNameConstants.identificacaoClassName);
+			getMainWindow().destacarPorChave(ClassNameConstants.identificacaoClassName);
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 
 			// Relies on showPanelByClassName having made the main panel current; if it failed,

@@ -95,8 +95,8 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
         novoButton.setBorderPainted(false);
         novoButton.setContentAreaFilled(false);
         novoButton.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
-        novoButton.addMouseListener(new ObservadorImovelResidencial(this));
-        novoButton.addActionListener(new ObservadorPropriedadeOutroImovel(this));
+        novoButton.addMouseListener(new WelcomeHoverListener(this));
+        novoButton.addActionListener(new WelcomeActionListener(this));
 
         abrirLabel.setFont(new java.awt.Font("Arial", 1, 12));
         abrirLabel.setForeground(new Color(0, 76, 106));
@@ -218,7 +218,7 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
 	@Override
 	public final void refresh() {
 		// Refreshing registers this panel for state changes; each call adds it again.
-		DemonstrativoController.addStateListener(this);
+		DemonstrativoController.addStateObserver(this);
 	}
 
 	@Override
@@ -237,7 +237,6 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
 		return null;
 	}
 
-	@Override
 	public final int indexOfTab2(String name) {
 		return 0;
 	}
@@ -249,7 +248,7 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
 	public final void commit() { }
 
 	@Override
-	public final boolean isContentValid() {
+	public final boolean isConteudoValido() {
 		return true;
 	}
 
@@ -270,7 +269,6 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
 	public final void setTabEnabled(final String tabTitle, final boolean enabled) {
 	}
 
-	@Override
 	public final void setTabVisible(final String tabTitle, final boolean visible) {
 	}
 
@@ -294,6 +292,6 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements DeclarationSt
 	 * Opens the dialog for creating a new demonstrativo.
 	 */
 	void criarNovoDemonstrativo(final ActionEvent event) {
-		Dialogs.showDialog(new PainelNovoDemonstrativo(), true, "Novo Demonstrativo", false);
+		Dialogs.openDialog(new PainelNovoDemonstrativo(), true, "Novo Demonstrativo", false);
 	}
 }

@@ -24,7 +24,7 @@ final class HoverCursorListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 	    // Clicks are passed through unchanged.
-	    target.updateDisplay(e);
+	    target.labelIconeRetrairMouseClicked(e);
 	}
 
 	/**
@@ -34,7 +34,7 @@ final class HoverCursorListener extends MouseAdapter {
     public final void mouseEntered(MouseEvent e) {
         // Entering switches to the pointer cursor and exiting restores the default one, so the two
         // must stay paired.
-        target.showPointerCursor(e);
+        target.labelIconeRetrairMouseEntered(e);
     }
 
 	/**
@@ -42,6 +42,6 @@ final class HoverCursorListener extends MouseAdapter {
 	 */
     @Override
     public final void mouseExited(MouseEvent e) {
-        target.showDefaultCursor(e);
+        target.labelIconeRetrairMouseExited(e);
     }
 }

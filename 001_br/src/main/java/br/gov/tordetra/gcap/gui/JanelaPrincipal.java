@@ -293,7 +293,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         janela.itemSobre = new JMenuItem();
         janela.menuUsuario = new JMenu();
         
-        // This popup entry prints the demonstrativo. Its enabled state follows atualizarAcoes.
+        // This popup entry prints the demonstrativo. Its enabled state follows declarationsListChanged.
         itemPopupDemonstrativo.setAction(new PrintDemonstrativoAction());
         itemPopupDemonstrativo.setMnemonic('D');
         itemPopupDemonstrativo.setText("Demonstrativo");
@@ -432,7 +432,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         janela.itemImportar.setAction(new AcaoImportarDemonstrativoAnterior());
         // The label names the previous exercise year; for example, exercise 2010 reads "Importar
         // dados do GCAP 2009".
-        janela.itemImportar.setText("Importar dados do GCAP " + (AnoExercicio.getAnoExercicio() - 1));
+        janela.itemImportar.setText("Importar dados do GCAP" + AnoExercicio.getTextoAnoAnterior());
         janela.menuDemonstrativo.add(janela.itemImportar);        
 
         janela.itemExcluir.setAction(new ExcluirAction());
@@ -464,24 +464,24 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         janela.menuPreenchimento.setMnemonic('P');
         janela.menuPreenchimento.setText("Preenchimento");
 
-        janela.itemBensImoveis.setAction(new ShowPanelAction(ClassNameConstants.PAINEL_BENS_IMOVEIS));
+        janela.itemBensImoveis.setAction(new ShowPanelAction(ClassNameConstants.bemImovelClassName));
         janela.itemBensImoveis.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK));
         janela.itemBensImoveis.setText("Bens Imóveis");
         janela.menuPreenchimento.add(janela.itemBensImoveis);
 
-        janela.itemBensMoveis.setAction(new ShowPanelAction(ClassNameConstants.PAINEL_BENS_MOVEIS));
+        janela.itemBensMoveis.setAction(new ShowPanelAction(ClassNameConstants.bemMovelClassName));
         janela.itemBensMoveis.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_DOWN_MASK));
         janela.itemBensMoveis.setMnemonic('M');
         janela.itemBensMoveis.setText("Direitos/Bens Móveis");
         janela.menuPreenchimento.add(janela.itemBensMoveis);
 
-        janela.itemParticipacoes.setAction(new ShowPanelAction(ClassNameConstants.PAINEL_PARTICIPACOES));
+        janela.itemParticipacoes.setAction(new ShowPanelAction(ClassNameConstants.psocietariasClassName));
         janela.itemParticipacoes.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK));
         janela.itemParticipacoes.setMnemonic('P');
         janela.itemParticipacoes.setText("Participações Societárias");
         janela.menuPreenchimento.add(janela.itemParticipacoes);
 
-        janela.itemMoedas.setAction(new ShowPanelAction(ClassNameConstants.PAINEL_MOEDAS));
+        janela.itemMoedas.setAction(new ShowPanelAction(ClassNameConstants.moedasClassName));
         janela.itemMoedas.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
         janela.itemMoedas.setMnemonic('O');
         janela.itemMoedas.setText("Moeda em Espécie");
@@ -566,7 +566,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
 
         // The user menu is only an information strip. It is disabled and not focusable, and its
         // disabled icon is set to the same image so it is not drawn grayed out. Its text is filled
-        // in aoAbrirDeclaracao.
+        // in declarationChanged.
         janela.menuUsuario.setIcon(new ImageIcon(getClass().getResource("/icones/png14px/usuario.png"))); // NOI18N
         janela.menuUsuario.setDisabledIcon(new ImageIcon(getClass().getResource("/icones/png14px/usuario.png"))); // NOI18N
         janela.menuUsuario.setEnabled(false);
@@ -702,12 +702,12 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         painelFichas.setForeground(corAzul);
         painelFichas.setTitle("Fichas do Demonstrativo");
         
-        botaoIdentificacao = new ActionLabel(" Identificação", ClassNameConstants.PAINEL_IDENTIFICACAO, Dialogs.getIcon("/icones/png20px/DE_identificacao.png"));
-        botaoBensImoveis = new ActionLabel("Bens Imóveis", ClassNameConstants.PAINEL_BENS_IMOVEIS, Dialogs.getIcon("/icones/png20px/MN_bens_imoveis.png"));
-        botaoBensMoveis = new ActionLabel("Direitos/Bens Móveis", ClassNameConstants.PAINEL_BENS_MOVEIS, Dialogs.getIcon("/icones/png20px/MN_bens_moveis.png"));
-        botaoParticipacoes = new ActionLabel("Participações Societárias", ClassNameConstants.PAINEL_PARTICIPACOES, Dialogs.getIcon("/icones/png20px/socio.png"));
-        botaoMoedas = new ActionLabel(PainelDadosMoedas.TITULO, ClassNameConstants.PAINEL_MOEDAS, Dialogs.getIcon("/icones/png20px/moedas.png"));
-        botaoConsolidacao = new ActionLabel(PainelDadosConsolidacaoGeral.titulo, ClassNameConstants.PAINEL_CONSOLIDACAO, Dialogs.getIcon("/icones/png20px/consolidacao.png"));
+        botaoIdentificacao = new ActionLabel(" Identificação", ClassNameConstants.identificacaoClassName, Dialogs.getIcon("/icones/png20px/DE_identificacao.png"));
+        botaoBensImoveis = new ActionLabel("Bens Imóveis", ClassNameConstants.bemImovelClassName, Dialogs.getIcon("/icones/png20px/MN_bens_imoveis.png"));
+        botaoBensMoveis = new ActionLabel("Direitos/Bens Móveis", ClassNameConstants.bemMovelClassName, Dialogs.getIcon("/icones/png20px/MN_bens_moveis.png"));
+        botaoParticipacoes = new ActionLabel("Participações Societárias", ClassNameConstants.psocietariasClassName, Dialogs.getIcon("/icones/png20px/socio.png"));
+        botaoMoedas = new ActionLabel(PainelDadosMoedas.TITULO, ClassNameConstants.moedasClassName, Dialogs.getIcon("/icones/png20px/moedas.png"));
+        botaoConsolidacao = new ActionLabel(PainelDadosConsolidacaoGeral.titulo, ClassNameConstants.consolidacaoClassName, Dialogs.getIcon("/icones/png20px/consolidacao.png"));
 
                 
         painelFichas.add(botaoIdentificacao);
@@ -725,9 +725,9 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         colapsavelAcoes.setBorder(bordaVertical);
         
         
-        // After this registration, the controller calls atualizarAcoes, aoAbrirDeclaracao and
-        // aoFecharDeclaracao on this window.
-        DemonstrativoController.addObserver(this);
+        // After this registration, the controller calls declarationsListChanged, declarationChanged and
+        // declarationClosed on this window.
+        DemonstrativoController.addStateObserver(this);
         
     }
     
@@ -842,7 +842,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         return botoes;		
 	}
 	@Override
-    public final void atualizarAcoes() {
+    public final void declarationsListChanged() {
         final boolean habilitado = DemonstrativoController.verifyDemonstrativo();
         
         botaoAbrir.setEnabled(habilitado);
@@ -861,7 +861,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
     }
 
     @Override
-    public final void aoFecharDeclaracao() {
+    public final void declarationClosed() {
     	containerAcoes.setBorder(bordaVertical);
     	menuUsuario.setText(null);
     	menuUsuario.setVisible(false);
@@ -878,7 +878,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
     }
 
     @Override
-    public final void aoAbrirDeclaracao() {
+    public final void declarationChanged() {
 
         IdDemonstrativoGCAP identificadorDeclaracao = 
             DemonstrativoController.getDemonstrativo().getIdentificadorDeclaracao();
@@ -933,7 +933,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
     }
 
     @Override
-    public final void aoNotificarPainel() {
+    public final void declarationSaved() {
     }
 
     public Map<String, Component> getComponentes() {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to GCAPBemVindo.actionPeformed.
+ * Passes every action event to GCAPBemVindo.criarNovoDemonstrativo.
  */
 final class WelcomeActionListener implements ActionListener {
 
@@ -16,7 +16,7 @@ final class WelcomeActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		welcome.actionPeformed(e);
+		welcome.criarNovoDemonstrativo(e);
 		
 	}
 	

@@ -17,11 +17,11 @@ final class WelcomeHoverListener extends MouseAdapter {
 	
 	@Override
 	public final void mouseEntered(MouseEvent e) {
-		welcome.mouseEntered(e);
+		welcome.showHandCursor(e);
 	}
 	
 	@Override
 	public final void mouseExited(MouseEvent e) {
-		welcome.mouseExited(e);
+		welcome.showDefaultCursor(e);
 	}
 }

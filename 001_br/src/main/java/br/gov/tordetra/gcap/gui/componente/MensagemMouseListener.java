@@ -28,16 +28,16 @@ final class MensagemMouseListener extends MouseAdapter
     public final void mouseClicked(final MouseEvent event) {
         // Pressed, released and moved events are not forwarded, since MouseAdapter leaves them
         // empty.
-        panel.mouseClicado(event);
+        panel.toggleLabelMouseClicked(event);
     }
 
     @Override
     public final void mouseEntered(final MouseEvent event) {
-        panel.mouseEntrou(event);
+        panel.toggleLabelMouseEntered(event);
     }
 
     @Override
     public final void mouseExited(final MouseEvent event) {
-        panel.mouseSaiu(event);
+        panel.toggleLabelMouseExited(event);
     }
 }

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 final class NovoDemonstrativoAcaoListener implements ActionListener
 {
     /**
-     * This is a plain forwarder: the registration logic lives in the panel's acaoCadastrar.
+     * This is a plain forwarder: the registration logic lives in the panel's okButtonActionPerformed.
      */
     private PainelNovoDemonstrativo painel;
 
@@ -26,7 +26,7 @@ final class NovoDemonstrativoAcaoListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // Fires for any action event on the components it is registered with.
-        painel.acaoCadastrar(e);
+        PainelNovoDemonstrativo.okButtonActionPerformed(painel, e);
     }
 
 }

@@ -10,7 +10,7 @@ import java.awt.event.FocusEvent;
 final class NovoDemonstrativoCampoFocusListener extends FocusAdapter
 {
     /**
-     * This is a separate forwarder from the general focus listener and calls focusLostCampo, meant
+     * This is a separate forwarder from the general focus listener and calls radioNaoFocusLost, meant
      * for individual fields.
      */
     private PainelNovoDemonstrativo painel;
@@ -27,6 +27,6 @@ final class NovoDemonstrativoCampoFocusListener extends FocusAdapter
     @Override
     public final void focusLost(final FocusEvent arg0) {
         // The event is passed unchanged, so the panel can find which field lost focus.
-        painel.focusLostCampo(arg0);
+        PainelNovoDemonstrativo.radioNaoFocusLost(painel, arg0);
     }
 }

@@ -27,6 +27,6 @@ final class NovoDemonstrativoFocusLostListener extends FocusAdapter
     @Override
     public final void focusLost(final FocusEvent arg0) {
         // The event is passed unchanged; the panel decides what the loss of focus means.
-        painel.focusLost(arg0);
+        PainelNovoDemonstrativo.radioSimFocusLost(painel, arg0);
     }
 }

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 final class NovoDemonstrativoSalvarListener implements ActionListener
 {
     /**
-     * This is a plain forwarder: the save logic lives in the panel's salvarAcao.
+     * This is a plain forwarder: the cancel logic lives in the panel's cancelarButtonActionPerformed.
      */
     private PainelNovoDemonstrativo painel;
 
@@ -26,6 +26,6 @@ final class NovoDemonstrativoSalvarListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is passed unchanged; the listener keeps no state of its own.
-        painel.salvarAcao(e);
+        PainelNovoDemonstrativo.cancelarButtonActionPerformed(painel, e);
     }
 }

@@ -22,7 +22,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
-import br.gov.tordetra.gcap.gui.DemonstrativoManager;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.DemonstrativoTable;
 import br.gov.tordetra.gcap.gui.DemonstrativoTableModel;
 
@@ -171,7 +171,7 @@ public class PainelExcluirDemonstrativo extends JPanel {
     }
 
     // Asks for confirmation, closes the dialog and deletes the selected demonstrativos
-    static void okButtonActionPerformed(PainelExcluirDemonstrativo panel, ActionEvent event) {
+    static void acaoPrincipal(PainelExcluirDemonstrativo panel, ActionEvent event) {
         // Nothing is deleted unless the user answers Yes; closing the prompt or choosing No leaves
         // the dialog open and the data untouched.
         if (JOptionPane.showConfirmDialog(panel.getParent(),
@@ -194,21 +194,21 @@ public class PainelExcluirDemonstrativo extends JPanel {
                 // cannot shift the indices still being read.
                 list.add(((DemonstrativoTableModel) panel.table.getModel()).getDemonstrativo(modelRows[i]));
             }
-            DemonstrativoManager.deleteDemonstrativos(list);
+            DemonstrativoController.removeDemonstrativos(list);
         }
     }
 
     /**
      * Only hides the dialog; nothing is deleted or changed.
      */
-    static void cancelButtonActionPerformed(PainelExcluirDemonstrativo panel, ActionEvent event) {
+    static void acaoSecundaria(PainelExcluirDemonstrativo panel, ActionEvent event) {
         ((JDialog) SwingUtilities.getRoot(panel)).setVisible(false);
     }
 
     /**
      * Selects every row; the selection listener is then what enables Ok.
      */
-    static void allButtonActionPerformed(PainelExcluirDemonstrativo panel, ActionEvent event) {
+    static void acaoTerciaria(PainelExcluirDemonstrativo panel, ActionEvent event) {
         panel.table.selectAll();
     }
 }

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import classes.DatasCampoObserver;
@@ -864,7 +864,7 @@ public class PainelNovoDemonstrativo extends JPanel
 
 		// The duplicate check runs only once every field is valid. On a duplicate no field
 		// receives focus and the dialog stays open, with nothing included.
-		if (DeclaracaoFacade.existeDemonstrativo((IdentificadorDeclaracaoXML) painel.idDemonstrativo)) {
+		if (DeclaracaoFacade.existeDeclaracao((IdentificadorDeclaracaoXML) painel.idDemonstrativo)) {
 			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 					new JLabel(Mensagens.getMensagem("ExisteDemonstrativoComDados")), "Erro",
 					JOptionPane.ERROR_MESSAGE);
@@ -874,16 +874,16 @@ public class PainelNovoDemonstrativo extends JPanel
 		// This panel's observer is detached before inclusion, so it no longer follows the country
 		// field of an object that now belongs to the declaration and whose dialog is being closed.
 		painel.idDemonstrativo.getPaisDeclarante().removeObservador(painel.observador);
-		DeclaracaoFacade.incluirDemonstrativo(id);
+		DeclaracaoFacade.criarDeclaracao(id);
 
 		((JDialog) SwingUtilities.getRoot(painel)).setVisible(false);
 		// The dialog is hidden before the new demonstrative is opened. SwingUtilities.getRoot must
 		// be a JDialog here, or the cast throws ClassCastException. A HashInvalidoException while
-		// opening is handed to ControladorGui after inclusion has already happened.
+		// opening is handed to DemonstrativoController after inclusion has already happened.
 		try {
-			ControladorGui.abrirDemonstrativo(painel.idDemonstrativo, true);
+			DemonstrativoController.openDemonstrativoAsync(painel.idDemonstrativo, true);
 		} catch (HashInvalidoException e) {
-			ControladorGui.tratarHashInvalido(e);
+			DemonstrativoController.handleException(e);
 		}
 	}
 

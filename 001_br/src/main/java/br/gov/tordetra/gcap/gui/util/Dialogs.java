@@ -397,7 +397,7 @@ public class Dialogs {
 		dialog.setResizable(resizable);
 
 		if (component instanceof PainelDemonstrativoAb) {
-			JComponent focusable = ((PainelDemonstrativoAb)component).getComponenteFoco();
+			JComponent focusable = ((PainelDemonstrativoAb)component).getComponent();
 			if (focusable != null) {
 				// Initial focus is skipped when ConfiguracaoAplicacao reports mode 1.
 				if (ConfiguracaoAplicacao.getModo() != 1)
@@ -564,8 +564,7 @@ public class Dialogs {
 	
 	/**
 	 * <p>Abre uma caixa de dialog com a mensagem informada e op&ccedil;&otilde;es
-	 * para a inclus&atilde;o, substitui&ccedil;&atilde;o, cancelamento e/ou confirma&ccedil;&atilde;o
-	 * do registros (e eventualmente os registros importados associados).</p>
+	 * sim, n&atilde;o, sim para todos e n&atilde;o para todos; fechar a caixa cancela.</p>
 	 * 
 	 * @param text mensagem da caixa de dialog
 	 * @return que op&ccedil;&atilde;o foi selecionada
@@ -573,19 +572,19 @@ public class Dialogs {
 	public static OpcaoConfirmacao chooseOption(String text) {
 		Object[] opcoes = 
 			new Object[] {
-				OpcaoConfirmacao.INCLUIR,
-				OpcaoConfirmacao.SUBSTITUIR,
-				OpcaoConfirmacao.CANCELAR,
-				OpcaoConfirmacao.CONFIRMAR
+				OpcaoConfirmacao.SIM,
+				OpcaoConfirmacao.NAO,
+				OpcaoConfirmacao.SIM_PARA_TODOS,
+				OpcaoConfirmacao.NAO_PARA_TODOS
 			};
-		// The default selection is index 2, CANCELAR. Closing the window maps to NENHUMA, and
+		// The default selection is index 1, NAO. Closing the window maps to CANCELADO, and
 		// every other index maps back into the options array.
 		int r = JOptionPane.showOptionDialog(getMainFrame(), text,
 			Mensagens.getTexto("TituloConfirmacao"),
 			JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
-			null, opcoes, opcoes[2]); 
+			null, opcoes, opcoes[1]); 
 		if (r == JOptionPane.CLOSED_OPTION) {
-			return OpcaoConfirmacao.NENHUMA;
+			return OpcaoConfirmacao.CANCELADO;
 		} else {
 			return (OpcaoConfirmacao)opcoes[r];
 		}			

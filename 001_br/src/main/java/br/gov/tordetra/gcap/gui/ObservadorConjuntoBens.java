@@ -16,11 +16,11 @@ import serpro.ppgd.persistenciagenerica.HashInvalidoException;
  * Makes a label act as a link. A click opens the demonstrativo asynchronously; hovering shows a
  * hand cursor and highlights the label.
  */
-final class OpenDemonstrativoMouseListener extends MouseAdapter {
+final class ObservadorConjuntoBens extends MouseAdapter {
 	private IdDemonstrativoGCAP demonstrativo;
 	private JLabel label;
 
-	OpenDemonstrativoMouseListener(GCAPBemVindo gcapBemVindo, IdDemonstrativoGCAP demonstrativo, JLabel label) {
+	ObservadorConjuntoBens(GCAPBemVindo gcapBemVindo, IdDemonstrativoGCAP demonstrativo, JLabel label) {
 		this.demonstrativo = demonstrativo;
 		this.label = label;
 	}

@@ -1,0 +1,43 @@
+// Stand-in for the absent serpro.ppgd framework: busy dialog shown while long work runs.
+package serpro.ppgd.gui;
+
+import java.awt.BorderLayout;
+import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+
+public class DialogoOcupado extends JDialog {
+
+	private DialogoOcupado(Window dono, String mensagem) {
+		super(dono instanceof Frame ? (Frame) dono : null, false);
+		setUndecorated(true);
+		JPanel painel = new JPanel(new BorderLayout(8, 8));
+		painel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
+				BorderFactory.createEmptyBorder(12, 16, 12, 16)));
+		painel.add(new JLabel(mensagem), BorderLayout.NORTH);
+		JProgressBar barra = new JProgressBar();
+		barra.setIndeterminate(true);
+		painel.add(barra, BorderLayout.CENTER);
+		setContentPane(painel);
+		pack();
+		setLocationRelativeTo(dono);
+	}
+
+	/** Shows the dialog without blocking the caller and returns it, so it can be closed with finaliza(). */
+	public static DialogoOcupado exibeDialogo(String mensagem) {
+		DialogoOcupado d = new DialogoOcupado(KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(), mensagem);
+		d.setVisible(true);
+		return d;
+	}
+
+	public void finaliza() {
+		setVisible(false);
+		dispose();
+	}
+}

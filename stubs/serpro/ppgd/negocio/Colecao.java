@@ -1,0 +1,97 @@
+// Stand-in for the absent serpro.ppgd framework: observable list of ObjetoNegocio ("ObjetoInserido"/"ObjetoRemovido" events).
+package serpro.ppgd.negocio;
+
+import java.beans.PropertyChangeSupport;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
+
+	protected List<T> itens;
+	private String tipoItens;
+	private String nomeCampo;
+	private String aba;
+	protected transient PropertyChangeSupport observadores = new PropertyChangeSupport(this);
+
+	public Colecao() {
+		itens = new ArrayList<>();
+	}
+
+	public Colecao(String tipoItens) {
+		this();
+		this.tipoItens = tipoItens;
+	}
+
+	public Colecao(int capacidade) {
+		itens = new ArrayList<>(capacidade);
+	}
+
+	public Colecao(String nomeCampo, String ficha, String aba) {
+		this();
+		this.nomeCampo = nomeCampo;
+		this.ficha = ficha;
+		this.aba = aba;
+	}
+
+	public List<T> itens() { return itens; }
+
+	@SuppressWarnings("unchecked")
+	public List<ObjetoNegocio> recuperarLista() { return (List<ObjetoNegocio>) itens; }
+
+	/** New item of the class named at construction; subclasses override it. */
+	public ObjetoNegocio instanciaNovoObjeto() {
+		try {
+			Constructor<?> c = Class.forName(tipoItens).getDeclaredConstructor();
+			c.setAccessible(true);
+			return (ObjetoNegocio) c.newInstance();
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			throw new IllegalStateException("Não foi possível criar item da coleção " + getClass().getName(), e);
+		}
+	}
+
+	public void add(T item) {
+		itens.add(item);
+		objetoInserido(item);
+		Informacao.dispara(observadores, this, "ObjetoInserido", null, item);
+	}
+
+	public void objetoInserido(T item) {
+	}
+
+	public void remove(T item) {
+		if (itens.remove(item)) Informacao.dispara(observadores, this, "ObjetoRemovido", null, item);
+	}
+
+	public void remove(int indice) { remove(itens.get(indice)); }
+
+	public boolean isVazio() { return itens.isEmpty(); }
+
+	/** Removes the items whose Informacao fields are all empty. */
+	public void excluirRegistrosEmBranco() {
+		for (T item : new ArrayList<>(itens)) {
+			boolean branco = true;
+			for (Informacao i : item.recuperarCamposInformacao()) branco &= i.isVazio();
+			if (branco) remove(item);
+		}
+	}
+
+	public void addObservador(Observador o) { observadores.addPropertyChangeListener(o); }
+
+	public void addObservador(String evento, Observador o) { observadores.addPropertyChangeListener(evento, o); }
+
+	public void removeObservador(Observador o) { remove(observadores, l -> l == o); }
+
+	void removeObservadores(Class[] tipos, Set<Object> vistos) {
+		if (vistos.contains(this)) return;
+		super.removeObservadores(tipos, vistos);
+		removeDeTipos(observadores, tipos);
+		for (T item : itens) item.removeObservadores(tipos, vistos);
+	}
+
+	public void clear() {
+		super.clear();
+		for (T item : new ArrayList<>(itens)) remove(item);
+	}
+}
