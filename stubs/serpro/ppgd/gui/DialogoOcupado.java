@@ -2,7 +2,6 @@
 package serpro.ppgd.gui;
 
 import java.awt.BorderLayout;
-import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
@@ -15,7 +14,7 @@ import javax.swing.JProgressBar;
 public class DialogoOcupado extends JDialog {
 
 	private DialogoOcupado(Window dono, String mensagem) {
-		super(dono instanceof Frame ? (Frame) dono : null, false);
+		super(dono);
 		setUndecorated(true);
 		JPanel painel = new JPanel(new BorderLayout(8, 8));
 		painel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),

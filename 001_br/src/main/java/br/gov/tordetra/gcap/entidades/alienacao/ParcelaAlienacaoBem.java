@@ -38,7 +38,7 @@ public class ParcelaAlienacaoBem extends ParcelaAlienacao {
 	private CampoNumericoNaoNegativo impostoPagoExterior = valor(CAMPO_IMPOSTO_PAGO_EXTERIOR_PASSIVEL_COMPENSACAO);
 	private CampoNumericoNaoNegativo valorInformadoReducaoAplicacaoOutroImovelMN = valor("Valor Aplicado em Outro Imóvel em Reais (R$)");
 	private CampoNumericoNaoNegativo valorInformadoReducaoAplicacaoOutroImovelME = valor("Valor Aplicado em Outro Imóvel em Moeda Estrangeira (R$)");
-	private CampoNumericoNaoNegativo valorInformadoReducaoAplicacaoOutroImovelAmbas = valor("Valor Aplicado em Outro Imóvel (R$)");
+	private CampoNumericoNaoNegativo valorInformadoReducaoAplicacaoOutroImovelAmbas = valor("Valor Aplicado em Outro Imóvel nas Duas Moedas (R$)");
 	private CampoNumericoNaoNegativo cotacaoDolar = new CampoNumericoNaoNegativo(this, "Cotação do Dólar", 11, 4);
 	private CampoNumericoNaoNegativo percentualReducaoLei7713MN = percentual("Percentual de Redução Lei 7.713 em Reais");
 	private CampoNumericoNaoNegativo valorReducaoLei7713MN = valor("Redução Lei 7.713 em Reais (R$)");
