@@ -37,7 +37,7 @@ public class RelatorioXML {
 	}
 
 	public RelatorioXML(String titulo, String relatorio) {
-		this(titulo, relatorio, "", "/");
+		this(titulo, relatorio, "", null);
 	}
 
 	public void addParametro(String nome, Object valor) {

@@ -62,11 +62,13 @@ public abstract class Informacao {
 	public String getConteudoAntigo() { return conteudoAntigo; }
 	public String getUltimoConteudoValido() { return ultimoConteudoValido; }
 
-	public PropertyChangeSupport getObservadores() { return observadores; }
+	public PropertyChangeSupport getObservadores() {
+		if (observadores == null) observadores = new PropertyChangeSupport(this);
+		return observadores;
+	}
 
 	public void addObservador(Observador o) {
-		if (observadores == null) observadores = new PropertyChangeSupport(this);
-		observadores.addPropertyChangeListener(o);
+		getObservadores().addPropertyChangeListener(o);
 	}
 
 	public void removeObservador(Observador o) {

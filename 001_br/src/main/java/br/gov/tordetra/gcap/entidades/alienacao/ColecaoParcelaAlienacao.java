@@ -1,0 +1,108 @@
+package br.gov.tordetra.gcap.entidades.alienacao;
+
+import br.gov.tordetra.gcap.entidades.Campo;
+import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
+import classes.AnoExercicio;
+
+import java.util.Comparator;
+
+import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.Data;
+import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Observador;
+
+/**
+ * Parcelas recebidas numa alienação a prazo, em ordem de data, com os totais que os
+ * totalizadores (AlienacaoParcelaSummaryObserver, AlienacaoBemObserver) mantêm e a data da
+ * última parcela.
+ */
+public class ColecaoParcelaAlienacao extends Colecao<ParcelaAlienacao> {
+
+	private CampoNumericoNaoNegativo valorRecebidoTotal = total(ParcelaAlienacao.CAMPO_VALOR_RECEBIDO);
+	private CampoNumericoNaoNegativo custoCorretagemTotal = total(ParcelaAlienacao.CAMPO_CUSTO_CORRETAGEM);
+	private CampoNumericoNaoNegativo valorLiquidoAlienacaoTotal = total(ParcelaAlienacao.CAMPO_VALOR_LIQUIDO_ALIENACAO);
+	private CampoNumericoNaoNegativo custoAquisicaoProporcionalTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_PROPORCIONAL);
+	private CampoNumericoNaoNegativo ganho1ProporcionalTotal = total(ParcelaAlienacao.CAMPO_GANHO_1_PROPORCIONAL);
+	private CampoNumericoNaoNegativo impostoDevidoTotal = total(ParcelaAlienacao.CAMPO_IMPOSTO_DEVIDO);
+	private CampoNumericoNaoNegativo impostoDevido2Total = total(ParcelaAlienacao.CAMPO_IMPOSTO_DEVIDO_APOS_COMPENSACAO);
+	private CampoNumericoNaoNegativo impostoPagoTotal = total(ParcelaAlienacao.CAMPO_IMPOSTO_PAGO);
+	private CampoNumericoNaoNegativo irrfLei110332004Total = total(ParcelaAlienacao.CAMPO_IR_FONTE_LEI_11033_2004);
+	private Data dataRecebimentoUltimaParcela = new Data(this, "Data de Recebimento da Última Parcela");
+
+	public ColecaoParcelaAlienacao(Alienacao alienacao) {
+		super(ParcelaAlienacao.class.getName());
+		// A data da última parcela acompanha inclusões, exclusões e mudanças de data ou da marca.
+		Observador ultima = new Observador() {
+			@Override
+			public void notifica(Object origem, String evento, Object anterior, Object atual) {
+				if ("ObjetoInserido".equals(evento)) {
+					((ParcelaAlienacao) atual).getDataRecebimento().addObservador(this);
+					((ParcelaAlienacao) atual).getUltimaParcela().addObservador(this);
+				}
+				Data data = new Data();
+				for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) data.setConteudo(p.getDataRecebimento());
+				dataRecebimentoUltimaParcela.setConteudo(data);
+			}
+		};
+		addObservador(ultima);
+	}
+
+	protected CampoNumericoNaoNegativo total(String nome) {
+		return new CampoNumericoNaoNegativo(this, "Total - " + nome, 11, 2);
+	}
+
+	public boolean jaTemUltimaParcela() {
+		for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) return true;
+		return false;
+	}
+
+	/** Há parcela, diferente da dada, recebida depois da marcada como última. */
+	public boolean existeParcelaAposUltima(ParcelaAlienacao parcela) {
+		for (ParcelaAlienacao p : itens())
+			if (p != parcela && !dataRecebimentoUltimaParcela.isVazio() && p.getDataRecebimento().maisNova(dataRecebimentoUltimaParcela)) return true;
+		return false;
+	}
+
+	public boolean parcelaPosteriorUltima(Data data) {
+		return !dataRecebimentoUltimaParcela.isVazio() && data.maisNova(dataRecebimentoUltimaParcela);
+	}
+
+	public boolean existeParcelaNaMesmaData(ParcelaAlienacao parcela) {
+		for (ParcelaAlienacao p : itens()) if (p != parcela && p.getDataRecebimento().igual(parcela.getDataRecebimento())) return true;
+		return false;
+	}
+
+	/** Recoloca a parcela na ordem das datas de recebimento. */
+	public void ajustarPosicaoParcela(ParcelaAlienacao parcela) {
+		itens().sort(Comparator.comparing((ParcelaAlienacao p) -> p.getDataRecebimento().naoFormatado().length() == 8
+				? p.getDataRecebimento().getAno() + p.getDataRecebimento().getMes() + p.getDataRecebimento().getDia() : "99999999"));
+	}
+
+	/** Parcela recebida no ano do exercício. */
+	protected static boolean noExercicio(ParcelaAlienacao p) {
+		return AnoExercicio.getAno().equals(p.getDataRecebimento().getAno());
+	}
+
+	/** Soma do campo dado das parcelas recebidas (noExercicio) ou não (fora) no exercício. */
+	protected Campo somar(java.util.function.Function<ParcelaAlienacao, Informacao> campo, boolean noExercicio) {
+		Campo soma = new Campo();
+		for (ParcelaAlienacao p : itens()) if (noExercicio(p) == noExercicio) soma.aplicarOperacao('+', campo.apply(p));
+		return soma;
+	}
+
+	public Campo obterImpostoPagoTotalNoExercicio() { return somar(ParcelaAlienacao::getImpostoPago, true); }
+	public Campo obterTotalSomatorioImpostoDevidoNoExercicio() { return somar(ParcelaAlienacao::getImpostoDevido, true); }
+	public Campo obterTotalSomatorioImpostoDevido2NoExercicio() { return somar(ParcelaAlienacao::getImpostoDevido2, true); }
+
+	public CampoNumericoNaoNegativo getValorRecebidoTotal() { return valorRecebidoTotal; }
+	public CampoNumericoNaoNegativo getCustoCorretagemTotal() { return custoCorretagemTotal; }
+	public CampoNumericoNaoNegativo getValorLiquidoAlienacaoTotal() { return valorLiquidoAlienacaoTotal; }
+	public CampoNumericoNaoNegativo getCustoAquisicaoProporcionalTotal() { return custoAquisicaoProporcionalTotal; }
+	public CampoNumericoNaoNegativo getGanho1ProporcionalTotal() { return ganho1ProporcionalTotal; }
+	public CampoNumericoNaoNegativo getGanhoProporcionalTotal() { return ganho1ProporcionalTotal; }
+	public CampoNumericoNaoNegativo getImpostoDevidoTotal() { return impostoDevidoTotal; }
+	public CampoNumericoNaoNegativo getImpostoDevido2Total() { return impostoDevido2Total; }
+	public CampoNumericoNaoNegativo getImpostoPagoTotal() { return impostoPagoTotal; }
+	public CampoNumericoNaoNegativo getIrrfLei110332004Total() { return irrfLei110332004Total; }
+	public Data getDataRecebimentoUltimaParcela() { return dataRecebimentoUltimaParcela; }
+}

@@ -1,0 +1,99 @@
+package br.gov.tordetra.gcap.entidades.alienacao;
+
+import br.gov.tordetra.gcap.entidades.Campo;
+import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
+
+import java.lang.ref.WeakReference;
+import java.util.function.Function;
+
+import serpro.ppgd.negocio.Informacao;
+
+/**
+ * Parcelas da alienação a prazo de um bem: além dos totais comuns, os totais em dólar e por
+ * origem dos rendimentos (MN/ME), e as somas das parcelas recebidas no exercício ou fora dele.
+ */
+public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao {
+
+	/** A alienação dona das parcelas, sem mantê-la viva. */
+	final WeakReference<Alienacao> weakAlienacao;
+
+	private CampoNumericoNaoNegativo custoAquisicaoProporcionalOrigemMEDolarTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_PROPORCIONAL_ME_DOLAR);
+	private CampoNumericoNaoNegativo custoAquisicaoProporcionalOrigemNacionalRealTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_PROPORCIONAL_NACIONAL_REAL);
+	private CampoNumericoNaoNegativo custoAquisicaoTornaProporcionalTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_TORNA_PROPORCIONAL);
+	private CampoNumericoNaoNegativo custoAquisicaoTornaProporcionalOrigemMEDolarTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_TORNA_PROPORCIONAL_ME_DOLAR);
+	private CampoNumericoNaoNegativo custoAquisicaoTornaProporcionalOrigemNacionalRealTotal = total(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_TORNA_PROPORCIONAL_NACIONAL_REAL);
+	private CampoNumericoNaoNegativo custoCorretagemDolarTotal = total(ParcelaAlienacao.CAMPO_CUSTO_CORRETAGEM_DOLAR);
+	private CampoNumericoNaoNegativo ganho5ProporcionalTotal = total(ParcelaAlienacao.CAMPO_GANHO_5_PROPORCIONAL);
+	private CampoNumericoNaoNegativo ganhoCapital1ProporcionalMEDolarTotal = total(ParcelaAlienacao.CAMPO_GANHO_CAPITAL_1_PROPORCIONAL_ME_DOLAR);
+	private CampoNumericoNaoNegativo ganhoCapital1ProporcionalMERealTotal = total(ParcelaAlienacao.CAMPO_GANHO_CAPITAL_1_PROPORCIONAL_ME_REAL);
+	private CampoNumericoNaoNegativo ganhoCapital1ProporcionalNacionalRealTotal = total(ParcelaAlienacao.CAMPO_GANHO_CAPITAL_1_PROPORCIONAL_NACIONAL_REAL);
+	private CampoNumericoNaoNegativo ganhoCapital1ProporcionalRealTotal = total(ParcelaAlienacao.CAMPO_GANHO_CAPITAL_1_PROPORCIONAL_TOTAL_REAL);
+	private CampoNumericoNaoNegativo ganhoCapital5ProporcionalMERealTotal = total(ParcelaAlienacao.CAMPO_GANHO_5_PROPORCIONAL_ME);
+	private CampoNumericoNaoNegativo ganhoCapital5ProporcionalNacionalRealTotal = total(ParcelaAlienacao.CAMPO_GANHO_5_PROPORCIONAL_MN);
+	private CampoNumericoNaoNegativo ganhoCapital5ProporcionalRealTotal = total(ParcelaAlienacao.CAMPO_GANHO_CAPITAL_5_PROPORCIONAL_TOTAL_REAL);
+	private CampoNumericoNaoNegativo impostoPagoExteriorTotal = total(ParcelaAlienacao.CAMPO_IMPOSTO_PAGO_EXTERIOR_PASSIVEL_COMPENSACAO);
+	private CampoNumericoNaoNegativo valorLiquidoAlienacaoDolarTotal = total(ParcelaAlienacao.CAMPO_VALOR_LIQUIDO_ALIENACAO_DOLAR);
+	private CampoNumericoNaoNegativo valorLiquidoAlienacaoRealTotal = total(ParcelaAlienacao.CAMPO_VALOR_LIQUIDO_ALIENACAO_REAL);
+	private CampoNumericoNaoNegativo valorRecebidoDolarTotal = total(ParcelaAlienacao.CAMPO_VALOR_RECEBIDO_DOLAR);
+	private CampoNumericoNaoNegativo valorRecebidoRealTotal = total(ParcelaAlienacao.CAMPO_VALOR_RECEBIDO_REAL);
+
+	public ColecaoParcelaAlienacaoBem(AlienacaoBem alienacao) {
+		super(alienacao);
+		weakAlienacao = new WeakReference<Alienacao>(alienacao);
+		addObservador(new BemGrandeValorObservador(this));
+	}
+
+	@Override
+	public void objetoInserido(ParcelaAlienacao parcela) {
+		ParcelaAlienacaoBem bem = (ParcelaAlienacaoBem) parcela;
+		bem.getGanhoCapital1ProporcionalOrigemNacionalReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
+		bem.getGanhoCapital1ProporcionalOrigemMEReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
+		bem.getGanhoCapital5ProporcionalMN().addObservador(new GanhoCapital5ProporcionalObservador(this, bem));
+		bem.getGanhoCapital5ProporcionalME().addObservador(new GanhoCapital5ProporcionalObservador(this, bem));
+		ImpostoAjusteObservador ajuste = new ImpostoAjusteObservador(this, bem);
+		bem.getImpostoDevido().addObservador(ajuste);
+		bem.getImpostoPagoExterior().addObservador(ajuste);
+	}
+
+	private Campo somarBem(Function<ParcelaAlienacaoBem, Informacao> campo, boolean noExercicio) {
+		return somar(p -> campo.apply((ParcelaAlienacaoBem) p), noExercicio);
+	}
+
+	public Campo obterTotalSomatorioGanhoCapital1MNNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital1MNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, false); }
+	public Campo obterTotalSomatorioGanhoCapital1MENoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital1MEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, false); }
+	public Campo obterGanhoCapitalProporcionalNacionalRealTotalNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
+	public Campo obterGanhoCapitalProporcionalMERealTotalNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MNNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, false); }
+	public Campo obterTotalSomatorioGanhoCapital5MENoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, false); }
+	public Campo obterTotalSomatorioReducoesMNNoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesMN, true); }
+	public Campo obterTotalSomatorioReducoesMNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesMN, false); }
+	public Campo obterTotalSomatorioReducoesMENoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, true); }
+	public Campo obterTotalSomatorioReducoesMEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, false); }
+
+	public Campo obterTotalSomatorioReducoesME() { return ParcelaAlienacaoBem.soma(obterTotalSomatorioReducoesMENoExercicio(), obterTotalSomatorioReducoesMEForaDoExercicio()); }
+	public Campo obterTotalSomatorioReducoesMN() { return ParcelaAlienacaoBem.soma(obterTotalSomatorioReducoesMNNoExercicio(), obterTotalSomatorioReducoesMNForaDoExercicio()); }
+
+	public CampoNumericoNaoNegativo getCustoAquisicaoProporcionalOrigemMEDolarTotal() { return custoAquisicaoProporcionalOrigemMEDolarTotal; }
+	public CampoNumericoNaoNegativo getCustoAquisicaoProporcionalOrigemNacionalRealTotal() { return custoAquisicaoProporcionalOrigemNacionalRealTotal; }
+	public CampoNumericoNaoNegativo getCustoAquisicaoTornaProporcionalTotal() { return custoAquisicaoTornaProporcionalTotal; }
+	public CampoNumericoNaoNegativo getCustoAquisicaoTornaProporcionalOrigemMEDolarTotal() { return custoAquisicaoTornaProporcionalOrigemMEDolarTotal; }
+	public CampoNumericoNaoNegativo getCustoAquisicaoTornaProporcionalOrigemNacionalRealTotal() { return custoAquisicaoTornaProporcionalOrigemNacionalRealTotal; }
+	public CampoNumericoNaoNegativo getCustoCorretagemDolarTotal() { return custoCorretagemDolarTotal; }
+	public CampoNumericoNaoNegativo getGanho5ProporcionalTotal() { return ganho5ProporcionalTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital1ProporcionalMEDolarTotal() { return ganhoCapital1ProporcionalMEDolarTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital1ProporcionalMERealTotal() { return ganhoCapital1ProporcionalMERealTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital1ProporcionalNacionalRealTotal() { return ganhoCapital1ProporcionalNacionalRealTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital1ProporcionalRealTotal() { return ganhoCapital1ProporcionalRealTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital5ProporcionalMERealTotal() { return ganhoCapital5ProporcionalMERealTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital5ProporcionalNacionalRealTotal() { return ganhoCapital5ProporcionalNacionalRealTotal; }
+	public CampoNumericoNaoNegativo getGanhoCapital5ProporcionalRealTotal() { return ganhoCapital5ProporcionalRealTotal; }
+	public CampoNumericoNaoNegativo getImpostoPagoExteriorTotal() { return impostoPagoExteriorTotal; }
+	public CampoNumericoNaoNegativo getValorLiquidoAlienacaoDolarTotal() { return valorLiquidoAlienacaoDolarTotal; }
+	public CampoNumericoNaoNegativo getValorLiquidoAlienacaoRealTotal() { return valorLiquidoAlienacaoRealTotal; }
+	public CampoNumericoNaoNegativo getValorRecebidoDolarTotal() { return valorRecebidoDolarTotal; }
+	public CampoNumericoNaoNegativo getValorRecebidoRealTotal() { return valorRecebidoRealTotal; }
+}
