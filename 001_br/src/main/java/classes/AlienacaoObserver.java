@@ -3,6 +3,7 @@ package classes;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.negocio.CalculoImpostoDevidoUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -86,8 +87,8 @@ public final class AlienacaoObserver extends Observador {
 							.get()
 							.getCalculoImposto()
 							.getAliquotaMedia()
-							.atribuirValor(AliquotaCalculator
-									.calcularAliquotaMedia(this.alienacaoRef.get()
+							.atribuirValor(CalculoImpostoDevidoUtil
+									.calcularAliquotaEfetivaDeImposto(this.alienacaoRef.get()
 											.getCalculoImposto()
 											.getGanhoCapitalTotal(), impostoDevidoTotal));
 				}

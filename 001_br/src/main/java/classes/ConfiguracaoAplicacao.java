@@ -1,5 +1,8 @@
 package classes;
 
+import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
+
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
@@ -28,6 +31,22 @@ public final class ConfiguracaoAplicacao {
 
 	public static void setModo(int modo) {
 		estado = modo;
+	}
+
+	/**
+	 * As regras de isenção de imóvel valem só no demonstrativo aberto de residente no Brasil.
+	 */
+	public static boolean isAlienacaoValida(Alienacao alienacao) {
+		return usaVencimentoFixo(alienacao);
+	}
+
+	/**
+	 * O DARF de residente no Brasil vence na data fixa do mês; o de não residente, na data do
+	 * recebimento.
+	 */
+	public static boolean usaVencimentoFixo(Alienacao alienacao) {
+		DemonstrativoGCAP aberto = DeclaracaoFacade.getDeclaracaoAberta();
+		return aberto != null && aberto.getIdDemonstrativo().isDemonstrativoBrasil();
 	}
 
 	// Callers use these names for the same state.

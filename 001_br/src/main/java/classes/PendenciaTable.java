@@ -20,7 +20,8 @@ import serpro.ppgd.negocio.Pendencia;
 public final class PendenciaTable extends TablePendencia {
 
 	/**
-	 * These counters are never used by the code shown here.
+	 * Linha e coluna sob o mouse (-1: nenhuma), mantidas pelos ouvintes de mouse e lidas pelo
+	 * renderizador.
 	 */
 	static int selectionDepth = 0;
 	static int selectionCount = 0;
@@ -90,8 +91,8 @@ public final class PendenciaTable extends TablePendencia {
 				} else if (info[0].equals("Aba")) {
 					String aba = info[1];
 					if (painel instanceof PainelComAbasAb) {
-						((PainelComAbasAb) painel).selecionarAba(aba, true);
-						painel = (Screen) ((PainelComAbasAb) painel).getAbas()
+						((PainelComAbasAb) painel).selectTab(aba, true);
+						painel = (Screen) ((PainelComAbasAb) painel).getTabbedPane()
 								.getSelectedComponent();
 					}
 				} else {
@@ -106,18 +107,18 @@ public final class PendenciaTable extends TablePendencia {
 
 			if (painel instanceof PainelComAbasAb) {
 
-				((PainelComAbasAb) painel).selecionarAba(pen.getNomeAba(), true);
+				((PainelComAbasAb) painel).selectTab(pen.getNomeAba(), true);
 
 				// Only item numbers of 0 or more are navigated to. Selecting a list row subtracts
 				// 1 from the number.
 				if (pen.getNumItem() >= 0) {
 
-					if (((PainelComAbasAb) painel).getAbas()
+					if (((PainelComAbasAb) painel).getTabbedPane()
 							.getSelectedComponent() instanceof PainelListaAb) {
 						selectPendenciaItem(
 								pen,
 								(PainelListaAb) ((PainelComAbasAb) painel)
-										.getAbas().getSelectedComponent());
+										.getTabbedPane().getSelectedComponent());
 					}
 				}
 			}
@@ -137,14 +138,14 @@ public final class PendenciaTable extends TablePendencia {
 
 	private static void selectListRow(final int rowIndex, PainelListaAb painel) {
 
-		EditableTable table = painel.getTabela();
+		EditableTable table = painel.getTable();
 
 		// Converts the one-based model row to the view index, so the selection matches the sorted
 		// view. This assumes the table has a TableRowSorter.
 		int row = ((TableRowSorter) table.getRowSorter())
 				.convertRowIndexToView(rowIndex - 1);
 		table.setRowSelectionInterval(row, row);
-		painel.exibirItemSelecionado();
+		painel.onEdit();
 	}
 
 	@Override

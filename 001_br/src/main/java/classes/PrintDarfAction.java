@@ -115,7 +115,7 @@ extends AcaoDemonstrativo
 			if (erros.size() > 0)
 			{
 				existeErrosImpeditivos = true;
-				// Constructed only for its side effect of showing the blocking errors.
+				// The object is not kept: the warning below is what tells the user.
 				new Pendencias(resultModel, erros, 0, 0);
 			}
 

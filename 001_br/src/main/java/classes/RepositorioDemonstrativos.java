@@ -75,7 +75,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 	 */
 	@Override
 	public final void excluirDeclaracao(IdentificadorDeclaracaoXML idDeclaracao){
-		super.excluirDeclaracao(idDeclaracao);
+		super.excluirDeclaracao(comPath(idDeclaracao));
 		
 		// A missing backup is only printed, so deleting a declaration without backup still removes
 		// its folder.
@@ -182,8 +182,19 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
       */
       @Override
      protected final DeclaracaoComIdentificador instanciarDeclaracao(IdentificadorDeclaracaoXML idDeclaracao) {
-    	return new DemonstrativoGCAP((IdDemonstrativoGCAP)idDeclaracao);
+    	return new DemonstrativoGCAP((IdDemonstrativoGCAP)comPath(idDeclaracao));
      }
+
+	/**
+	 * Fixa, se ainda não tiver, o arquivo do demonstrativo: a pasta do CPF dentro da pasta de dados.
+	 */
+	private IdentificadorDeclaracaoXML comPath(IdentificadorDeclaracaoXML idDeclaracao) {
+		IdDemonstrativoGCAP id = (IdDemonstrativoGCAP) idDeclaracao;
+		if (id.getPathArquivo() == null) {
+			id.setPathArquivo(obterPathDados() + File.separator + id.getCpf().naoFormatado() + File.separator + id.getNomeArquivo() + ".xml");
+		}
+		return id;
+	}
 
 
 
@@ -288,7 +299,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 		DemonstrativoGCAP dec = (DemonstrativoGCAP) dc;
 
 		IdDemonstrativoGCAP copiaIdentificadorDeclaracao = (IdDemonstrativoGCAP) dec.getCopiaIdentificador();
-    	IdentificadorDeclaracaoXML idDeclaracao = (IdentificadorDeclaracaoXML) dec.getIdentificador();
+    	IdentificadorDeclaracaoXML idDeclaracao = comPath(dec.getIdentificador());
 		
 		// The access date is stamped before copying, so the copy also receives the new date.
 		dec.getIdentificadorDeclaracao().getDataUltimoAcesso().setConteudo(new Date());

@@ -45,10 +45,9 @@ public class UtilitariosString {
 		return r.toString();
 	}
 
-	/** Escapes the text and wraps it as HTML, line breaks becoming &lt;br&gt;. */
+	/** Wraps the text (which may hold markup) as HTML, line breaks becoming &lt;br&gt;. */
 	public static String strToHtml(String s) {
 		if (s == null) return null;
-		String e = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
-		return "<html>" + e + "</html>";
+		return "<html>" + s.replace("\n", "<br>") + "</html>";
 	}
 }

@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.app;
 import classes.Mensagens;
 
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.channels.FileChannel;
@@ -30,7 +31,7 @@ public abstract class PGDAb {
 
 	/**
 	 * Cria a plataforma, carrega a janela principal da classe informada, chama posCriar e exibe a
-	 * janela maximizada, tudo na thread de eventos.
+	 * janela maximizada (ou do tamanho da tela, sem gerenciador de janelas), tudo na thread de eventos.
 	 */
 	protected PGDAb(final Class<?> janela) {
 		try {
@@ -42,6 +43,7 @@ public abstract class PGDAb {
 				plataforma.carrega(janela);
 				posCriar(plataforma);
 				JFrame frame = plataforma.getJanelaPrincipal();
+				frame.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
 				frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 				frame.setVisible(true);
 			});

@@ -8,9 +8,9 @@ import serpro.ppgd.negocio.Colecao;
  */
 public class ColecaoFaixaImposto extends Colecao<FaixaImposto> {
 
-  private CampoNumericoNaoNegativo totalValorAnterior = new CampoNumericoNaoNegativo(this, "Valor Anterior (R$)", 3, 1);
-  private CampoNumericoNaoNegativo totalValorAtual = new CampoNumericoNaoNegativo(this, "Valor Atual (R$)", 3, 1);
-  private CampoNumericoNaoNegativo total = new CampoNumericoNaoNegativo(this, "Valor Total (R$)", 3, 1);
+  private CampoNumericoNaoNegativo totalValorAnterior = new CampoNumericoNaoNegativo(this, "Valor Anterior (R$)", 11, 2);
+  private CampoNumericoNaoNegativo totalValorAtual = new CampoNumericoNaoNegativo(this, "Valor Atual (R$)", 11, 2);
+  private CampoNumericoNaoNegativo total = new CampoNumericoNaoNegativo(this, "Valor Total (R$)", 11, 2);
 
   public CampoNumericoNaoNegativo getTotalValorAnterior() {
     return totalValorAnterior;

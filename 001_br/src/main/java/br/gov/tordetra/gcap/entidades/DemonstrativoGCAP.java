@@ -142,7 +142,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 	 */
 	private void adicionarObservadoresConsolidacaoGeral()
 	{
-		ObservadorImpostoDevidoAnoAtual observadorImpostoDevidoAnoAtual = new ObservadorImpostoDevidoAnoAtual(this);
+		ImpostoDevidoAnoAtualObserver observadorImpostoDevidoAnoAtual = new ImpostoDevidoAnoAtualObserver(this);
 		
 		/* Se algum totalizador avisa que mudou, modifico o valor do totalizador
 		 * calculado...  
@@ -157,7 +157,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalImpostoDevidoAnoAtual()
 				.addObservador(observadorImpostoDevidoAnoAtual);
 
-		ObservadorImpostoDiferidoAnosAnteriores observadorImpostoDiferidoAnosAnteriores = new ObservadorImpostoDiferidoAnosAnteriores(this);
+		ImpostoDiferidoAnosAnterioresObserver observadorImpostoDiferidoAnosAnteriores = new ImpostoDiferidoAnosAnterioresObserver(this);
 		getBensImoveis()
 			.getTotalImpostoDiferidoAnosAnteriores()
 				.addObservador(observadorImpostoDiferidoAnosAnteriores);
@@ -168,7 +168,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalImpostoDiferidoAnosAnteriores()
 				.addObservador(observadorImpostoDiferidoAnosAnteriores);
 		
-		ObservadorImpostoDiferidoAnosPosteriores observadorImpostoDiferidoAnosPosteriores = new ObservadorImpostoDiferidoAnosPosteriores(this);
+		ImpostoDiferidoAnosPosterioresObserver observadorImpostoDiferidoAnosPosteriores = new ImpostoDiferidoAnosPosterioresObserver(this);
 		getBensImoveis()
 			.getTotalImpostoDiferidoAnosPosteriores()
 				.addObservador(observadorImpostoDiferidoAnosPosteriores);
@@ -179,7 +179,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalImpostoDiferidoAnosPosteriores()
 				.addObservador(observadorImpostoDiferidoAnosPosteriores);
 		
-		ObservadorImpostoReferenteAlienacaoAnoAtual observadorImpostoReferenteAlienacaoAnoAtual = new ObservadorImpostoReferenteAlienacaoAnoAtual(this);
+		ImpostoAlienacaoAnoAtualObserver observadorImpostoReferenteAlienacaoAnoAtual = new ImpostoAlienacaoAnoAtualObserver(this);
 		getBensImoveis()
 			.getTotalImpostoReferenteAlienacaoAnoAtual()
 				.addObservador(observadorImpostoReferenteAlienacaoAnoAtual);
@@ -213,7 +213,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalValorIRF()
 				.addObservador(observadorValorIRF);
 		
-		ObservadorImpostoPagoBrasil observadorImpostoPagoBrasil = new ObservadorImpostoPagoBrasil(this);
+		ImpostoPagoBrasilObserver observadorImpostoPagoBrasil = new ImpostoPagoBrasilObserver(this);
 		getBensImoveis()
 			.getTotalImpostoPagoBrasil()
 				.addObservador(observadorImpostoPagoBrasil);
@@ -227,7 +227,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 				.addObservador(observadorImpostoPagoBrasil);
 
 		// Participations are not registered here, so they never change the foreign tax-paid total.
-		ObservadorImpostoPagoExterior observadorImpostoPagoExterior = new ObservadorImpostoPagoExterior(this);
+		ImpostoPagoExteriorObserver observadorImpostoPagoExterior = new ImpostoPagoExteriorObserver(this);
 		getBensImoveis()
 			.getTotalImpostoPagoExterior()
 				.addObservador(observadorImpostoPagoExterior);
@@ -235,7 +235,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalImpostoPagoExterior()
 				.addObservador(observadorImpostoPagoExterior);
 		
-		ObservadorRendIsentosBrasil observadorRendIsentosBrasil = new ObservadorRendIsentosBrasil(this);
+		RendIsentosBrasilObserver observadorRendIsentosBrasil = new RendIsentosBrasilObserver(this);
 		getBensImoveis()
 			.getTotalRendIsentosNaoTributaveisBrasil()
 				.addObservador(observadorRendIsentosBrasil);
@@ -248,7 +248,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			
 		// As with foreign tax paid, only real-estate and movable-asset alienations feed this
 		// total.
-		ObservadorRendIsentosExterior observadorRendIsentosExterior = new ObservadorRendIsentosExterior(this);
+		RendIsentosExteriorObserver observadorRendIsentosExterior = new RendIsentosExteriorObserver(this);
 		getBensImoveis()
 			.getTotalRendIsentosNaoTributaveisExterior()
 				.addObservador(observadorRendIsentosExterior);
@@ -256,7 +256,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			.getTotalRendIsentosNaoTributaveisExterior()
 				.addObservador(observadorRendIsentosExterior);
 			
-		ObservadorRendSujeitosBrasil observadorRendSujeitosBrasil = new ObservadorRendSujeitosBrasil(this);
+		RendTributacaoBrasilObserver observadorRendSujeitosBrasil = new RendTributacaoBrasilObserver(this);
 		getBensImoveis()
 			.getTotalRendSujeitosTributacaoBrasil()
 				.addObservador(observadorRendSujeitosBrasil);
@@ -268,7 +268,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 				.addObservador(observadorRendSujeitosBrasil);
 			
 		// Only real-estate and movable-asset alienations feed the foreign taxable-income total.
-		ObservadorRendSujeitosExterior observadorRendSujeitosExterior = new ObservadorRendSujeitosExterior(this);
+		RendTributacaoExteriorObserver observadorRendSujeitosExterior = new RendTributacaoExteriorObserver(this);
 		getBensImoveis()
 			.getTotalRendSujeitosTributacaoExterior()
 				.addObservador(observadorRendSujeitosExterior);

@@ -45,6 +45,10 @@ public class ValorPositivo extends Valor {
 		return o == null ? BigDecimal.ZERO : parse(o instanceof Number ? o.toString() : o.toString());
 	}
 
+	public void setConteudo(BigDecimal valor) {
+		setBigDecimal(valor);
+	}
+
 	public void append(char operacao, Informacao valor) {
 		setConteudo(operacao(operacao, valorDe(valor).toPlainString()));
 	}

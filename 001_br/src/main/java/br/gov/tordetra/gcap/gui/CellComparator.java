@@ -36,17 +36,17 @@ final class CellComparator implements Comparator {
         // The sorter reverses the result for descending columns, so multiplying by the inverter
         // cancels that and the last row stays at the bottom.
         final int inverter = (order == SortOrder.ASCENDING) ? 1 : -1;
-        if (cell1.row == (this.table.getModelWrapper()).getRowCount() - 1) {
+        if (cell1.row == this.table.wrapper().getRowCount() - 1) {
             return inverter;
         }
-        if (cell2.row == (this.table.getModelWrapper()).getRowCount() - 1) {
+        if (cell2.row == this.table.wrapper().getRowCount() - 1) {
             return -inverter;
         }
         if (this.delegate != null) {
         	return this.delegate.compare(cell1.value, cell2.value);
         }	
-        final String test1 = this.table.getModelWrapper().getStringValueAt(cell1.row, cell1.column);
-        final String test2 = this.table.getModelWrapper().getStringValueAt(cell2.row, cell2.column);
+        final String test1 = this.table.wrapper().getStringValueAt(cell1.row, cell1.column);
+        final String test2 = this.table.wrapper().getStringValueAt(cell2.row, cell2.column);
         // Null text sorts before any non-null text; two nulls are equal.
         if (test1 == null) {
             return (test2 != null) ? -1 : 0;

@@ -28,7 +28,7 @@ final class DeleteButtonListener implements ActionListener {
 	 *
 	 * @param event the event
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
-	 * @see classes.Atualizavel#deleteItem(java.awt.event.ActionEvent)
+	 * @see classes.Atualizavel#onRemove(java.awt.event.ActionEvent)
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
@@ -41,7 +41,7 @@ final class DeleteButtonListener implements ActionListener {
 		if(toolbar.listeners != null){
 			for(Atualizavel s : toolbar.listeners){
 				// Each listener receives the same event, in the order they were added.
-				s.deleteItem(event);
+				s.onRemove(event);
 			}
 		}
 		

@@ -28,7 +28,7 @@ final class EditButtonListener implements ActionListener {
 	 *
 	 * @param event the event
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
-	 * @see classes.Atualizavel#editItem()
+	 * @see classes.Atualizavel#onEdit()
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
@@ -40,7 +40,7 @@ final class EditButtonListener implements ActionListener {
 		if(toolbar.listeners != null){
 			for(Atualizavel s : toolbar.listeners){
 				// Unlike new and delete, the event is not passed on.
-				s.editItem();
+				s.onEdit();
 			}
 		}
 		

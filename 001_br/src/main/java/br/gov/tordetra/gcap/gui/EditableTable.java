@@ -19,7 +19,7 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
 
-import classes.ExtendedTable;
+import classes.TypedCellTable;
 import classes.TextCellEditor;
 import classes.ValueCellEditor;
 import classes.ValueEditorCell;
@@ -31,7 +31,7 @@ import serpro.ppgd.negocio.Valor;
  * Base table whose column 0 uses a plain text editor and every other column shares one value
  * editor; subclasses supply the model and may hook in through initialize().
  */
-public abstract class EditableTable extends ExtendedTable
+public abstract class EditableTable extends TypedCellTable
 {
  private static final long serialVersionUID = 1L;
 

@@ -145,7 +145,7 @@ public class GCAPToolbar extends JPanel implements ListSelectionListener {
 		newButton.setText(ta);
 		newButton.setToolTipText(ta);
 		newButton.setPreferredSize(new Dimension(90, 25));
-		newButton.addActionListener(new CustomNewButtonListener(this));
+		newButton.addActionListener(new NewButtonListener(this));
 		add(newButton);
 
 		final int ib = editLabel.indexOf('_') + 1 % editLabel.length();
@@ -157,7 +157,7 @@ public class GCAPToolbar extends JPanel implements ListSelectionListener {
 		editButton.setToolTipText(tb);
 		editButton.setEnabled(false);
 		editButton.setPreferredSize(new Dimension(90, 25));
-		editButton.addActionListener(new CustomEditButtonListener(this));
+		editButton.addActionListener(new EditButtonListener(this));
 		add(editButton);
 
 		final int ic = deleteLabel.indexOf('_') + 1 % deleteLabel.length();
@@ -169,7 +169,7 @@ public class GCAPToolbar extends JPanel implements ListSelectionListener {
 		deleteButton.setToolTipText(tc);
 		deleteButton.setEnabled(false);
 		deleteButton.setPreferredSize(new Dimension(90, 25));
-		deleteButton.addActionListener(new CustomDeleteButtonListener(this));
+		deleteButton.addActionListener(new DeleteButtonListener(this));
 		add(deleteButton);
 	}
 

@@ -37,7 +37,7 @@ final class IndexedButtonListener implements ActionListener {
      *
      * @param event the event
      * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
-     * @see classes.Atualizavel#extraAction(int, java.awt.event.ActionEvent)
+     * @see classes.Atualizavel#onItemAction(int, java.awt.event.ActionEvent)
      */
     @Override
     public final void actionPerformed(final ActionEvent event) {
@@ -50,7 +50,7 @@ final class IndexedButtonListener implements ActionListener {
         // The listener list is null until the first addListener call.
         if (toolbar.listeners != null) {
             for (final Atualizavel s : toolbar.listeners) {
-                s.extraAction(i, event);
+                s.onItemAction(i, event);
             }
         }
 

@@ -987,7 +987,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
             JXTaskPane painel = (JXTaskPane) componente;
             painel.setTitle(titulosPaineis.get(painel.getName()));
             for (Component item : painel.getContentPane().getComponents()) {
-                ((ActionLabel) item).setCollapsed(false);
+                ((ActionLabel) item).setTextHidden(false);
             }
         }
     }
@@ -999,7 +999,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
             titulosPaineis.put(painel.getName(), painel.getTitle());
             painel.setTitle("");
             for (Component item : painel.getContentPane().getComponents()) {
-                ((ActionLabel) item).setCollapsed(true);
+                ((ActionLabel) item).setTextHidden(true);
             }
         }
     }

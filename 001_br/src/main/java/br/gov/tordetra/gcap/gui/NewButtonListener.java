@@ -28,7 +28,7 @@ final class NewButtonListener implements ActionListener {
 	 * Action performed.
 	 *
 	 * @param event the event
-	 * @see classes.Atualizavel#newItem(java.awt.event.ActionEvent)
+	 * @see classes.Atualizavel#onAdd(java.awt.event.ActionEvent)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	@Override
@@ -42,7 +42,7 @@ final class NewButtonListener implements ActionListener {
 		if(toolbar.listeners != null){
 			for(Atualizavel s : toolbar.listeners){
 				// Every listener gets the click, in the order they were added.
-				s.newItem(event);
+				s.onAdd(event);
 			}
 		}
 		

@@ -11,8 +11,8 @@ import br.gov.tordetra.gcap.gui.componente.ColoredTabbedPane;
 public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
     private static final long serialVersionUID = 1L;
 
-    protected abstract void createTabs();
-    protected abstract void setupContent();
+    protected abstract void criarAbas();
+    protected abstract void aoMudarAba();
     protected abstract String[] getTabNames();
 
     
@@ -21,13 +21,13 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
 	private ColoredTabbedPane tabs;
 
 	/**
-	 * Order matters: buildLayout creates the tabbed pane that createTabs fills and that
+	 * Order matters: buildLayout creates the tabbed pane that criarAbas fills and that
 	 * addTabListener attaches to. getTabNames is called but its result is not used.
 	 */
 	public PainelComAbasAb() {		
 		buildLayout();
 		getTabNames();
-		createTabs();
+		criarAbas();
 		addTabListener();
 		String helpId = getHelpId();
 		if (helpId != null) {
@@ -36,7 +36,7 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
 	}
 	
 	/**
-	 * Unlike the no-argument constructor, this one does not call createTabs; tabs must be added
+	 * Unlike the no-argument constructor, this one does not call criarAbas; tabs must be added
 	 * later.
 	 */
 	public PainelComAbasAb(ObjetoNegocio obj) {

@@ -40,13 +40,13 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 	    }
 	    
 	    public void setupLayout(){
-	        PlataformaPPGD.getPlataforma().setHelpID(this, this.getHelpIdLista());
+	        PlataformaPPGD.getPlataforma().setHelpID(this, this.getHelpId2());
 	        toolbar = new GCAPToolbar();
 	        scroll = new JScrollPane();
 	        
 	        // createListModel returns null unless overridden; createTable gets the model, editable
 	        // flag 0 and the row keys.
-	        table = createTable(createListModel(), 0, getRowKeys());
+	        table = criarTabela(criarModelo(), 0, getRowKeys());
 
 	        this.setBackground(new Color(241, 245, 249));
 	        toolbar.addListener(this);
@@ -115,11 +115,11 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 	    }
 
 		protected abstract void setupColumns();
-		protected abstract ResultTable createTable(ModeloTabelaColecao listModel, int editavel, Integer[] rowKeys);
-		protected abstract String getHelpIdLista();
+		protected abstract ResultTable criarTabela(ModeloTabelaColecao listModel, int editavel, Integer[] rowKeys);
+		protected abstract String getHelpId2();
 		protected abstract Integer[] getRowKeys();
 	    
-		protected ModeloTabelaColecao createListModel(){
+		protected ModeloTabelaColecao criarModelo(){
 			return null;
 		}
 		
@@ -178,7 +178,7 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 
 	    @Override
 	    public final String getHelpId() {
-	    	return this.getHelpIdLista();
+	    	return this.getHelpId2();
 	    }
 
 }

@@ -23,7 +23,7 @@ public final class SortedTableRowSorter<M extends TableModel> extends TableRowSo
         // The wrapper must be installed after super.setModel, which builds a fresh wrapper that
         // would otherwise replace this one.
         super.setModel((M) model);
-        super.setModelWrapper(new WrappingModelWrapper<M>(this, super.getModelWrapper()));
+        super.setModelWrapper(new WrappingModelWrapper<M>(this, new Wrapper<M>(super.getModelWrapper())));
     }
     
     @Override
@@ -41,4 +41,23 @@ public final class SortedTableRowSorter<M extends TableModel> extends TableRowSo
         }
         return new CellComparator(this, original);
     }
+	/**
+	 * ModelWrapper is protected in DefaultRowSorter, so only code inside a subclass may name it: this
+	 * forwarding wrapper lets WrappingModelWrapper extend it and CellComparator read it.
+	 */
+	static class Wrapper<N extends TableModel> extends ModelWrapper<N, Integer> {
+		private final ModelWrapper<N, Integer> w;
+		Wrapper(ModelWrapper<N, Integer> w) { this.w = w; }
+		public N getModel() { return w.getModel(); }
+		public int getColumnCount() { return w.getColumnCount(); }
+		public int getRowCount() { return w.getRowCount(); }
+		public Object getValueAt(int row, int column) { return w.getValueAt(row, column); }
+		public String getStringValueAt(int row, int column) { return w.getStringValueAt(row, column); }
+		public Integer getIdentifier(int row) { return w.getIdentifier(row); }
+	}
+
+	@SuppressWarnings("unchecked")
+	final Wrapper<M> wrapper() {
+		return (Wrapper<M>) getModelWrapper();
+	}
 }

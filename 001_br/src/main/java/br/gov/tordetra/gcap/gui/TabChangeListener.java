@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards every tab change of a tabbed pane to the panel's onTabChanged.
+ * Forwards every tab change of a tabbed pane to the panel's aoMudarAba.
  */
 final class TabChangeListener implements ChangeListener {
 
@@ -16,6 +16,6 @@ final class TabChangeListener implements ChangeListener {
 
     @Override
     public final void stateChanged(final ChangeEvent event) {
-        panel.onTabChanged();
+        panel.aoMudarAba();
     }
 }

@@ -7,12 +7,13 @@ import javax.swing.table.TableModel;
  * Passes every call to the wrapped model wrapper except getValueAt, which wraps the value with its
  * row and column.
  */
-final class WrappingModelWrapper<N extends TableModel> extends DefaultRowSorter.ModelWrapper {
+final class WrappingModelWrapper<N extends TableModel> extends SortedTableRowSorter.Wrapper<N> {
 
-    private DefaultRowSorter.ModelWrapper<N, Integer> delegate;
+    private SortedTableRowSorter.Wrapper<N> delegate;
     private SortedTableRowSorter table;
 
-	public WrappingModelWrapper(SortedTableRowSorter table, DefaultRowSorter.ModelWrapper delegate) {
+	public WrappingModelWrapper(SortedTableRowSorter table, SortedTableRowSorter.Wrapper<N> delegate) {
+		super(delegate);
 		this.table = table;
         this.delegate = delegate;
     }

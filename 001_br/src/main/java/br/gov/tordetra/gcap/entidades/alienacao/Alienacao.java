@@ -72,6 +72,10 @@ public abstract class Alienacao extends ObjetoNegocio {
 		valorRecebidoAnosAnteriores.addObservador(liquido);
 		corretagemAnosAnteriores.addObservador(liquido);
 		dataRecebimentoUltimaParcela.addObservador(new ObservadorUltimaParcelaAlienacao(this));
+		// Respostas "S"/"N" da importação.
+		alienacaoAPrazoAux.addObservador(new ObservadorAlienacaoAPrazo(this));
+		alienacaoParcialAux.addObservador(new ObservadorAlienacaoParcial(this));
+		recebimentoUltimaParcelaAux.addObservador(new ObservadorRecebimentoUltimaParcela(this));
 		natureza.addValidador(new ValidadorCampoObrigatorio(this, (byte) 3));
 		dataAlienacao.addValidador(new ValidadorCampoObrigatorio(this, (byte) 3));
 		corretagemAnosAnteriores.addValidador(new ValidadorComissaoAnoAnterior(this, (byte) 3));

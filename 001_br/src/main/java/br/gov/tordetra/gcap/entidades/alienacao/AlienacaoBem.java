@@ -13,6 +13,7 @@ import classes.UltimaParcelaObserver;
 import serpro.ppgd.negocio.Codigo;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
+import serpro.ppgd.negocio.Observador;
 
 /**
  * Alienação de um bem (imóvel ou móvel). Bem adquirido no Brasil: valores em reais. Bem adquirido
@@ -86,6 +87,15 @@ public abstract class AlienacaoBem extends Alienacao {
 		getPaisResidencia().addObservador(imposto);
 	}
 
+	/** Refaz a consolidação da alienação quando muda o que ela usa. */
+	void consolidarCom(Observador consolidacao) {
+		for (Informacao i : new Informacao[] { getCalculoImposto().getGanhoCapitalTotal(), getCalculoImposto().getImpostoDevido2(),
+				getCalculoImposto().getImpostoPago(), getCalculoImposto().getTotalImpostoPagoExteriorPassivelCompensacao(), valorImpostoExteriorReal,
+				colecaoParcelaAlienacao.getImpostoPagoTotal(), colecaoParcelaAlienacao.getImpostoDevidoTotal(), colecaoParcelaAlienacao.getImpostoDevido2Total(),
+				getDataRecebimentoUltimaParcela(), getBemGrandeValor(), getAlienacaoAPrazo(), getDataAlienacao() })
+			i.addObservador(consolidacao);
+	}
+
 	public abstract Bem getBem();
 
 	public abstract Aquisicao getAquisicao();
@@ -148,7 +158,7 @@ public abstract class AlienacaoBem extends Alienacao {
 	}
 
 	/** Fração x / total, com 9 casas (zero se o total for zero). */
-	static Campo fracao(Informacao x, Informacao total) {
+	static Campo fracao(Object x, Object total) {
 		Campo f = new Campo(null, "fração", 11, 9);
 		f.atribuir(x);
 		f.aplicarOperacao('/', total);
@@ -156,7 +166,7 @@ public abstract class AlienacaoBem extends Alienacao {
 	}
 
 	/** destino = total x fração. */
-	static void proporcional(Campo destino, Informacao total, Campo fracao) {
+	static void proporcional(Campo destino, Object total, Campo fracao) {
 		destino.atribuir(fracao.calcularOperacao('*', total));
 	}
 

@@ -6,6 +6,7 @@ import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import br.gov.tordetra.gcap.entidades.apuracao.ApuracaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
 import br.gov.tordetra.gcap.entidades.bensimoveis.BemImovel;
+import br.gov.tordetra.gcap.entidades.consolidacao.ConsolidacaoImovelObserver;
 import br.gov.tordetra.gcap.entidades.perguntas.PerguntasImovel;
 
 import serpro.ppgd.negocio.Informacao;
@@ -103,6 +104,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		ObservadorParaisoFiscal paraiso = new ObservadorParaisoFiscal(this);
 		getPaisResidencia().addObservador(paraiso);
 		getTerritorioParaisoFiscal().addObservador(paraiso);
+		consolidarCom(new ConsolidacaoImovelObserver(this));
 		// Mudanças que invalidam o que foi calculado.
 		getNatureza().addObservador(new AdquirenteRequeridoListener(this));
 		getAlienacaoAPrazo().addObservador(new CampoCalculoImpostoListener(this));

@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.function.Function;
 
 import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Observador;
 
 /**
  * Parcelas da alienação a prazo de um bem: além dos totais comuns, os totais em dólar e por
@@ -50,6 +51,17 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao {
 		bem.getGanhoCapital1ProporcionalOrigemMEReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
 		bem.getGanhoCapital5ProporcionalMN().addObservador(new GanhoCapital5ProporcionalObservador(this, bem));
 		bem.getGanhoCapital5ProporcionalME().addObservador(new GanhoCapital5ProporcionalObservador(this, bem));
+		// Valores informados na parcela refazem o cálculo dela (no exterior, o de todas as parcelas).
+		Observador calculo = new Observador() {
+			@Override
+			public void notifica(Object origem, String campo, Object anterior, Object atual) {
+				AlienacaoBem dono = (AlienacaoBem) weakAlienacao.get();
+				if (dono.isAlienacaoBrasil()) dono.calcularParcelaBrasil(bem);
+				else dono.calcularParcelasExterior();
+			}
+		};
+		for (Informacao i : new Informacao[] { bem.getValorRecebido(), bem.getCustoCorretagem(), bem.getValorRecebidoDolar(), bem.getCustoCorretagemDolar(), bem.getCotacaoDolar() })
+			i.addObservador(calculo);
 		ImpostoAjusteObservador ajuste = new ImpostoAjusteObservador(this, bem);
 		bem.getImpostoDevido().addObservador(ajuste);
 		bem.getImpostoPagoExterior().addObservador(ajuste);

@@ -17,7 +17,7 @@ final class GanhoMovelExteriorObservador extends Observador {
     // Goods acquired abroad total the national and foreign-currency real gains.
     if (bem.bemMovel.isAdquiridoNoExterior()) {
       bem.getCalculoImposto().getGanhoCapitalTotal().atribuir(
-              bem.apuracao.getGanhoCapital1OrigemNacionalReal().operar(
+              bem.apuracao.getGanhoCapital1OrigemNacionalReal().calcularOperacao(
                   '+',
                   bem.apuracao.getGanhoCapital1OrigemMEReal()));
     }

@@ -16,7 +16,7 @@ final class ImpostoDevidoMovelCompensacaoObservador extends Observador {
       Object dadonovo) {
     // Same result as the plain due-tax observer: due tax minus foreign tax that can be offset.
     bem.getCalculoImposto().getImpostoDevido2().atribuir(
-            bem.getCalculoImposto().getImpostoDevido().operar(
+            bem.getCalculoImposto().getImpostoDevido().calcularOperacao(
                 '-',
                 bem.getCalculoImposto()
                     .getTotalImpostoPagoExteriorPassivelCompensacao()));

@@ -16,7 +16,7 @@ final class ImpostoDevidoMovelObservador extends Observador {
       Object dadonovo) {
     // Due tax minus foreign tax that can be offset, e.g. 400 - 150 = 250.
     bem.getCalculoImposto().getImpostoDevido2().atribuir(
-            bem.getCalculoImposto().getImpostoDevido().operar(
+            bem.getCalculoImposto().getImpostoDevido().calcularOperacao(
                 '-',
                 bem.getCalculoImposto()
                     .getTotalImpostoPagoExteriorPassivelCompensacao()));

@@ -22,7 +22,7 @@ final class ObservadorDataAlienacao extends Observador {
 		boolean anoAlienacaoInvalido = !this.alienacaoMovel.getDataAlienacao().validar().getPrimeiroRetornoValidacaoMaisSevero().isValido();
 		// || stops at an invalid date, so the year is parsed only for a date that passed
 		// validation. A sale in the exercise year also clears the previous-years value.
-		if(anoAlienacaoInvalido || Integer.valueOf(this.alienacaoMovel.getDataAlienacao().getAno()).intValue() == AnoExercicio.getAno()){
+		if(anoAlienacaoInvalido || Integer.valueOf(this.alienacaoMovel.getDataAlienacao().getAno()).intValue() == AnoExercicio.getAnoAtual()){
 			this.alienacaoMovel.getValorLiquidoRecebidoAnosAnteriores().clear();
 		}
     }

@@ -19,7 +19,7 @@ final class ObservadorLimpaValorAnosAnteriores extends Observador {
     	// exercise year, clears the earlier-years received value.
     	boolean dataValida = imovel.getDataAlienacao().validar().getPrimeiroRetornoValidacaoMaisSevero().isValido();
     	
-        if (!dataValida || Integer.valueOf(imovel.getDataAlienacao().getAno()).intValue() == AnoExercicio.getAno()) {
+        if (!dataValida || Integer.valueOf(imovel.getDataAlienacao().getAno()).intValue() == AnoExercicio.getAnoAtual()) {
           imovel.getValorLiquidoRecebidoAnosAnteriores().clear();
         }
 	}

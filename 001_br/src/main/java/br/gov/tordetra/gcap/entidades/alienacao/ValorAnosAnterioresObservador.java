@@ -25,7 +25,7 @@ final class ValorAnosAnterioresObservador extends Observador {
     // Value from earlier years is cleared when the alienation falls in the exercise year itself.
     if (!valida
         || (Integer.valueOf(alienacao.getDataAlienacao().getAno()).intValue() == AnoExercicio
-            .getAno())) {
+            .getAnoAtual())) {
       alienacao.getValorLiquidoRecebidoAnosAnteriores().clear();
     }
   }

@@ -46,7 +46,7 @@ public class ColecaoOperacaoEspecie extends Colecao<OperacaoEspecie> {
 	public ColecaoOperacaoEspecie() {
 		// The total gain is derived, so it cannot be edited directly.
 		getTotalGanhoCapital().setReadOnly(true);
-		ObservadorImovelResidencial observadorResidencial = new ObservadorImovelResidencial(
+		ObservadorConjuntoBens observadorResidencial = new ObservadorConjuntoBens(
 				this);
 		getEstoqueInicial().addObservador(observadorResidencial);
 		getSaldoInicial().addObservador(observadorResidencial);

@@ -127,7 +127,7 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
     }
 
     @Override
-    protected final void aoSelecionarAba() {
+    protected final void aoMudarAba() {
         DemonstrativoController.notifyNameChanged(titulo);
         // AGORA FALTA ATUALIZAR A BARRA DE STATUS...
         DemonstrativoController.notifyStatusChanged(getTabbedPane().getSelectedIndex() == 0 ? "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Imóvel"
@@ -161,8 +161,7 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
         atualizarAjudaAba();
     }
 
-    @Override
-    protected final void atualizarPerguntas() {
+    public final void atualizarPerguntas() {
         buildLayout();
         DeclaracaoFacade facade = DeclaracaoFacade.getInstancia();
         AlienacaoBemImovel imovel = alienacao;
@@ -176,6 +175,11 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
             setTabEnabled("Perguntas", false);
             alienacao.limparPerguntas();
         }
+    }
+
+    public final void atualizarAbas() {
+        addTabListener();
+        buildLayout();
     }
 
     public final void buildLayout() {

@@ -79,6 +79,11 @@ public class PainelDadosBensMoveis extends PainelComAbasAb {
 		setTabEnabled("Adquirentes", this.alienacao.isAdquirenteRequerido());
 	}
 
+	public final void atualizarAbas() {
+		addTabListener();
+		buildLayout();
+	}
+
 	/**
 	 * Index 4 is "Cálculo do Imposto" because of the addTab order in criarAbas.
 	 */

@@ -60,7 +60,7 @@ public class PainelDadosConsolidacaoGeral extends PainelComAbasAb {
 	protected final void criarAbas() {
 		abaBrasil = new PainelAbaConsolidacaoBrasil(consolidacaoBrasil);
 		// Tab order fixes the indexes 0, 1 and 2 used in aoMudarAba and addTabListener, and must
-		// match getTabTitles.
+		// match getTabNames.
 		getTabbedPane().addTab("Bens, Direitos e Participações Societárias no "
 				+ "Brasil", abaBrasil);
 		abaExterior = new PainelAbaConsolidacaoExterior(consolidacaoExterior);
@@ -93,7 +93,7 @@ public class PainelDadosConsolidacaoGeral extends PainelComAbasAb {
 	}
 
 	@Override
-	protected final String[] getTabTitles() {
+	protected final String[] getTabNames() {
 		return new String[]{"Bens, Direitos e Participações Societárias no "
 				+ "Brasil", "Bens e Direitos no Exterior", "Moedas em Espécie"};
 	}

@@ -15,7 +15,7 @@ final class DemonstrativoMouseAdapter extends MouseAdapter {
 		// A double-click prints like OK, but only with a selection. null is passed because there
 		// is no action event.
 		if (e.getClickCount() == 2) {
-            if (this.painel.demonstrativoList.getSelectedRowCount() > 0) {
+            if (this.painel.edtTableDecs.getSelectedRowCount() > 0) {
         		this.painel.imprimir(null);
             }
 		}

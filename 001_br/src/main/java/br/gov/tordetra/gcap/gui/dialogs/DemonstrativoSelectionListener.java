@@ -13,10 +13,10 @@ final class DemonstrativoSelectionListener implements ListSelectionListener {
     @Override
 	public final void valueChanged(ListSelectionEvent e) {
         // OK is enabled exactly while at least one row is selected.
-        if (this.painel.demonstrativoList.getSelectedRowCount() > 0) {
-            this.painel.okButton.setEnabled(true);
+        if (this.painel.edtTableDecs.getSelectedRowCount() > 0) {
+            this.painel.btnIOk.setEnabled(true);
         } else {
-            this.painel.okButton.setEnabled(false);            
+            this.painel.btnIOk.setEnabled(false);            
         }
     }
 }

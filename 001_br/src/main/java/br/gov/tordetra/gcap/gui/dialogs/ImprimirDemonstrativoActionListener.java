@@ -25,7 +25,7 @@ final class ImprimirDemonstrativoActionListener implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        // Any component it is registered on triggers printing, whatever command the event carries.
+        // Registered on the Cancelar button: the panel hides the dialog without a selection.
         painel.imprimirAcao(e);
     }
 }

@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -151,10 +152,10 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 		campoSelecaoMeses.setInformacao(logMeses);
 		campoSelecaoMeses.getInformacao().setReadOnly(true);
 		String cpf;
-		DeclaracaoFacade.getInstance();
+		DeclaracaoFacade.getInstancia();
 		// The CPF shown comes from the demonstrativo open in DeclaracaoFacade, not from the array
 		// passed to this constructor.
-		cpf = DeclaracaoFacade.getDemonstrativo().getIdDemonstrativo().getCpf().formatado();
+		cpf = DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getCpf().formatado();
 
 		labelVarios.setText(cpf);
 
@@ -169,13 +170,13 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 		this.listaParticipacoes.setModel(new ModeloParticipacoes(this, participacoesSocietarias));
 
 		PainelSelecionarImpressaoDarf painel = this;
-		ObservadorSelecaoMeses ombm = new ObservadorSelecaoMeses(painel);
+		DarfEnableListener ombm = new DarfEnableListener(painel);
 		this.campoSelecaoMeses.getInformacao().addObservador(ombm);
 
-		ObservadorSelecaoItens osi = new ObservadorSelecaoItens(painel);
+		SelecaoImpressaoDarfObservador osi = new SelecaoImpressaoDarfObservador(painel);
 		this.campoSelecaoItens.getInformacao().addObservador(osi);
 
-		ObservadorTipoSaida otp = new ObservadorTipoSaida(painel);
+		DarfVisualizarListener otp = new DarfVisualizarListener(painel);
 		this.campoSaida.getInformacao().addObservador(otp);
 
 		this.campoSelecaoMeses.getInformacao().setConteudo("TODOS");
@@ -356,7 +357,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	 * Habilita ou Desabilita Componentes
 	 * @param enabled
 	 */
-	private void habilitarComponentes(boolean enabled) {
+	void habilitarComponentes(boolean enabled) {
 		this.abas.setEnabled(enabled);
 		this.listaBensImoveis.setEnabled(enabled);
 		this.listaBensMoveis.setEnabled(enabled);
@@ -448,8 +449,8 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
       botaoCancelar = new javax.swing.JButton();
       botaoAjuda = new javax.swing.JButton();
 
-      GroupLayout painelCabecalhoVazioLayout = new GroupLayout(painelCabecalhoVazio.getPainelConteudo());
-      painelCabecalhoVazio.getPainelConteudo().setLayout(painelCabecalhoVazioLayout);
+      GroupLayout painelCabecalhoVazioLayout = new GroupLayout(painelCabecalhoVazio.getContentPanel());
+      painelCabecalhoVazio.getContentPanel().setLayout(painelCabecalhoVazioLayout);
       painelCabecalhoVazioLayout.setHorizontalGroup(
          painelCabecalhoVazioLayout.createParallelGroup(GroupLayout.LEADING)
          .add(0, 0, Short.MAX_VALUE)
@@ -461,13 +462,13 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
       painelBotoes.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 
-      painelTituloPrincipal.setTitulo("");
+      painelTituloPrincipal.setTitle("");
 
       labelAviso.setText("<html><body><p>Aten\u00e7\u00e3o: para melhor qualidade na impress\u00e3o do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
       labelAviso.setAlignmentX(0.5F);
       labelAviso.setMinimumSize(new java.awt.Dimension(99, 27));
 
-      painelOpcao.setTitulo("Selecione a op\u00e7\u00e3o desejada");
+      painelOpcao.setTitle("Selecione a op\u00e7\u00e3o desejada");
 
       GroupLayout painelOpcaoLayout = new GroupLayout(painelOpcao);
       painelOpcao.setLayout(painelOpcaoLayout);
@@ -483,14 +484,14 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
          .add(campoSaida, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
       );
 
-      painelSelecaoMeses.setTitulo("Sele\u00e7\u00e3o de Meses");
+      painelSelecaoMeses.setTitle("Sele\u00e7\u00e3o de Meses");
 
       labelInstrucaoMeses.setText("<html><body><p>Selecione o m\u00eas de RECEBIMENTO cujo Darf voc\u00ea deseja imprimir. O vencimento \u00e9 o \u00faltimo dia \u00fatil do m\u00eas seguinte ao do recebimento.</p></body></html>");
 
       campoSelecaoMeses.setOrientacaoTexto(0);
       campoSelecaoMeses.setCorBackgroundComponenteReadOnly(java.awt.Color.white);
 
-      listaMeses.setModel(new ModeloMesesFixos(this));
+      listaMeses.setModel(new ModeloMesesDeclarados());
       listaMeses.setEnabled(false);
       scrollMeses.setViewportView(listaMeses);
 
@@ -517,11 +518,11 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
             .addContainerGap())
       );
 
-      painelSelecaoItens.setTitulo("Sele\u00e7\u00e3o de Itens");
+      painelSelecaoItens.setTitle("Sele\u00e7\u00e3o de Itens");
 
       campoSelecaoItens.setOrientacaoTexto(0);
 
-      listaBensImoveis.setModel(new ModeloInicialImoveis(this));
+      listaBensImoveis.setModel(new DefaultListModel());
       listaBensImoveis.addListSelectionListener(new ObservadorItensImoveis(this));
       scrollImoveis.setViewportView(listaBensImoveis);
 
@@ -544,7 +545,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
       abas.addTab("Bens Im\u00f3veis", painelAbaImoveis);
 
-      listaBensMoveis.setModel(new ModeloInicialMoveis(this));
+      listaBensMoveis.setModel(new ModeloListaDarf(this));
       listaBensMoveis.addListSelectionListener(new ObservadorItensMoveis(this));
       scrollMoveis.setViewportView(listaBensMoveis);
 
@@ -567,7 +568,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
       abas.addTab("Bens M\u00f3veis", painelAbaMoveis);
 
-      listaParticipacoes.setModel(new ModeloInicialParticipacoes(this));
+      listaParticipacoes.setModel(new DefaultListModel());
       listaParticipacoes.addListSelectionListener(new ObservadorItensParticipacoes(this));
       scrollParticipacoes.setViewportView(listaParticipacoes);
 
@@ -616,8 +617,8 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
       labelVarios.setText("V\u00e1rios");
 
-      GroupLayout painelTituloPrincipalLayout = new GroupLayout(painelTituloPrincipal.getPainelConteudo());
-      painelTituloPrincipal.getPainelConteudo().setLayout(painelTituloPrincipalLayout);
+      GroupLayout painelTituloPrincipalLayout = new GroupLayout(painelTituloPrincipal.getContentPanel());
+      painelTituloPrincipal.getContentPanel().setLayout(painelTituloPrincipalLayout);
       painelTituloPrincipalLayout.setHorizontalGroup(
          painelTituloPrincipalLayout.createParallelGroup(GroupLayout.LEADING)
          .add(painelTituloPrincipalLayout.createSequentialGroup()
@@ -710,7 +711,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	 * Carrega Selecao de Itens
 	 * @param params
 	 */
-	private void carregarSelecao(int[][] params) {
+	void carregarSelecao(int[][] params) {
 		// The params rows follow the layout of indicesSelecionados: 0 imoveis, 1 moveis, 2
 		// participacoes. A null row adds no beans.
 		int[] selecaoImoveis = params[0];
@@ -778,7 +779,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 			if ((algumMes && this.campoSelecaoMeses.getInformacao().getConteudoFormatado().equals("SELECIONADOS")) || this.campoSelecaoMeses.getInformacao().getConteudoFormatado().equals("TODOS")) {
 				selecaoConfirmada = true;
 			} else {
-				Dialogs.mostrarMensagem("É necessário escolher ao menos um mês para a geração do DARF.");
+				Dialogs.showError("É necessário escolher ao menos um mês para a geração do DARF.");
 				selecaoConfirmada = false;
 			}
 			if (selecaoConfirmada == true) {
@@ -789,7 +790,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 				if (("SELECIONADOS".equals(this.campoSelecaoItens.getInformacao().getConteudoFormatado()) && alienacaoMarcada) || ("TODOS".equals(this.campoSelecaoItens.getInformacao().getConteudoFormatado()) && (!demonstrativo.getBensImoveis().recuperarLista().isEmpty() || !demonstrativo.getBensMoveis().recuperarLista().isEmpty() || !demonstrativo.getParticipacoesSocietarias().recuperarLista().isEmpty()))) {
 					selecaoConfirmada = true;
 				} else {
-					Dialogs.mostrarMensagem("É necessário escolher ao menos um bem para a geração do DARF.");
+					Dialogs.showError("É necessário escolher ao menos um bem para a geração do DARF.");
 					selecaoConfirmada = false;
 				}
 			}
@@ -826,7 +827,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	                // reopening returns false.
 	                if(0 == opcao)
 	               {
-	                  DeclaracaoFacade.salvar();
+	                  DeclaracaoFacade.fecharDeclaracao();
 	                  try
 	                  {
 	                     DemonstrativoController.closeDemonstrativoQuietly();
@@ -925,7 +926,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	            if(imp == true)
 	            {
 	               DemonstrativoController.closeDemonstrativoQuietly();
-	               Dialogs.mostrarMensagemChave("ErroImprimirDarfErrosImpeditivos");
+	               Dialogs.showWarning("ErroImprimirDarfErrosImpeditivos");
 	               return true;
 	            }
 	            else
@@ -992,13 +993,13 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	void botaoOkActionPerformed(ActionEvent evento) {
 		// Only the print option asks for confirmation, since it goes straight to the printer. View
 		// and PDF proceed at once.
-		if (!"IMPRIMIR".equals(this.campoSaida.getInformacao().asString()) || Dialogs.confirmar(null,
+		if (!"IMPRIMIR".equals(this.campoSaida.getInformacao().asString()) || Dialogs.confirm(null,
 				"Se houver uma impressora instalada, a impress\u00e3o ser\u00e1 enviada diretamente para ela, confirma a impress\u00e3o?")) {
 			Cursor cursorAnterior = this.getCursor();
 			this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			// The window is closed before the report is produced, so the dialogs and the report
 			// viewer are not shown over it.
-			Dialogs.fecharJanela(this);
+			Dialogs.hideRootWindow(this);
 			imprimirRelatorio(this.campoSaida.getInformacao().getConteudoFormatado());
 			this.setCursor(cursorAnterior);
 		}
@@ -1009,6 +1010,6 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	 * @param evento
 	 */
 	void botaoCancelarActionPerformed(ActionEvent evento) {
-		Dialogs.fecharJanela(this);
+		Dialogs.hideRootWindow(this);
 	}// fim botaoCancelarActionPerformed(ActionEvent evento)
 }// fim PainelSelecionarImpressaoDarf

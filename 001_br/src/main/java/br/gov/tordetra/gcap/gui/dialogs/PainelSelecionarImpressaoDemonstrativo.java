@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -163,7 +164,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
         this.listaEspecies.setModel(new ModeloEspecies(this, listaEspecies));
 
         // adiciona ouvintes para mudança de formato de saida e de itens a exportar
-        this.formatoSaida.getInformacao().addObservador(new ObservadorFormato(this));
+        this.formatoSaida.getInformacao().addObservador(new DemonstrativoPrintListener(this));
         this.filtroItens.getInformacao().addObservador(new ObservadorItens(this));
 
         atualizarAjuda();
@@ -292,7 +293,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
         // filtroItens is laid out at a fixed height of 25, so its options sit in one row.
         filtroItens.setOrientacaoTexto(0);
 
-        listaBensImoveis.setModel(new ModeloVazioBensImoveis(this));
+        listaBensImoveis.setModel(new DefaultListModel());
         scrollBensImoveis.setViewportView(listaBensImoveis);
 
         org.jdesktop.layout.GroupLayout painelBensImoveisLayout = new org.jdesktop.layout.GroupLayout(painelBensImoveis);
@@ -314,7 +315,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
 
         abas.addTab("Bens Imóveis", painelBensImoveis);
 
-        listaBensMoveis.setModel(new ModeloVazioBensMoveis(this));
+        listaBensMoveis.setModel(new DefaultListModel());
         scrollBensMoveis.setViewportView(listaBensMoveis);
 
         org.jdesktop.layout.GroupLayout painelBensMoveisLayout = new org.jdesktop.layout.GroupLayout(painelBensMoveis);
@@ -336,7 +337,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
 
         abas.addTab("Bens Móveis", painelBensMoveis);
 
-        listaParticipacoes.setModel(new ModeloVazioParticipacoes(this));
+        listaParticipacoes.setModel(new DefaultListModel());
         scrollParticipacoes.setViewportView(listaParticipacoes);
 
         org.jdesktop.layout.GroupLayout painelParticipacoesLayout = new org.jdesktop.layout.GroupLayout(painelParticipacoes);
@@ -358,7 +359,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
 
         abas.addTab("Participações Societárias", painelParticipacoes);
 
-        listaEspecies.setModel(new ModeloVazioEspecies(this));
+        listaEspecies.setModel(new DefaultListModel());
         scrollEspecies.setViewportView(listaEspecies);
 
         org.jdesktop.layout.GroupLayout painelEspeciesLayout = new org.jdesktop.layout.GroupLayout(painelEspecies);
@@ -481,13 +482,13 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
     {
         // a impressao direta exige confirmacao do usuario
         if (!"IMPRIMIR".equals(formatoSaida.getInformacao().asString())
-            || Dialogs.confirmar(null, "Se houver uma impressora instalada, a impress\u00e3o ser\u00e1 enviada diretamente para ela, confirma a impress\u00e3o?"))
+            || Dialogs.confirm(null, "Se houver uma impressora instalada, a impress\u00e3o ser\u00e1 enviada diretamente para ela, confirma a impress\u00e3o?"))
         {
             Cursor cursor = getCursor();
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             // The dialog is closed before the report is built, so report generation runs with the
             // dialog already gone.
-            Dialogs.fecharDialogo(this);
+            Dialogs.hideRootWindow(this);
 
             // Compared below with the option keys, so the formatted content is expected to equal
             // the key, such as "VISUALIZAR".
@@ -544,6 +545,6 @@ public class PainelSelecionarImpressaoDemonstrativo extends javax.swing.JPanel i
 
     void botaoCancelarActionPerformed(ActionEvent evt)
     {
-        Dialogs.fecharDialogo(this);
+        Dialogs.hideRootWindow(this);
     }
 }

@@ -26,12 +26,12 @@ final class SelecaoImpressaoDarfObservador extends BaseObserver
         // Assumes the source is a Logico; any other source throws ClassCastException.
         final Logico l = (Logico) origem;
         if (l.asString().equals("SELECIONADOS")) {
-            painel.execucaoSelecaoImpressao(true);
+            painel.habilitarComponentes(true);
         }
         if (l.asString().equals("TODOS")) {
-            painel.execucaoSelecaoImpressao(false);
+            painel.habilitarComponentes(false);
         }
         // Runs on every notification, even when neither value matched.
-        painel.registrarCiente(painel.opcaoImpressao);
+        painel.carregarSelecao(painel.indicesSelecionados);
     }
 }

@@ -67,7 +67,7 @@ public class PainelDadosMoedaAlienada extends PainelComAbasAb {
 	}
 
 	@Override
-	protected final String[] getNomesAbas() {
+	protected final String[] getTabNames() {
 		return new String[] { "Moedas em Espécie" };
 	}
 

@@ -75,7 +75,7 @@ public class PainelDadosMoedas extends PainelComAbasAb {
     }
 
     @Override
-    protected final String[] getNomesAbas() {
+    protected final String[] getTabNames() {
         return new String[] { "Moedas Alienadas", "Consolidação" };
     }
 

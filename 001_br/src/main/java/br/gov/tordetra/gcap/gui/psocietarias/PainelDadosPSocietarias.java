@@ -17,7 +17,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 /**
  * Tabbed editor for one participation sale. Several methods address tabs by position, so the order
- * tabs are added in criarAbas is a contract shared with aoTrocarAba, atualizarHelpId and the index
+ * tabs are added in criarAbas is a contract shared with aoMudarAba, atualizarHelpId and the index
  * passed to setEnabledAt.
  */
 public class PainelDadosPSocietarias extends PainelComAbasAb {
@@ -90,7 +90,7 @@ public class PainelDadosPSocietarias extends PainelComAbasAb {
   }
 
   @Override
-  protected final void aoTrocarAba() {
+  protected final void aoMudarAba() {
     // Tab index to help topic: 0 Identificação, 1 Adquirentes, 2 Custo de Aquisição, 3 Operação, 4
     // Apuração, 5 Cálculo do Imposto, 6 Consolidação. Any index outside 0 to 6, including -1 for
     // no selection, yields an empty status.
@@ -127,7 +127,7 @@ public class PainelDadosPSocietarias extends PainelComAbasAb {
   }
 
   @Override
-  protected final String[] getNomesAbas() {
+  protected final String[] getTabNames() {
     // This name list is not in tab order. Code that maps these names to positions must not assume
     // it matches the addTab sequence.
     return new String[] { "Identificação", "Operação", "Consolidação", "Adquirentes", "Apuração do Custo de Aquisição", "Apuração", "Cálculo do Imposto" };

@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
-import classes.ValidadorCondicionado;
+import classes.ValidadorCampoNulo;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 
 /**
  * Valida o Bem Movel quando este eh do Exterior
  */
-public class BemMovelExteriorValidador extends ValidadorCondicionado {
+public class BemMovelExteriorValidador extends ValidadorCampoNulo {
 
 	private AlienacaoBemMovel alienacaoBemMovel;
 	

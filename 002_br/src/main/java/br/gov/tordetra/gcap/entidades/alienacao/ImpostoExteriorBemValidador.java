@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
-import classes.ValidadorCondicionado;
+import classes.ValidadorCampoNulo;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 
 /**
  * Nao valida o campo caso o Imposto Pago no Exterior esteja vazio
  */
-final class ImpostoExteriorBemValidador extends ValidadorCondicionado {
+final class ImpostoExteriorBemValidador extends ValidadorCampoNulo {
 
 	private AlienacaoBem alienacaoBem;
 

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
-import classes.AppPaths;
+import classes.ConfiguracaoAplicacao;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -23,7 +23,7 @@ final class ObservadorBemGrandeValorSocietaria extends Observador {
 	public final void notifica(Object origem, String campo, Object valorAnterior, Object valorAtual ){
 		// In any other execution mode the answer is kept, even when the question cannot be
 		// answered.
-		if( AppPaths.getModoExecucao() == 0 &&
+		if( ConfiguracaoAplicacao.getModo() == 0 &&
 		   !alienacaoSocietaria.podeResponderPerguntaBemIsentoPorPequenoValor() ){
 			alienacaoSocietaria.getBemGrandeValor().clear();
 		}

@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
-import classes.ValidadorDataObrigatoria;
+import classes.ValidadorDataMuitoAntiga;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 
 /**
  * Valida a data do transito julgado apenas quando ela eh obrigatoria
  */
-final class ValidadorTransitoJulgado extends ValidadorDataObrigatoria {
+final class ValidadorTransitoJulgado extends ValidadorDataMuitoAntiga {
 	
 	private Alienacao alienacao;
 

@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import classes.Observer;
+import classes.BaseObserver;
 
 /**
- * Listemer que habilida o componentes de edição de vias do DARF.
+ * Listemer que habilita a lista de meses do DARF quando o usuário escolhe "Um ou mais".
  * 
  *
  */
-final class DarfEnableListener extends Observer {
+final class DarfEnableListener extends BaseObserver {
     private PainelSelecionarImpressaoDarf painel;
 
     DarfEnableListener(PainelSelecionarImpressaoDarf painel) {
@@ -18,10 +18,10 @@ final class DarfEnableListener extends Observer {
     public final void notifica(Object source, String id, Object oldValue, Object newValue) {
         // Reads the current selection from the panel rather than the event, so the result holds
         // even when the notification comes from another field.
-        if ("SELECIONADOS".equals(painel.selecaoDarfs.getInformacao().asString()))
-        	painel.campoVias.setEnabled(true);
+        if ("SELECIONADOS".equals(painel.campoSelecaoMeses.getInformacao().asString()))
+        	painel.listaMeses.setEnabled(true);
         else
-        	painel.campoVias.setEnabled(false);
+        	painel.listaMeses.setEnabled(false);
     }
 
 }

@@ -1,14 +1,14 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import classes.Observer;
+import classes.BaseObserver;
 import classes.Mensagens;
 
 /**
- * Listemer que grava o tipo de visualização no DARF.
+ * Listemer do tipo de saída do DARF: ajusta o aviso e avisa o painel.
  * 
  *
  */
-final class DarfVisualizarListener extends Observer {
+final class DarfVisualizarListener extends BaseObserver {
     private PainelSelecionarImpressaoDarf painel;
 
     DarfVisualizarListener(PainelSelecionarImpressaoDarf painel) {
@@ -27,7 +27,7 @@ final class DarfVisualizarListener extends Observer {
         } else {
     		painel.labelAviso.setText(Mensagens.getMensagem("vencimentodardiautilmaispapela4"));
     	}
-    	// The choice is stored after the label is updated, whatever its value.
-    	painel.guardaDadosImpressaoEmProperties(vEscolhidaDarf);  
+    	// The panel is told after the label is updated, whatever the value.
+    	painel.saidaAlterada(vEscolhidaDarf);  
     }
 }

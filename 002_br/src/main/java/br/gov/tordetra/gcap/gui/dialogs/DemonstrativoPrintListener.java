@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import classes.Observer;
+import classes.BaseObserver;
 
 /**
  * Listemer seleção do tipo de visualização para impressão do demonstrativo.
  * 
  *
  */
-final class DemonstrativoPrintListener extends Observer {
+final class DemonstrativoPrintListener extends BaseObserver {
     private PainelSelecionarImpressaoDemonstrativo painel;
     
     DemonstrativoPrintListener(PainelSelecionarImpressaoDemonstrativo painel) {
@@ -20,10 +20,10 @@ final class DemonstrativoPrintListener extends Observer {
         // Screen and PDF output clear the notice to empty HTML; any other choice shows the A4
         // paper advice.
         if("VISUALIZAR".equals(vEscolhidaDemonstrativo) || "PDF".equals(vEscolhidaDemonstrativo))
-            painel.labelAviso.setText("<HTML><body></body></HTML>");
+            painel.textoAtencao.setText("<HTML><body></body></HTML>");
         else
-            painel.labelAviso.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
-        painel.guardaDadosImpressaoEmProperties(vEscolhidaDemonstrativo);
-        painel.selecaoDemonstrativos.getInformacao().setConteudo("TODOS");
+            painel.textoAtencao.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
+        painel.opcaoAlterada(vEscolhidaDemonstrativo);
+        painel.filtroItens.getInformacao().setConteudo("TODOS");
     }
 }

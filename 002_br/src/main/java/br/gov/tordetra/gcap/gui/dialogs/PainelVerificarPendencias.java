@@ -2,10 +2,10 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 
-import classes.Calendario;
-import classes.PendenciasTable;
+import classes.AnoExercicio;
+import classes.PendenciaTable;
 
-import br.gov.tordetra.gcap.gui.util.DialogUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -57,11 +57,11 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	 */
 	public PainelVerificarPendencias(List<Pendencia> pendencias) {
 		// Only this constructor sets the icon and the list; after the no-argument constructor
-		// getIcon returns null and refreshData passes a null list to the model.
+		// getIcon returns null and refresh passes a null list to the model.
 		initComponents();
 		// The help ID matches the one returned by getHelpID, so both must change together.
 		PlataformaPPGD.getPlataforma().setHelpID(this, "Como fazer para.../Verificar Pendências");
-		this.icon = DialogUtil.carregarIcone("/icones/png40px/DE_verificar_pendencias.png");
+		this.icon = Dialogs.getIcon("/icones/png40px/DE_verificar_pendencias.png");
 		this.pendencias = pendencias;
 	}
 
@@ -78,7 +78,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		avisosLabel = new JLabel();
 		totalAvisos = new JTextField();
 		scrollPane = new JScrollPane();
-		pendenciasTable = new PendenciasTable();
+		pendenciasTable = new PendenciaTable();
 
 		setBackground(new Color(241, 245, 249));
 
@@ -93,7 +93,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		erroLegend.setIcon(new ImageIcon(getClass().getResource("/icones/png14px/erro.png")));
 		// The year shown is the calendar year plus one, e.g. 2024 gives "IRPF 2025"; the other
 		// legend uses the same rule.
-		erroLegend.setText(new StringBuilder().append("Impede a exportação do demonstrativo para o IRPF ").append(String.valueOf(Calendario.getAno() + 1)).toString());
+		erroLegend.setText(new StringBuilder().append("Impede a exportação do demonstrativo para o IRPF ").append(String.valueOf(AnoExercicio.getAnoAtual() + 1)).toString());
 
 		legendPanel.add(erroLegend);
 
@@ -101,7 +101,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		avisoLegend.setForeground(new Color(0, 74, 106));
 		avisoLegend.setHorizontalAlignment(SwingConstants.CENTER);
 		avisoLegend.setIcon(new ImageIcon(getClass().getResource("/icones/png14px/atencao.png")));
-		avisoLegend.setText(new StringBuilder().append("Não impede a exportação do demonstrativo para o IRPF ").append(String.valueOf(Calendario.getAno() + 1)).toString());
+		avisoLegend.setText(new StringBuilder().append("Não impede a exportação do demonstrativo para o IRPF ").append(String.valueOf(AnoExercicio.getAnoAtual() + 1)).toString());
 
 		legendPanel.add(avisoLegend);
 
@@ -176,7 +176,6 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 								.addContainerGap()));
 	}
 
-	@Override
 	public final boolean isAlwaysEnabled() {
 		return true;
 	}
@@ -196,8 +195,8 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final void refreshData() {
-		// Assumes PendenciasTable installs a TableModelPendencia; any other model throws
+	public final void refresh() {
+		// Assumes PendenciaTable installs a TableModelPendencia; any other model throws
 		// ClassCastException here.
 		TableModelPendencia model = (TableModelPendencia) pendenciasTable.getModel();
 		// The viewport is painted white so the area under the last row matches the table.
@@ -212,9 +211,14 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getMessage() {
 		return "<html>Para corrigir erro ou aviso, clique na respectiva descrição. O programa indicará o campo a ser corrigido.</html>";
 
+	}
+
+	@Override
+	public final boolean hasMessage() {
+		return true;
 	}
 
 	@Override
@@ -223,7 +227,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final String getHelpID() {
+	public final String getHelpId() {
 		return "Como fazer para.../Verificar Pendências";
 	}
 
@@ -234,7 +238,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	private JLabel errosLabel;
 	private JPanel indicatorPanel;
 	private JPanel legendPanel;
-	private PendenciasTable pendenciasTable;
+	private PendenciaTable pendenciasTable;
 	private JScrollPane scrollPane;
 	private JTextField totalAvisos;
 	private JTextField totalErros;

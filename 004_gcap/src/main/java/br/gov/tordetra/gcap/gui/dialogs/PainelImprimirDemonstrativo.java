@@ -1,8 +1,8 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.TableSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.DemonstrativoTable;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -47,36 +47,12 @@ public class PainelImprimirDemonstrativo extends JPanel {
 
 		// Ok is enabled only while a row is selected, so the handler never converts an index of
 		// -1.
-		edtTableDecs.addDeclaracaoSelectionListener(new ListSelectionListener() {
-			@Override
-			public void valueChanged(ListSelectionEvent e) {
-				if (edtTableDecs.getSelectedRowCount() > 0) {
-					btnIOk.setEnabled(true);
-				} else {
-					btnIOk.setEnabled(false);
-				}
-			}
-		});
-
-		edtTableDecs.addMouseListener(new MouseAdapter() {
-			@Override
-			public void mouseClicked(MouseEvent e) {
-				// Double click
-				if (e.getClickCount() == 2) {
-					if (edtTableDecs.getSelectedRowCount() > 0) {
-						// A null event is passed because the handler does not use it; the count
-						// check ignores double clicks with nothing selected.
-						btnIOkActionPerformed(null);
-					}
-				}
-			}
-		});
+		edtTableDecs.addSelectionListener(new DemonstrativoSelectionListener(this));
+		edtTableDecs.addMouseListener(new DemonstrativoMouseAdapter(this));
 
 		jScrollPane1.getViewport().setBackground(Color.WHITE);
 
-		GuiUtil.inibirEnterNavegacaoFocoBotoes(this);
-
-		GuiUtil.adicionarListenerF11(this, "Impressão do Darf");
+		Dialogs.setTabTraversalKeys(btnIOk, btnCancelar, btnAjuda);
 	}
 
 	/**
@@ -89,7 +65,7 @@ public class PainelImprimirDemonstrativo extends JPanel {
 		btnCancelar = new JButton();
 		btnAjuda = new JButton();
 		jScrollPane1 = new JScrollPane();
-		edtTableDecs = new TableSelecionaDeclaracao();
+		edtTableDecs = new DemonstrativoTable();
 
 		setBackground(new Color(241, 245, 249));
 		setForeground(new Color(255, 255, 255));
@@ -101,20 +77,10 @@ public class PainelImprimirDemonstrativo extends JPanel {
 		btnIOk.setMnemonic('O');
 		btnIOk.setText("Ok");
 		btnIOk.setEnabled(false);
-		btnIOk.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent evt) {
-				btnIOkActionPerformed(evt);
-			}
-		});
+		btnIOk.addActionListener(new DemonstrativoActionListener(this));
 		btnCancelar.setMnemonic('C');
 		btnCancelar.setText("Cancelar");
-		btnCancelar.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent evt) {
-				btnCancelarActionPerformed(evt);
-			}
-		});
+		btnCancelar.addActionListener(new ImprimirDemonstrativoActionListener(this));
 		btnAjuda.setMnemonic('A');
 		btnAjuda.setText("Ajuda");
 		final GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -149,24 +115,24 @@ public class PainelImprimirDemonstrativo extends JPanel {
 
 	// Code for dispatching events from components to event handlers.
 
-	private void btnCancelarActionPerformed(ActionEvent evt) {
+	void imprimirAcao(ActionEvent evt) {
 		// Cancel hides the dialog without setting idSelecionado, so the caller sees null.
 		JDialog dialog = (JDialog) SwingUtilities.getRoot(this);
 		dialog.setVisible(false);
 	}
 
-	private void btnIOkActionPerformed(ActionEvent evt) {
+	void imprimir(ActionEvent evt) {
 		// Only the lead selected row is used; the view index is converted to the model index
 		// because the table may be sorted. This runs only with a selection, since the button and
 		// double click require one.
 		int linha = ((TableRowSorter) edtTableDecs.getRowSorter()).convertRowIndexToModel(edtTableDecs.getSelectedRow());
 		// Stored for the caller to read after the dialog closes; it stays null if the user
 		// cancels.
-		idSelecionado = edtTableDecs.getIdentificadorDeclaracao(linha);
+		idSelecionado = edtTableDecs.getDemonstrativo(linha);
 
 		// The dialog is closed here, so the caller reads getIdSelecionado after the dialog
 		// returns.
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	/**
@@ -180,8 +146,8 @@ public class PainelImprimirDemonstrativo extends JPanel {
 	// Variables declaration - do not modify
 	private JButton btnAjuda;
 	private JButton btnCancelar;
-	private JButton btnIOk;
-	private TableSelecionaDeclaracao edtTableDecs;
+	JButton btnIOk;
+	DemonstrativoTable edtTableDecs;
 	private JLabel jLabel1;
 	private JPanel jPanel2;
 	private JScrollPane jScrollPane1;

@@ -14,12 +14,11 @@ import br.gov.tordetra.gcap.entidades.psocietarias.ParticipacaoSocietaria;
 import br.gov.tordetra.gcap.gui.psocietarias.PainelListaPSocietarias;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.observador.ObservadorCalculoImpostoDevido;
-import br.gov.tordetra.gcap.observador.ObservadorCalculoTotaisParcelasPSocietarias;
-import br.gov.tordetra.gcap.tabelas.CadastroTabelasGCAP;
+import classes.AlienacaoParcelaFullSummaryObserver;
+import classes.TabelasBasicas;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.ConfiguracaoAplicacao;
+import classes.Mensagens;
 import br.gov.tordetra.gcap.validador.ValidadorComparacaoValor;
 import br.gov.tordetra.gcap.validador.ValidadorGanhoAlienacaoParcial;
 import br.gov.tordetra.gcap.validador.ValidadorPerguntaAlienacaoParcial;
@@ -68,7 +67,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
     public static String DESCRICAO_ESPECIE_QUOTAS = "Quotas";
     public static String DESCRICAO_ESPECIE_OUTRAS = "Outras";
 
-    private ParticipacaoSocietaria participacaoSocietaria = new ParticipacaoSocietaria();
+    ParticipacaoSocietaria participacaoSocietaria = new ParticipacaoSocietaria();
     private Apuracao apuracao = new Apuracao();
     private ColecaoParcelaAlienacao colecaoParcelaAlienacao = new ColecaoParcelaAlienacao(this);
     private ColecaoParcelaAquisicaoParticipacaoSocietaria colecaoParcelaAquisicaoParticipacaoSocietaria = new ColecaoParcelaAquisicaoParticipacaoSocietaria(
@@ -87,7 +86,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	inicializarVariaveisCalculoImposto();
 
 	// The nature list is limited to the natures of participações societárias.
-	getNatureza().setColecaoElementoTabela(CadastroTabelasGCAP.recuperarNaturezaParticipacaoSocietaria());
+	getNatureza().setColecaoElementoTabela(TabelasBasicas.getNaturezasResgateAplicacao());
     }
 
     public ParticipacaoSocietaria getParticipacaoSocietaria() {
@@ -144,11 +143,11 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 
     private void adicionarValidadoresIdentificacao() {
 	this.participacaoSocietaria.getNome().addValidador(new ValidadorNaoNulo((byte) 3,
-		MensagemUtil.getMensagem("erroCampoNulo", new String[] { this.participacaoSocietaria.getNome().getNomeCampo() })));
+		Mensagens.getMensagem("erroCampoNulo", new String[] { this.participacaoSocietaria.getNome().getNomeCampo() })));
 	this.participacaoSocietaria.getCnpj().addValidador(new ValidadorCNPJ((byte) 3));
 
 	this.participacaoSocietaria.getEspecie().addValidador(new ValidadorNaoNulo((byte) 3,
-		MensagemUtil.getMensagem("erroCampoNulo", new String[] { this.participacaoSocietaria.getEspecie().getNomeCampo() })));
+		Mensagens.getMensagem("erroCampoNulo", new String[] { this.participacaoSocietaria.getEspecie().getNomeCampo() })));
 
     }
 
@@ -157,14 +156,14 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		.addValidador(new ValidadorPerguntaAlienacaoParcial(getDataAlienacao(), getNatureza(), this.participacaoSocietaria.getEspecie()));
 
 	getNatureza().addValidador(new ValidadorNaoNulo((byte) 3,
-		MensagemUtil.getMensagem("erroCampoNulo", new String[] { getNatureza().getNomeCampo() })));
+		Mensagens.getMensagem("erroCampoNulo", new String[] { getNatureza().getNomeCampo() })));
 
 	getValorAlienacao().addValidador(new ValidadorNaoNulo((byte) 3) {
 	    @Override
 	    public RetornoValidacao validarImplementado() {
 
 		if (AlienacaoParticipacaoSocietaria.this.getValorAlienacao().isVazio()) {
-		    return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo",
+		    return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo",
 			    new String[] { AlienacaoParticipacaoSocietaria.this.getValorAlienacao().getNomeCampo() }));
 		}
 		return new RetornoValidacao((byte) 0);
@@ -195,7 +194,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		// Applies only to sales paid over time. A prior-year amount above the sale value is
 		// reported here.
 		if (isAlienacaoAPrazo() && getValorLiquidoRecebidoAnosAnteriores().comparacao(">", getValorAlienacao())) {
-		    return new RetornoValidacao(MensagemUtil.getMensagem("valorAnosAnterioresMaiorQueAlienacao"));
+		    return new RetornoValidacao(Mensagens.getMensagem("valorAnosAnterioresMaiorQueAlienacao"));
 		}
 		return new RetornoValidacao((byte) 0);
 	    }
@@ -220,7 +219,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		if (isAlienacaoAPrazo() && getValorLiquidoRecebidoAnosAnteriores().comparacao("<=", getValorAlienacao())
 			&& totalParcelasMaisAnosAnteriores.comparacao(">", getValorAlienacao())) {
 
-		    return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("valorParcelasMaisAnosAnterioresMaiorQueAlienacao"));
+		    return new RetornoValidacao(Mensagens.getHtmlMessage("valorParcelasMaisAnosAnterioresMaiorQueAlienacao"));
 		}
 
 		return new RetornoValidacao((byte) 0);
@@ -236,7 +235,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    public void notifica(Object observado, String propriedade, Object valorAntigo, Object valorNovo) {
 		// A new UF reloads the município list for that UF.
 		AlienacaoParticipacaoSocietaria.this.participacaoSocietaria.getMunicipio().setColecaoElementoTabela(
-			CadastroTabelasGCAP.recuperarMunicipios(AlienacaoParticipacaoSocietaria.this.participacaoSocietaria.getUf().formatado(), 1));
+			TabelasBasicas.getTabelaCacheada(AlienacaoParticipacaoSocietaria.this.participacaoSocietaria.getUf().formatado(), 1));
 
 	    }
 	});
@@ -285,15 +284,15 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		// the user must choose again.
 		int novaEspecieParticipacaoSocietaria = -1;
 		@SuppressWarnings("unchecked")
-		List<ElementoTabela> tiposEspecie = CadastroTabelasGCAP.recuperarEspecieAquisicaoPSAcoes();
+		List<ElementoTabela> tiposEspecie = TabelasBasicas.getParcelasAcao();
 
 		if ((especieSelecionada.equals(CODIGO_ESPECIE_ACOES)) || (especieSelecionada.equals(CODIGO_ESPECIE_OUTRAS))) {
 		    if (especieSelecionada.equals(CODIGO_ESPECIE_OUTRAS)) {
-			tiposEspecie = CadastroTabelasGCAP.recuperarEspecieAquisicaoPSOutras();
+			tiposEspecie = TabelasBasicas.getParcelasOutras();
 			novaEspecieParticipacaoSocietaria = ParcelaAquisicaoParticipacaoSocietaria.CODIGO_OUTRAS;
 		    }
 		} else {
-		    tiposEspecie = CadastroTabelasGCAP.recuperarEspecieAquisicaoPSQuota();
+		    tiposEspecie = TabelasBasicas.getParcelasQuota();
 		    novaEspecieParticipacaoSocietaria = ParcelaAquisicaoParticipacaoSocietaria.CODIGO_QUOTA;
 		}
 
@@ -418,7 +417,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    public void notifica(Object observado, String propriedade, Object valorAntigo, Object valorNovo) {
 		// The large-asset answer is cleared only in system state 0, and only when the small-value
 		// exemption no longer applies.
-		if ((GcapUtil.getEstadoSistema() == 0)
+		if ((ConfiguracaoAplicacao.getModo() == 0)
 			&& (!podeResponderPerguntaBemIsentoPorPequenoValor())) {
 		    getBemGrandeValor().clear();
 		}
@@ -487,7 +486,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
      * made read-only and cleared. The installments' copies are touched only for sales paid over
      * time.
      */
-    private void definirIrrfLei110332004Editavel() {
+    void definirIrrfLei110332004Editavel() {
 	String especieSelecionada = "";
 	// An empty species is treated as not Ações, so the fields start read-only until a species is
 	// chosen.
@@ -595,7 +594,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		// The totals are rebuilt after the tax is recalculated, so they add up the updated
 		// per-installment values.
 		recalcularImpostoBrasil();
-		new ObservadorCalculoTotaisParcelasPSocietarias(getColecaoParcelaAlienacao()).calculaTodosOsTotais();
+		new AlienacaoParcelaFullSummaryObserver(getColecaoParcelaAlienacao()).recalcularTodos();
 	    }
 	});
 
@@ -604,7 +603,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    @Override
 	    public void notifica(Object observado, String propriedade, Object valorAntigo, Object valorNovo) {
 		recalcularImpostoBrasil();
-		new ObservadorCalculoTotaisParcelasPSocietarias(getColecaoParcelaAlienacao()).calculaTodosOsTotais();
+		new AlienacaoParcelaFullSummaryObserver(getColecaoParcelaAlienacao()).recalcularTodos();
 	    }
 
 	});
@@ -726,7 +725,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	String aliquota = null;
 	// From 2019 on, the 0,25 rate applies when the third column of the country entry is SIM or the
 	// territory is flagged. That check comes before every species or nature rule.
-	if (DataUtil.isDataPreenchida(getDataAlienacao())
+	if (getDataAlienacao().isValido()
 		&& 2019 <= Integer.parseInt(getDataAlienacao().getAno())
 		&& (Logico.SIM.equals(getPaisResidencia().getConteudoAtual(2)) || Logico.SIM
 			.equals(getTerritorioParaisoFiscal().naoFormatado()))) {
@@ -786,7 +785,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';').append(NOME_FICHA_PSOCIETARIA)
 		    .append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';').append(NOME_ABA_ADQUIRENTES).toString();
 	    listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 3,
-		    MensagemUtil.getMensagem("alienacaoSemAdquirente"), getClasseFicha(), NOME_ABA_ADQUIRENTES, listaPassosSelecaoTela,
+		    Mensagens.getMensagem("alienacaoSemAdquirente"), getClasseFicha(), NOME_ABA_ADQUIRENTES, listaPassosSelecaoTela,
 		    NOME_FICHA_PSOCIETARIA));
 	} else {
 	    List<Adquirente> adquirentes = getAdquirentes().itens();
@@ -810,7 +809,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		    .append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		    .append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).toString();
 	    listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 3,
-		    MensagemUtil.getMensagem("alienacaoParticipacaoSocietariaSemCustoAquisicao"), getClasseFicha(),
+		    Mensagens.getMensagem("alienacaoParticipacaoSocietariaSemCustoAquisicao"), getClasseFicha(),
 		    NOME_ABA_APURACAO_CUSTO_AQUISICAO, listaPassosSelecaoTela, NOME_FICHA_PSOCIETARIA));
 	}
 	List<ParcelaAquisicaoParticipacaoSocietaria> parcelasAquisicao = getColecaoParcelaAquisicaoParticipacaoSocietaria().itens();
@@ -870,7 +869,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    // tab.
 	    if (getColecaoParcelaAlienacao().itens().isEmpty()) {
 		listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 2,
-			MensagemUtil.getMensagem("alienacaoPrazoSemParcelas"), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
+			Mensagens.getMensagem("alienacaoPrazoSemParcelas"), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
 			NOME_FICHA_PSOCIETARIA));
 	    }
 	}

@@ -2,7 +2,6 @@ package br.gov.tordetra.gcap.entidades.especie;
 
 import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.negocio.CalculoImpostoDevidoUtil;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
 import java.util.ArrayList;
@@ -36,8 +35,10 @@ public class TotalizacaoMoedasAlienadas extends ObjetoNegocio {
 	private ValorPositivo totalImpostoDevido = new ValorPositivo();
 	private ValorPositivo totalImpostoPago = new ValorPositivo();
 	Data dataInicioExercicio = new Data();	
+	private ColecaoMoedaAlienada moedasAlienadas;
 	
-	public TotalizacaoMoedasAlienadas() {
+	public TotalizacaoMoedasAlienadas(ColecaoMoedaAlienada moedasAlienadas) {
+		this.moedasAlienadas = moedasAlienadas;
 		adicionarObservadores();
 		// The tax table is chosen by the first day of the exercise year, which is taken from the
 		// application properties.
@@ -93,7 +94,7 @@ public class TotalizacaoMoedasAlienadas extends ObjetoNegocio {
 		// precision, and they are cut back to 2 only after every operation of every currency has
 		// been added.
 		truncarAlienacoesDolar(9);
-		for(MoedaAlienada moedaAlienada : GCAPFacade.getInstancia().getDeclaracao().getMoedasAlienadas().itens()) {			
+		for(MoedaAlienada moedaAlienada : moedasAlienadas.itens()) {			
 			for(OperacaoEspecie operacao : moedaAlienada.getOperacoesEspecie().itens()) {
 				// Only operations of type "2" are counted, and only when both the date and the
 				// dollar rate pass validation with severity 0; any other operation adds nothing to

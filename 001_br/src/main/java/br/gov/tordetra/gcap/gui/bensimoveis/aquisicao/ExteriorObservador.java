@@ -20,7 +20,7 @@ final class ExteriorObservador extends Observador {
 
 	@Override
 	public void notifica(Object obj_origem, String campo, Object antes, Object depois) {
-		((PainelDadosBensImoveis) this.screen).atualizarDados();
+		((PainelDadosBensImoveis) this.screen).atualizarPerguntas();
 		this.painel.atualizar();
 	}
 }

@@ -263,7 +263,7 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 		// apply depends on where the bem was acquired. The cast assumes the parent Screen is a
 		// PainelDadosBensMoveis.
 		painel.atualizaExibicao();
-		((PainelDadosBensMoveis) painel.painelPai).atualizaAbas();
+		((PainelDadosBensMoveis) painel.painelPai).atualizarAbas();
 	}
 
 	static void radioBrasilPerdeuFoco(PainelAbaIdentificacaoBemMovel painel, FocusEvent event) {

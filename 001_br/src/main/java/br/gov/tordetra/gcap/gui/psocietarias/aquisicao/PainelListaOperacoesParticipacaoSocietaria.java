@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
 
-import br.gov.tordetra.gcap.entidades.ValorCusto;
+import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.entidades.psocietarias.ColecaoOperacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.psocietarias.OperacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
@@ -366,7 +366,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
             // The last item in collection order supplies the cost. For an empty collection,
             // neither the transported cost nor the parcel cost is touched, and the panel still
             // closes.
-            ValorCusto custoMedio = ((OperacaoParticipacaoSocietaria) operacoes.itens().get(operacoes.itens().size() - 1)).getCustoMedio();
+            ValorPositivo custoMedio = ((OperacaoParticipacaoSocietaria) operacoes.itens().get(operacoes.itens().size() - 1)).getCustoMedio();
             // The same value goes to the collection's transported cost, which is shown in
             // campoUltimoCusto, and to the parcel's average cost.
             operacoes.getUltimoCustoMedioTransportado().atribuir(custoMedio);

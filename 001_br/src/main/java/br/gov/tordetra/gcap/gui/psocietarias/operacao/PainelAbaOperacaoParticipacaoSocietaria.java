@@ -607,7 +607,7 @@ public class PainelAbaOperacaoParticipacaoSocietaria extends PainelDemonstrativo
     }
 
     void atualizarPainelPai() {
-        ((PainelDadosPSocietarias) painelPai).atualizarAbas();
+        ((PainelDadosPSocietarias) painelPai).addTabListener();
     }
 
     // Ajusta o rótulo da data e o painel do trânsito em julgado conforme o motivo escolhido

@@ -11,10 +11,10 @@ import serpro.ppgd.negocio.Observador;
 
 /**
  * <p>
- * Classe ConsolidacaoAlienacaoObserver.
+ * Classe ObservadorCalculoConsolidacaoParticipacaoSocietaria.
  * </p>
  */
-public final class ConsolidacaoAlienacaoObserver extends Observador {
+public final class ObservadorCalculoConsolidacaoParticipacaoSocietaria extends Observador {
 
 	/** Campo alienacao. */
 	private Alienacao alienacao;
@@ -25,7 +25,7 @@ public final class ConsolidacaoAlienacaoObserver extends Observador {
 	 * @param parametroAlienacao
 	 *            Parâmetro alienacao.
 	 */
-	public ConsolidacaoAlienacaoObserver(final Alienacao parametroAlienacao) {
+	public ObservadorCalculoConsolidacaoParticipacaoSocietaria(final Alienacao parametroAlienacao) {
 		// Stored as the general type, but notifica casts it, so only an
 		// AlienacaoParticipacaoSocietaria may be passed here.
 		this.alienacao = parametroAlienacao;

@@ -1,0 +1,73 @@
+package br.gov.tordetra.gcap.entidades;
+
+import classes.TabelasBasicas;
+
+import serpro.ppgd.negocio.Alfa;
+import serpro.ppgd.negocio.CPF;
+import serpro.ppgd.negocio.Codigo;
+import serpro.ppgd.negocio.Data;
+import serpro.ppgd.negocio.DataHora;
+import serpro.ppgd.negocio.IdentificadorDeclaracaoXML;
+import serpro.ppgd.negocio.Logico;
+
+/**
+ * Identificação do demonstrativo: declarante, período de permanência, país de residência (Brasil
+ * ou exterior) e a resposta sobre residência em território de tributação favorecida.
+ */
+public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML {
+
+	private static final String CODIGO_BRASIL = "105";
+
+	private CPF cpf = new CPF(this, "CPF");
+	private Alfa nome = new Alfa(this, "Nome");
+	private Alfa exercicio = new Alfa(this, "Exercício");
+	private Data dataInicioPermanencia = new Data(this, "Data de Início da Permanência");
+	private Data dataFimPermanencia = new Data(this, "Data de Fim da Permanência");
+	private Codigo paisDeclarante = new Codigo(this, "País de Residência", TabelasBasicas.getPaises());
+	private Alfa dddDeclarante = new Alfa(this, "DDD");
+	private Alfa telefoneDeclarante = new Alfa(this, "Telefone");
+	private DataHora dataUltimoAcesso = new DataHora(this, "Data do Último Acesso");
+	private Logico territorioParaisoFiscal = new Logico(this, "Residente em território de tributação favorecida");
+
+	public IdDemonstrativoGCAP() {
+		territorioParaisoFiscal.addValidador(new ValidadorTerritorioParaisoFiscalVazio(this, (byte) 3));
+	}
+
+	/** Nome dos arquivos do demonstrativo: CPF e período de permanência. */
+	public String getNomeArquivo() {
+		return cpf.naoFormatado() + "-" + dataInicioPermanencia.naoFormatado() + "-" + dataFimPermanencia.naoFormatado();
+	}
+
+	public boolean isDemonstrativoBrasil() {
+		return paisDeclarante.isVazio() || CODIGO_BRASIL.equals(paisDeclarante.naoFormatado());
+	}
+
+	public boolean isDemonstrativoExterior() {
+		return !isDemonstrativoBrasil();
+	}
+
+	/** País de tributação favorecida (coluna 2 da tabela de países). */
+	public boolean isParaisoFiscal() {
+		return Logico.SIM.equals(paisDeclarante.getConteudoAtual(2));
+	}
+
+	/** País com território de tributação favorecida, cujo nome está na coluna 3 da tabela. */
+	public boolean paisTemTerritorioParaisoFiscal() {
+		return !paisDeclarante.getConteudoAtual(3).isEmpty();
+	}
+
+	public boolean isTerritorioParaisoFiscal() {
+		return paisTemTerritorioParaisoFiscal() && Logico.SIM.equals(territorioParaisoFiscal.naoFormatado());
+	}
+
+	public CPF getCpf() { return cpf; }
+	public Alfa getNome() { return nome; }
+	public Alfa getExercicio() { return exercicio; }
+	public Data getDataInicioPermanencia() { return dataInicioPermanencia; }
+	public Data getDataFimPermanencia() { return dataFimPermanencia; }
+	public Codigo getPaisDeclarante() { return paisDeclarante; }
+	public Alfa getDddDeclarante() { return dddDeclarante; }
+	public Alfa getTelefoneDeclarante() { return telefoneDeclarante; }
+	public DataHora getDataUltimoAcesso() { return dataUltimoAcesso; }
+	public Logico getTerritorioParaisoFiscal() { return territorioParaisoFiscal; }
+}

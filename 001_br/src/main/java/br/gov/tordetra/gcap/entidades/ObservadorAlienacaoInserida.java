@@ -1,0 +1,19 @@
+package br.gov.tordetra.gcap.entidades;
+
+import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.Observador;
+
+/**
+ * Numera a alienação incluída em qualquer das coleções do demonstrativo pela sua posição (1, 2...).
+ */
+final class ObservadorAlienacaoInserida extends Observador {
+
+	ObservadorAlienacaoInserida(DemonstrativoGCAP demonstrativo) {
+	}
+
+	@Override
+	public void notifica(Object colecao, String evento, Object anterior, Object alienacao) {
+		int posicao = ((Colecao<?>) colecao).itens().indexOf(alienacao) + 1;
+		((br.gov.tordetra.gcap.entidades.alienacao.Alienacao) alienacao).getNumeroItem().setConteudo(String.valueOf(posicao));
+	}
+}

@@ -1,0 +1,9 @@
+package br.gov.tordetra.gcap.entidades;
+
+/** Depois de aberto o demonstrativo, liga o totalizador às parcelas de cada alienação incluída. */
+final class ObservadorInsercaoBemImovel extends ObservadorParcelaBemImovel {
+
+	ObservadorInsercaoBemImovel(DemonstrativoGCAP demonstrativo) {
+		super(demonstrativo, new ContextoCalculoParcela(demonstrativo));
+	}
+}

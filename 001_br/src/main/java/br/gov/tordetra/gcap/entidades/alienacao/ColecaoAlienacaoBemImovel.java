@@ -1,0 +1,92 @@
+package br.gov.tordetra.gcap.entidades.alienacao;
+
+import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
+import classes.ImovelConsolidacaoTotalsObserver;
+
+import serpro.ppgd.negocio.Alfa;
+import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.Data;
+
+/**
+ * Alienações de imóveis do demonstrativo, com os totais da consolidação (Brasil e exterior) e as
+ * datas das primeiras alienações com aplicação do produto em outro imóvel em 180 dias.
+ */
+public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> {
+
+	private CampoNumericoNaoNegativo totalImpostoDiferidoAnosAnteriores = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoReferenteAlienacaoAnoAtual = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoTotal = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalValorIRF = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoDevidoAnoAtual = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoDiferidoAnosPosteriores = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoPagoBrasil = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalRendIsentosNaoTributaveisBrasil = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalRendSujeitosTributacaoBrasil = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalImpostoPagoExterior = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalRendIsentosNaoTributaveisExterior = new CampoNumericoNaoNegativo();
+	private CampoNumericoNaoNegativo totalRendSujeitosTributacaoExterior = new CampoNumericoNaoNegativo();
+	/** Alienação mais antiga com o produto aplicado em outro imóvel (pergunta 1) e primeira alienação declarada (pergunta 2). */
+	private Data dataPrimeiraAlienacao180DiasPergunta1 = new Data(this, "Data da primeira alienação com aplicação em 180 dias");
+	private Data dataPrimeiraAlienacao180DiasPergunta2 = new Data(this, "Data da primeira alienação declarada");
+	private Alfa especificacaoDataPrimeiraAlienacao180DiasPergunta1 = new Alfa(this, "Imóvel da primeira alienação com aplicação em 180 dias");
+	private Alfa especificacaoDataPrimeiraAlienacao180DiasPergunta2 = new Alfa(this, "Imóvel da primeira alienação declarada");
+
+	public ColecaoAlienacaoBemImovel() {
+		super(AlienacaoBemImovel.class.getName());
+		addObservador(new ImovelConsolidacaoTotalsObserver(this));
+	}
+
+	@Override
+	public void objetoInserido(AlienacaoBemImovel objeto) {
+		ImovelConsolidacaoTotalsObserver totais = new ImovelConsolidacaoTotalsObserver(this);
+		objeto.getConsolidacao().addObservador(totais);
+	}
+
+	/** Recalcula as datas das primeiras alienações com isenção pela aplicação em 180 dias. */
+	public void atualizarDatasAlienacoes() {
+		dataPrimeiraAlienacao180DiasPergunta1.clear();
+		dataPrimeiraAlienacao180DiasPergunta2.clear();
+		especificacaoDataPrimeiraAlienacao180DiasPergunta1.clear();
+		especificacaoDataPrimeiraAlienacao180DiasPergunta2.clear();
+		for (AlienacaoBemImovel a : itens()) {
+			if (a.getPerguntas().isValorReaplicado() && a.getDataAlienacao().isValido() && maisAntiga(a.getDataAlienacao(), dataPrimeiraAlienacao180DiasPergunta1)) {
+				dataPrimeiraAlienacao180DiasPergunta1.setConteudo(a.getDataAlienacao());
+				especificacaoDataPrimeiraAlienacao180DiasPergunta1.setConteudo(a.getBemImovel().getEspecificacao());
+			}
+			Data primeira = a.getPerguntas().getDataPrimeiraAlienacao();
+			if (a.getPerguntas().isValorReaplicadoPrimeiraAlienacao() && primeira.isValido() && maisAntiga(primeira, dataPrimeiraAlienacao180DiasPergunta2)) {
+				dataPrimeiraAlienacao180DiasPergunta2.setConteudo(primeira);
+				especificacaoDataPrimeiraAlienacao180DiasPergunta2.setConteudo(a.getBemImovel().getEspecificacao());
+			}
+		}
+	}
+
+	private static boolean maisAntiga(Data data, Data atual) {
+		return atual.isVazio() || data.maisAntiga(atual);
+	}
+
+	/** Há alienação de outro imóvel (especificação diferente) com data em [inicio, fim]. */
+	public boolean existeAlienacaoEntreDatas(Data inicio, Data fim, String especificacao) {
+		for (AlienacaoBemImovel a : itens())
+			if (!a.getBemImovel().getEspecificacao().naoFormatado().equals(especificacao) && !a.getDataAlienacao().maisAntiga(inicio)
+					&& !a.getDataAlienacao().maisNova(fim) && a.getDataAlienacao().isValido()) return true;
+		return false;
+	}
+
+	public CampoNumericoNaoNegativo getTotalImpostoDiferidoAnosAnteriores() { return totalImpostoDiferidoAnosAnteriores; }
+	public CampoNumericoNaoNegativo getTotalImpostoReferenteAlienacaoAnoAtual() { return totalImpostoReferenteAlienacaoAnoAtual; }
+	public CampoNumericoNaoNegativo getTotalImpostoTotal() { return totalImpostoTotal; }
+	public CampoNumericoNaoNegativo getTotalValorIRF() { return totalValorIRF; }
+	public CampoNumericoNaoNegativo getTotalImpostoDevidoAnoAtual() { return totalImpostoDevidoAnoAtual; }
+	public CampoNumericoNaoNegativo getTotalImpostoDiferidoAnosPosteriores() { return totalImpostoDiferidoAnosPosteriores; }
+	public CampoNumericoNaoNegativo getTotalImpostoPagoBrasil() { return totalImpostoPagoBrasil; }
+	public CampoNumericoNaoNegativo getTotalRendIsentosNaoTributaveisBrasil() { return totalRendIsentosNaoTributaveisBrasil; }
+	public CampoNumericoNaoNegativo getTotalRendSujeitosTributacaoBrasil() { return totalRendSujeitosTributacaoBrasil; }
+	public CampoNumericoNaoNegativo getTotalImpostoPagoExterior() { return totalImpostoPagoExterior; }
+	public CampoNumericoNaoNegativo getTotalRendIsentosNaoTributaveisExterior() { return totalRendIsentosNaoTributaveisExterior; }
+	public CampoNumericoNaoNegativo getTotalRendSujeitosTributacaoExterior() { return totalRendSujeitosTributacaoExterior; }
+	public Data getDataPrimeiraAlienacao180DiasPergunta1() { return dataPrimeiraAlienacao180DiasPergunta1; }
+	public Data getDataPrimeiraAlienacao180DiasPergunta2() { return dataPrimeiraAlienacao180DiasPergunta2; }
+	public Alfa getEspecificacaoDataPrimeiraAlienacao180DiasPergunta1() { return especificacaoDataPrimeiraAlienacao180DiasPergunta1; }
+	public Alfa getEspecificacaoDataPrimeiraAlienacao180DiasPergunta2() { return especificacaoDataPrimeiraAlienacao180DiasPergunta2; }
+}

@@ -1,0 +1,53 @@
+package br.gov.tordetra.gcap.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.GCAPBemVindo;
+
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+
+class PGDGCAPTest {
+
+	/** Starts the program as main does: the main window shows the welcome panel, and --verifica sees the running instance. */
+	@Test
+	void abreJanelaPrincipalComBoasVindas() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		assertEquals("0", verifica());
+
+		new PGDGCAP();
+
+		JFrame janela = PlataformaPPGD.getPlataforma().getJanelaPrincipal();
+		Component painel = (Component) DemonstrativoController.getPainelAtual();
+		assertTrue(janela.isVisible());
+		assertTrue(painel instanceof GCAPBemVindo && SwingUtilities.isDescendingFrom(painel, janela));
+		assertEquals("1", verifica());
+	}
+
+	@Test
+	void aceitaVersoesDoJavaNosDoisFormatos() {
+		assertTrue(PGDAb.comparaVersoes("17.0.21", "1.7.0") > 0);
+		assertTrue(PGDAb.comparaVersoes("1.6.0_45", "1.7.0") < 0);
+		assertTrue(PGDAb.comparaVersoes("1.8.0_92", "1.8.0_101") < 0);
+	}
+
+	/** What "PGDGCAP --verifica" prints in another process. */
+	private static String verifica() throws Exception {
+		Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-cp", System.getProperty("java.class.path"), PGDGCAP.class.getName(), "--verifica").start();
+		String saida = new String(p.getInputStream().readAllBytes());
+		p.waitFor();
+		return saida;
+	}
+}

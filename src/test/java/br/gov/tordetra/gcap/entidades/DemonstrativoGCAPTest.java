@@ -1,0 +1,67 @@
+package br.gov.tordetra.gcap.entidades;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import classes.AnoExercicio;
+
+import org.junit.jupiter.api.Test;
+
+import serpro.ppgd.negocio.Logico;
+
+/** Imóvel adquirido no Brasil e vendido no mesmo mês do exercício (sem fator de redução), num demonstrativo. */
+class DemonstrativoGCAPTest {
+
+	private final DemonstrativoGCAP demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
+
+	private AlienacaoBemImovel venda(String valor, String custo, String outroImovel, String aPrazo) {
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		demonstrativo.getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.NAO);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("02/01/" + AnoExercicio.getAno());
+		imovel.getAquisicao().getCustoAquisicao().setConteudo(custo);
+		imovel.getPerguntas().getPropriedadeOutroImovel().setConteudo(outroImovel);
+		imovel.getPerguntas().getOutraAlienacao().setConteudo(outroImovel);
+		imovel.getPerguntas().getMP252().setConteudo(Logico.NAO);
+		imovel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		imovel.getAlienacaoAPrazo().setConteudo(aPrazo);
+		imovel.getDataAlienacao().setConteudo("20/01/" + AnoExercicio.getAno());
+		imovel.getValorAlienacao().setConteudo(valor);
+		return imovel;
+	}
+
+	@Test
+	void vendaAVistaPagaPelasFaixasProgressivas() {
+		// ganho 7.000.000 - 1.000.000 = 6.000.000; imposto 5.000.000 x 15% + 1.000.000 x 17,5% = 925.000
+		AlienacaoBemImovel imovel = venda("7.000.000,00", "1.000.000,00", Logico.SIM, Logico.NAO);
+		assertEquals("6.000.000,00", imovel.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("925.000,00", imovel.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("925.000,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+	}
+
+	@Test
+	void vendaAPrazoPagaNaProporcaoDaParcelaRecebida() {
+		// ganho 300.000 - 100.000 = 200.000 (15%); parcela de 120.000 = 40% do líquido: ganho 80.000, imposto 12.000
+		AlienacaoBemImovel imovel = venda("300.000,00", "100.000,00", Logico.SIM, Logico.SIM);
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		imovel.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("20/02/" + AnoExercicio.getAno());
+		parcela.getValorRecebido().setConteudo("120.000,00");
+		assertEquals("80.000,00", parcela.getGanhoCapital5Proporcional().formatado());
+		assertEquals("12.000,00", parcela.getImpostoDevido().formatado());
+		assertEquals("12.000,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+	}
+
+	@Test
+	void unicoImovelAte440MilEhIsento() {
+		// ganho 400.000 - 100.000 = 300.000, reduzido em 100% (único imóvel): sem imposto, 300.000 isentos
+		AlienacaoBemImovel imovel = venda("400.000,00", "100.000,00", Logico.NAO, Logico.NAO);
+		assertTrue(imovel.isIsentoPorUnicoImovel());
+		assertEquals("0,00", imovel.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("300.000,00", demonstrativo.getConsolidacaoBrasil().getTotalRendIsentosNaoTributaveis().formatado());
+	}
+}
