@@ -11,10 +11,10 @@ import javax.swing.table.TableColumn;
 public final class CompositeColumnModel extends DefaultTableColumnModel {
 
 	private static final long serialVersionUID = 1L;
-	private List<ModeloParticipacoes> sources = new ArrayList<ModeloParticipacoes>();
+	private List<ColumnGroup> sources = new ArrayList<ColumnGroup>();
 
 
-	public final void addSource(ModeloParticipacoes paramSource) {
+	public final void addSource(ColumnGroup paramSource) {
 		this.sources.add(paramSource);
 	}
 
@@ -24,12 +24,12 @@ public final class CompositeColumnModel extends DefaultTableColumnModel {
 	 * are skipped; null means no sources or none answered.
 	 */
 	public final Iterator<Object> collectValues(TableColumn column) {
-		ModeloParticipacoes source;
+		ColumnGroup source;
 		if (this.sources.isEmpty())
 			return null;
-		for (Iterator<ModeloParticipacoes> iterator = this.sources.iterator(); iterator.hasNext();) {
+		for (Iterator<ColumnGroup> iterator = this.sources.iterator(); iterator.hasNext();) {
 			Vector vector;
-			if ((vector = (source = iterator.next()).fillColumnValues(column, new Vector<Object>())) != null)
+			if ((vector = (source = iterator.next()).findColumnPath(column, new Vector<Object>())) != null)
 				return vector.iterator();
 		}
 		return null;

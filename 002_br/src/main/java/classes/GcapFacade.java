@@ -6,7 +6,7 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.InformacaoDigitos;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
-import br.gov.tordetra.gcap.entidades.perguntas.ValidadorPerguntas;
+import br.gov.tordetra.gcap.entidades.perguntas.CalculoValorAplicado;
 import br.gov.tordetra.gcap.impressao.RelatorioUtil;
 import br.gov.tordetra.gcap.migracao.ColecaoIdDemonstrativo;
 import br.gov.tordetra.gcap.migracao.GerenciadorIdDemonstrativos;
@@ -39,7 +39,7 @@ import serpro.ppgd.repositorio.repositorioXML.RepositorioXMLException;
 public final class GcapFacade implements PPGDFacade {
    private static GcapFacade instancia = null;
    private GerenciadorDeclaracoes gerenciador = new GerenciadorDeclaracoes();
-   private static ValidadorPerguntas perguntas;
+   private static CalculoValorAplicado perguntas;
 
    private GcapFacade() {
    }
@@ -240,10 +240,10 @@ public final class GcapFacade implements PPGDFacade {
     */
    public static boolean estaAbaixoDoLimiteIsencao(AlienacaoBemImovel alienacao) {
       if (getDeclaracaoAberta() != null && RegrasDemonstrativo.isApuravel(getDeclaracaoAberta()) && alienacao.existeCustoAquisicaoPosterior1969()) {
-         if (ValidadorPerguntas.isDispensadoApuracao(alienacao)) {
+         if (CalculoValorAplicado.naturezaDispensaDeclaracao(alienacao)) {
             return false;
          } else {
-            InformacaoDigitos alienacoesImoveisResidenciaisAnoCorrente = ValidadorPerguntas.somarValoresAlienacao(alienacao);
+            InformacaoDigitos alienacoesImoveisResidenciaisAnoCorrente = CalculoValorAplicado.calcularValorVendaCompensado(alienacao);
             InformacaoDigitos valorIsencao = alienacao.getValorIsencao();
             // Only the swap-with-balance nature adds the acquisition cost to the sum before
             // comparing.
@@ -287,7 +287,7 @@ public final class GcapFacade implements PPGDFacade {
             if (!dataAlienacao.isVazio() && dataAlienacao.isValido()) {
                // A waived apuracao blocks only alienations in Brazil; abroad it still returns
                // true.
-               if (ValidadorPerguntas.isDispensadoApuracao(alienacao) && alienacao.isAlienacaoBrasil()) {
+               if (CalculoValorAplicado.naturezaDispensaDeclaracao(alienacao) && alienacao.isAlienacaoBrasil()) {
                   return false;
                } else {
                   return true;
@@ -307,7 +307,7 @@ public final class GcapFacade implements PPGDFacade {
     * Relies on perguntas having been set by the static initializer.
     */
    public static boolean alienacaoIsenta(AlienacaoBemImovel alienacao) {
-      ValidadorPerguntas alienacaoValidation = perguntas;
+      CalculoValorAplicado alienacaoValidation = perguntas;
       if (getDeclaracaoAberta() == null) {
          return false;
       } else if (!RegrasDemonstrativo.isApuravel(getDeclaracaoAberta())) {
@@ -321,7 +321,7 @@ public final class GcapFacade implements PPGDFacade {
             // abroad only with a verifiable date outside the reference year; other foreign cases
             // fall through to true.
             if (alienacao.isAlienacaoBrasil() || DatasPadrao.verificarData(alienacao.getDataAlienacao()) && !Calendario.getAnoReferencia().equals(alienacao.getDataAlienacao().getAno())) {
-               if (ValidadorPerguntas.isDispensadoApuracao(alienacao)) {
+               if (CalculoValorAplicado.naturezaDispensaDeclaracao(alienacao)) {
                   return false;
                }
 
@@ -329,7 +329,7 @@ public final class GcapFacade implements PPGDFacade {
                   return false;
                }
 
-               if (!alienacaoValidation.isIsentoPorLucroReinvestido(alienacao)) {
+               if (!alienacaoValidation.requerDeclaracao(alienacao)) {
                   return false;
                }
             }
@@ -343,7 +343,7 @@ public final class GcapFacade implements PPGDFacade {
     * Same preconditions as alienacaoIsenta.
     */
    public static boolean geraGanhoTributavel(AlienacaoBemImovel alienacao) {
-      ValidadorPerguntas alienacaoValidation = perguntas;
+      CalculoValorAplicado alienacaoValidation = perguntas;
       if (getDeclaracaoAberta() == null) {
          return false;
       } else if (!RegrasDemonstrativo.isApuravel(getDeclaracaoAberta())) {
@@ -362,8 +362,8 @@ public final class GcapFacade implements PPGDFacade {
             boolean aposOutroImovel = "1".equals(alienacao.getPerguntas().getPropriedadeOutroImovel().formatado());
             boolean aposOutraAlienacao = "1".equals(alienacao.getPerguntas().getOutraAlienacao().formatado());
             boolean outroImovelOutraAlienacaoVazio = alienacao.getPerguntas().getPropriedadeOutroImovel().isVazio() && alienacao.getPerguntas().getOutraAlienacao().isVazio();
-            boolean isentoPorLucroReinvestido = alienacaoValidation.isIsentoPorLucroReinvestido(alienacao);
-            InformacaoDigitos alienacoesImoveisNaoResidenciais = ValidadorPerguntas.somarValoresAlienacao(alienacao);
+            boolean isentoPorLucroReinvestido = alienacaoValidation.requerDeclaracao(alienacao);
+            InformacaoDigitos alienacoesImoveisNaoResidenciais = CalculoValorAplicado.calcularValorVendaCompensado(alienacao);
             InformacaoDigitos valorIsencaoUnicoImovel = alienacao.getValorIsencaoUnicoImovel();
             if (String.valueOf(AlienacaoBemImovel.CODIGO_NATUREZA_PERMURTA_COM_RECEBIMENTO_DE_TORNA).equals(alienacao.getNatureza().naoFormatado())) {
                if (alienacao.isAlienacaoBrasil()) {
@@ -406,7 +406,7 @@ public final class GcapFacade implements PPGDFacade {
             if (!alienacao.getPerguntas().getImovelResidencial().isVazio() && "1".equals(alienacao.getPerguntas().getImovelResidencial().formatado())) {
                return true;
             }
-         } else if (alienacao.existeCustoAquisicaoPosterior1969() && !ValidadorPerguntas.isDispensadoApuracao(alienacao)) {
+         } else if (alienacao.existeCustoAquisicaoPosterior1969() && !CalculoValorAplicado.naturezaDispensaDeclaracao(alienacao)) {
             // In other cases any filled answer other than "0" counts as residential.
             if (!alienacao.getPerguntas().getImovelResidencial().isVazio() && !"0".equals(alienacao.getPerguntas().getImovelResidencial().formatado())) {
                boolean isentoPorPequenoValor = alienacao.isIsentoPorPequenoValor();
@@ -466,6 +466,6 @@ public final class GcapFacade implements PPGDFacade {
       // Runs when the class loads, before any static method, so perguntas is already set when the
       // rule methods use it.
       RelatorioUtil.getInstancia();
-      perguntas = ValidadorPerguntas.getInstancia();
+      perguntas = CalculoValorAplicado.getInstancia();
    }
 }

@@ -39,12 +39,12 @@ public final class GroupableTableHeaderUI extends BasicTableHeaderUI {
         Rectangle   groupRect;
         Iterator groupIt;
         Map groupRectTable;
-        GroupedColumnModel cm;
+        CompositeColumnModel cm;
 
         clipBounds=g.getClipBounds();
-        // Casts without a check; the header must use a GroupedColumnModel and be a
+        // Casts without a check; the header must use a CompositeColumnModel and be a
         // GroupableTableHeader.
-        cm=(GroupedColumnModel)header.getColumnModel();
+        cm=(CompositeColumnModel)header.getColumnModel();
         if(cm==null) {
             return;
         }
@@ -60,7 +60,7 @@ public final class GroupableTableHeaderUI extends BasicTableHeaderUI {
             cellRect.height=d.height;
             cellRect.y=0;
             aColumn=(TableColumn)enumeration.nextElement();
-            groupIt=cm.getGroupColumns(aColumn);            
+            groupIt=cm.collectValues(aColumn);            
             
             if(groupIt != null) {
                 groupHeight=0;
@@ -134,7 +134,7 @@ public final class GroupableTableHeaderUI extends BasicTableHeaderUI {
         TableCellRenderer headerCellRenderer;
         Component headerComponent;
 
-        GroupedColumnModel columnModel = (GroupedColumnModel)header.getColumnModel();
+        CompositeColumnModel columnModel = (CompositeColumnModel)header.getColumnModel();
         for(int col=0; col < columnModel.getColumnCount(); col++) {
             column = columnModel.getColumn(col);
             headerCellRenderer = column.getHeaderRenderer();
@@ -144,7 +144,7 @@ public final class GroupableTableHeaderUI extends BasicTableHeaderUI {
             headerComponent = headerCellRenderer.getTableCellRendererComponent(header.getTable(),
                     column.getHeaderValue(), false, false ,-1, col);
             totalHeight = headerComponent.getPreferredSize().height;
-            columnGroup = columnModel.getGroupColumns(column);
+            columnGroup = columnModel.collectValues(column);
             if (columnGroup != null) {
                 while (columnGroup.hasNext()) {
                     ColumnGroup group = (ColumnGroup)columnGroup.next();

@@ -20,6 +20,4 @@ public class Acumulador extends Campo {
 	}
 
 	public void acumula(char operacao, Object valor) { aplicarOperacao(operacao, valor); }
-
-	public void accumulate(char operacao, Object valor) { aplicarOperacao(operacao, valor); }
 }

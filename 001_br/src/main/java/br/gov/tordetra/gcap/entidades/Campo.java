@@ -70,6 +70,8 @@ public class Campo extends ValorPositivo implements InformacaoDigitos {
 
 	public void b(char operacao, Object valor) { aplicarOperacao(operacao, valor); }
 
+	public void accumulate(char operacao, Object valor) { aplicarOperacao(operacao, valor); }
+
 	/* Resultado em outro campo, sem mudar este: this (op) valor. */
 
 	public Campo calcularOperacao(char operacao, Object valor) {
@@ -82,7 +84,13 @@ public class Campo extends ValorPositivo implements InformacaoDigitos {
 
 	public Campo calcular(char operacao, Object valor) { return calcularOperacao(operacao, valor); }
 
+	public Campo calcula(char operacao, Object valor) { return calcularOperacao(operacao, valor); }
+
+	public Campo calculaComLiteral(char operacao, String valor) { return calcularOperacao(operacao, valor); }
+
 	public Campo a(char operacao, Object valor) { return calcularOperacao(operacao, valor); }
+
+	public Campo obterResultadoOperacao(char operacao, Object valor) { return calcularOperacao(operacao, valor); }
 
 	/* Atribuição do valor de outro campo, texto ou número. */
 
@@ -98,13 +106,22 @@ public class Campo extends ValorPositivo implements InformacaoDigitos {
 
 	public void b(Object valor) { atribuir(valor); }
 
+	public void copiar(Object valor) { atribuir(valor); }
+
+	public void copiarConteudo(Object valor) { atribuir(valor); }
+
 	/* Comparação com operador "<", "<=", ">", ">=", "=" ou "!=". */
 
 	public boolean comparar(String operador, Object valor) {
 		return comparacao(operador, valorDe(valor).toPlainString());
 	}
 
+	/** Maior que o valor (ou igual, se não estritamente). */
+	public boolean comparar(long valor, boolean estritamente) { return comparar(estritamente ? ">" : ">=", valor); }
+
 	public boolean comparaCom(String operador, Object valor) { return comparar(operador, valor); }
+
+	public boolean compara(String operador, Object valor) { return comparar(operador, valor); }
 
 	public boolean a(String operador, Object valor) { return comparar(operador, valor); }
 

@@ -14,4 +14,8 @@ public class ValorBigDecimal extends Campo {
 	public ValorBigDecimal(ObjetoNegocio owner, String nomeCampo, int maximoDigitosParteInteira, int casasDecimais) {
 		super(owner, nomeCampo, maximoDigitosParteInteira, casasDecimais);
 	}
+
+	public boolean ehMaiorQue(long valor, boolean estritamente) {
+		return comparar(valor, estritamente);
+	}
 }

@@ -20,9 +20,9 @@ import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
 
 import classes.TypedCellTable;
-import classes.TextCellEditor;
-import classes.ValueCellEditor;
-import classes.ValueEditorCell;
+import classes.ComponentCellEditor;
+import classes.CampoCellEditor;
+import classes.CampoEditorProvider;
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Valor;
@@ -38,7 +38,7 @@ public abstract class EditableTable extends TypedCellTable
  // character typed to start editing a cell; ' ' when there is none
  char pendingChar = ' ';
 
- private ValueCellEditor textEditor = null;
+ private CampoCellEditor textEditor = null;
 
  public String[] columnLabels;
 
@@ -82,11 +82,11 @@ public abstract class EditableTable extends TypedCellTable
 
    // A single editor instance is shared by all columns from 1 on, so the focus and action
    // listeners below are added only once.
-   textEditor = new ValueCellEditor(new JEditValor(new Valor()));
+   textEditor = new CampoCellEditor(new JEditValor(new Valor()));
    self.textEditor.setClickCountToStart(1);
    Font fontToUse = new JLabel().getFont();
 
-   self.textEditor.getEditor().getComponenteEditor().setFont(fontToUse);
+   self.textEditor.getCampoEditor().getComponenteEditor().setFont(fontToUse);
    ((JTextField) self.textEditor.getComponent()).addActionListener(new EditingStopListener(self));
    self.textEditor.getComponent().addFocusListener(new CellFocusListener(self));
 
@@ -98,7 +98,7 @@ public abstract class EditableTable extends TypedCellTable
     // selected.
     if (w == 0)
     {
-     editorToUse = new TextCellEditor();
+     editorToUse = new ComponentCellEditor();
     }
     else
     {
@@ -133,8 +133,8 @@ public abstract class EditableTable extends TypedCellTable
  public final void editCellWithFocus(int row, int column)
  {
   this.editCellAt(row, column);
-  ValueEditorCell editor = (ValueEditorCell) this.getColumnModel().getColumn(column).getCellEditor();
-  JComponent componente = editor.getEditor().getComponenteEditor();
+  CampoEditorProvider editor = (CampoEditorProvider) this.getColumnModel().getColumn(column).getCellEditor();
+  JComponent componente = editor.getCampoEditor().getComponenteEditor();
   componente.requestFocusInWindow();
  }
 
@@ -171,7 +171,7 @@ public abstract class EditableTable extends TypedCellTable
   return c;
  }
 
- public final ValueCellEditor getTextEditor()
+ public final CampoCellEditor getTextEditor()
  {
   return textEditor;
  }

@@ -1,5 +1,9 @@
 package br.gov.tordetra.gcap.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Inteiro;
 import serpro.ppgd.negocio.ObjetoNegocio;
@@ -10,6 +14,8 @@ import serpro.ppgd.negocio.ObjetoNegocio;
  */
 public abstract class ModeloTabelaColecao extends BusinessTableModel {
 	private static final long serialVersionUID = 1L;
+
+	private final List<ObjetoNegocio> marcados = new ArrayList<ObjetoNegocio>();
 
 	public ModeloTabelaColecao(ObjetoNegocio objetoDeNegocio) {
 		super(objetoDeNegocio);
@@ -41,4 +47,22 @@ public abstract class ModeloTabelaColecao extends BusinessTableModel {
 	}
 	
 	
+	/**
+	 * Marks the item of this model row for removal; it stays in the collection until removerLinhas,
+	 * so the other rows keep their indices meanwhile.
+	 */
+	public void marcarLinha(int linha) {
+		marcados.add(getItem(linha));
+	}
+
+	/**
+	 * Removes the marked items through the collection, whose observers hear of each removal.
+	 */
+	public void removerLinhas(Integer[] linhas) {
+		for (ObjetoNegocio item : marcados) {
+			((Colecao) getBusinessObject()).remove(item);
+		}
+		marcados.clear();
+		fireTableDataChanged();
+	}
 }

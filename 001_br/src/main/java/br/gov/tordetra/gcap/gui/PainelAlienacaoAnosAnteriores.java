@@ -75,7 +75,7 @@ public class PainelAlienacaoAnosAnteriores extends javax.swing.JPanel {
         
         // Help text comes from the message bundle under this key; the panel shows whatever that
         // key yields.
-        ajuda.setMensagem(Mensagens.getMensagem("AjudaValorRecebidoAnosAnteriores"));
+        ajuda.setTooltip(Mensagens.getMensagem("AjudaValorRecebidoAnosAnteriores"));
         
         // One row, left to right: received label, field, help marker, brokerage label, field, net
         // label, net field; only the trailing gap grows.

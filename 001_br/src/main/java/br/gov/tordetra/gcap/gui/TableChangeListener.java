@@ -19,6 +19,6 @@ final class TableChangeListener implements TableModelListener {
 	@Override
 	public final void tableChanged(TableModelEvent e) {
 		AbstractTableModel model = (AbstractTableModel) e.getSource();
-		((SelecaoTabelaBase) this.table.getSelectionModel()).setQuantidadeLinhas(model.getRowCount());
+		((SelecaoTabelaBase) this.table.getSelectionModel()).setRowCount(model.getRowCount());
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.UIManager;
 
-import classes.ValueEditorCell;
+import classes.CampoEditorProvider;
 
 /**
  * Second handler for the same keys; unlike TableKeyHandler2 it checks cell editability before
@@ -74,7 +74,7 @@ final class TableEnterKeyListener extends KeyAdapter
     return;
    }
 
-   ValueEditorCell cellEditorSearch = (ValueEditorCell) this.table.getCellEditor(row, column);
+   CampoEditorProvider cellEditorSearch = (CampoEditorProvider) this.table.getCellEditor(row, column);
 
    {
     // Accepted are digits, minus and comma, as in TableKeyHandler2; every other key is rejected
@@ -89,9 +89,9 @@ final class TableEnterKeyListener extends KeyAdapter
      e.setKeyChar(KeyEvent.CHAR_UNDEFINED);
      e.consume();
 
-     UIManager.getLookAndFeel().provideErrorFeedback(cellEditorSearch.getEditor().getComponenteFoco());
+     UIManager.getLookAndFeel().provideErrorFeedback(cellEditorSearch.getCampoEditor().getComponenteFoco());
 
-     cellEditorSearch.getEditor().getInformacao().disparaObservadores();
+     cellEditorSearch.getCampoEditor().getInformacao().disparaObservadores();
 
      return;
     }

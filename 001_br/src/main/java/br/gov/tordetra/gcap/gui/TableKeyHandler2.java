@@ -5,7 +5,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.UIManager;
 
-import classes.ValueEditorCell;
+import classes.CampoEditorProvider;
 import serpro.ppgd.gui.xbeans.JEditValor;
 
 /**
@@ -82,9 +82,9 @@ final class TableKeyHandler2 extends KeyAdapter
   {
    if (row != -1 && column != -1)
    {
-    ValueEditorCell cellEditorSearch = (ValueEditorCell) table.getCellEditor(row, column);
+    CampoEditorProvider cellEditorSearch = (CampoEditorProvider) table.getCellEditor(row, column);
 
-    if (cellEditorSearch.getEditor() instanceof JEditValor)
+    if (cellEditorSearch.getCampoEditor() instanceof JEditValor)
     {
      boolean isNum = Character.isDigit(e.getKeyChar()) || e.getKeyChar() == '-' || e.getKeyChar() == ',' ||
            e.getKeyCode() == KeyEvent.VK_ENTER;
@@ -105,10 +105,10 @@ final class TableKeyHandler2 extends KeyAdapter
    else
    {
     // With no cell selected, the rejection feedback uses the editor of cell (0, 0) when that
-    // editor is a ValueEditorCell.
-    if (table.getCellEditor(0, 0) instanceof ValueEditorCell)
+    // editor is a CampoEditorProvider.
+    if (table.getCellEditor(0, 0) instanceof CampoEditorProvider)
     {
-     ValueEditorCell oCellEditorSearch = (ValueEditorCell) table.getCellEditor(0, 0);
+     CampoEditorProvider oCellEditorSearch = (CampoEditorProvider) table.getCellEditor(0, 0);
      rejectKeystroke(e, oCellEditorSearch);
     }
    }
@@ -123,16 +123,16 @@ final class TableKeyHandler2 extends KeyAdapter
   * Turns off focus transfer and drops the key so no editing starts, then gives the look and feel's
   * error feedback and notifies the information's observers.
   */
- private void rejectKeystroke(KeyEvent e, ValueEditorCell cellEditorSearch)
+ private void rejectKeystroke(KeyEvent e, CampoEditorProvider cellEditorSearch)
  {
   table.setSurrendersFocusOnKeystroke(false);
 
   e.setKeyChar(KeyEvent.CHAR_UNDEFINED);
   e.consume();
 
-  UIManager.getLookAndFeel().provideErrorFeedback(cellEditorSearch.getEditor().getComponenteFoco());
+  UIManager.getLookAndFeel().provideErrorFeedback(cellEditorSearch.getCampoEditor().getComponenteFoco());
 
-  cellEditorSearch.getEditor().getInformacao().disparaObservadores();
+  cellEditorSearch.getCampoEditor().getInformacao().disparaObservadores();
  }
 
 }

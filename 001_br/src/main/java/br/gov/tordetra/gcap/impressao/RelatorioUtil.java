@@ -106,6 +106,6 @@ public class RelatorioUtil {
 		// mesAno empty.
 		if(dtAl.isVazio())
 			mesAno = "mês/ano";
-		return Mensagens.obterMensagem("ConfirmaValorBensMes",new String[]{mesAno,valorIsencao});
+		return Mensagens.getMensagem("ConfirmaValorBensMes",new String[]{mesAno,valorIsencao});
 	}
 }

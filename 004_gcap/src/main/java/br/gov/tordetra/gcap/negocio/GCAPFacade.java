@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
-import br.gov.tordetra.gcap.entidades.perguntas.PerguntasUtil;
+import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.gui.pendencias.PendenciaGCAP;
 import br.gov.tordetra.gcap.impressao.RelatorioUtil;
@@ -68,7 +68,6 @@ public class GCAPFacade implements PPGDFacade {
 	/** repositorio */
 	private RepositorioXMLGCAP repositorioXMLGCAP = new RepositorioXMLGCAP();
 	private static RelatorioUtil relatorioUtil = RelatorioUtil.getInstancia();
-	private static PerguntasUtil perguntasUtil = PerguntasUtil.getInstancia();
 
 	/**
 	 * construtor privado para SINGLETON
@@ -473,7 +472,7 @@ public class GCAPFacade implements PPGDFacade {
 	}
 	
 	public boolean deveExibirPerguntaConjuntoBensSuperior35Mil(AlienacaoBemImovel alienacaoBemImovel) {
-		return perguntasUtil.deveExibirPerguntaBensInferiorLimiteIsencao(alienacaoBemImovel);
+		return alienacaoBemImovel.podeResponderPerguntaBemIsentoPorPequenoValor();
 	}
 	
 	
@@ -492,7 +491,7 @@ public class GCAPFacade implements PPGDFacade {
     				if(!(data.isVazio()) && data.isValido()) {
     					// With a loss, the tab is enabled only when the alienation is not in
     					// Brazil. Without a loss, it is always enabled.
-    					if (PerguntasUtil.getInstancia().temPrejuizo(alienacaoBemImovel)) {
+    					if (alienacaoBemImovel.isPrejuizo()) {
                             if (alienacaoBemImovel.isAlienacaoBrasil()) {
                                 return false;
                             } else {
@@ -508,15 +507,15 @@ public class GCAPFacade implements PPGDFacade {
     }
     
     public boolean deveExibirPerguntaPossuiOutroImovel(AlienacaoBemImovel alienacaoBemImovel) {
-    	return perguntasUtil.deveExibirPerguntaPossuiOutroImovel(alienacaoBemImovel);
+    	return DeclaracaoFacade.requerDeclaracaoImovel(alienacaoBemImovel);
     }
     
     public boolean deveExibirPerguntaImovelResidencial(AlienacaoBemImovel alienacaoBemImovel) {
-    	return perguntasUtil.deveExibirPerguntaImovelResidencial(alienacaoBemImovel);
+    	return DeclaracaoFacade.ganhoTributavelImovel(alienacaoBemImovel);
     }
     
     public boolean deveExibirPerguntaMP252(AlienacaoBemImovel alienacaoBemImovel) {
-    	return perguntasUtil.deveExibirPerguntaMP252(alienacaoBemImovel);
+    	return DeclaracaoFacade.residenciaIsentaImovel(alienacaoBemImovel);
     }
 
     public List<Pendencia> verificarPendenciasObjetoNegocio(List<Informacao> informacoes, 

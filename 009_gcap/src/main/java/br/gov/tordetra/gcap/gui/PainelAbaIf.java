@@ -7,7 +7,7 @@ public interface PainelAbaIf {
 
   String getNomeAba();
 
-  PainelDemonstrativoIf getPainelPai();
+  Screen getPainelPai();
 
   void aposCriarAbas();
 

@@ -26,7 +26,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 	public static final int REDUCAO_APLICACAO_OUTRO_IMOVEL = 3;
 
 	BemImovel bemImovel = new BemImovel(this);
-	ApuracaoBemImovel apuracao = new ApuracaoBemImovel();
+	ApuracaoBemImovel apuracao = new ApuracaoBemImovel(bemImovel.getAquisicao().getParcelasAquisicao());
 	private PerguntasImovel perguntas = new PerguntasImovel(this);
 	private CampoNumericoNaoNegativo valorAplicado = new CampoNumericoNaoNegativo(this, "Valor Aplicado na Aquisição de Outro Imóvel (R$)", 11, 2);
 	/** Enquadramento (REDUCAO_*) com que as parcelas foram calculadas pela primeira vez. */
@@ -79,6 +79,9 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 			i.addObservador(comReforma);
 		}
 		aquisicao.getParcelasAquisicao().addObservador(new ObservadorReducoesAquisicao(this));
+		aquisicao.getParcelasAquisicao().getTotalCustoAquisicao().addObservador(comReforma);
+		aquisicao.getParcelasAquisicao().addObservador("ObjetoInserido", new ObservadorAdicionaObservadorParcela(this, comReforma));
+		aquisicao.getParcelasAquisicao().addObservador("ObjetoRemovido", new ObservadorRemoveObservadorParcela(this, comReforma));
 		aquisicao.getParcelasAquisicao().addObservador("ObjetoInserido", new ObservadorAdicaoValidadores(this));
 		aquisicao.getParcelasAquisicao().addObservador("ObjetoRemovido", new ObservadorLimpezaValidadores(this));
 		// Reduções por pequeno valor, único imóvel e aplicação em outro imóvel.
@@ -143,6 +146,12 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 
 	@Override
 	public ApuracaoBemImovel getApuracao() { return apuracao; }
+
+	@Override
+	public ApuracaoBemImovel getApuracaoFinal() { return apuracao; }
+
+	/** O valor líquido supera o custo (com a torna, o custo proporcional). */
+	public boolean existeGanhoDeCapitalSobreCustoAquisicao() { return !apuracao.getGanhoCapital1().isVazio(); }
 
 	@Override
 	protected Informacao ganhoFinalOrigemMN() { return apuracao.getGanhoCapital5OrigemMNReal(); }
@@ -256,6 +265,34 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		proporcional(parcela.getValorReducaoBemPequenoValor(), apuracao.getValorReducaoBemPequenoValor(), f);
 		proporcional(parcela.getValorReducaoUnicoImovel(), apuracao.getValorReducaoUnicoImovel(), f);
 		proporcional(parcela.getValorReducaoAplicacaoOutroImovel(), apuracao.getValorReducaoAplicacaoOutroImovel(), f);
+	}
+
+	/**
+	 * Reduções de cada parcela na parte de origem em reais (mn) ou em moeda estrangeira: os
+	 * percentuais da apuração e os valores na proporção do ganho da parcela nessa origem.
+	 */
+	void atualizarReducoesParcelas(boolean mn) {
+		ApuracaoBemImovel a = apuracao;
+		for (ParcelaAlienacaoBem p : getColecaoParcelaAlienacao().itens()) {
+			Campo f = mn ? fracao(p.getGanhoCapital1ProporcionalOrigemNacionalReal(), a.getGanhoCapital1OrigemNacionalReal())
+					: fracao(p.getGanhoCapital1ProporcionalOrigemMEReal(), a.getGanhoCapital1OrigemMEReal());
+			CampoNumericoNaoNegativo[] c = mn ? new CampoNumericoNaoNegativo[] { p.getValorReducaoLei7713MN(), a.getValorReducaoLei7713OrigemMN(), p.getPercentualReducaoLei7713MN(), a.getPercentualReducaoLei7713OrigemMN(),
+					p.getValorReducaoLei11196FR1MN(), a.getValorReducaoLei11196FR1OrigemMN(), p.getPercentualReducaoLei11196FR1MN(), a.getPercentualReducaoLei11196FR1OrigemMN(),
+					p.getValorReducaoLei11196FR2MN(), a.getValorReducaoLei11196FR2OrigemMN(), p.getPercentualReducaoLei11196FR2MN(), a.getPercentualReducaoLei11196FR2OrigemMN(),
+					p.getValorReducaoBemPequenoValorMN(), a.getValorReducaoBemPequenoValorOrigemMN(), p.getPercentualReducaoBemPequenoValorMN(), a.getPercentualReducaoBemPequenoValorOrigemMN(),
+					p.getValorReducaoUnicoImovelMN(), a.getValorReducaoUnicoImovelOrigemMN(), p.getPercentualReducaoUnicoImovelMN(), a.getPercentualReducaoUnicoImovelOrigemMN(),
+					p.getValorReducaoAplicacaoOutroImovelMN(), a.getValorReducaoAplicacaoOutroImovelOrigemMN(), p.getPercentualReducaoAplicacaoOutroImovelMN(), a.getPercentualReducaoAplicacaoOutroImovelOrigemMN() }
+					: new CampoNumericoNaoNegativo[] { p.getValorReducaoLei7713ME(), a.getValorReducaoLei7713OrigemME(), p.getPercentualReducaoLei7713ME(), a.getPercentualReducaoLei7713OrigemME(),
+					p.getValorReducaoLei11196FR1ME(), a.getValorReducaoLei11196FR1OrigemME(), p.getPercentualReducaoLei11196FR1ME(), a.getPercentualReducaoLei11196FR1OrigemME(),
+					p.getValorReducaoLei11196FR2ME(), a.getValorReducaoLei11196FR2OrigemME(), p.getPercentualReducaoLei11196FR2ME(), a.getPercentualReducaoLei11196FR2OrigemME(),
+					p.getValorReducaoBemPequenoValorME(), a.getValorReducaoBemPequenoValorOrigemME(), p.getPercentualReducaoBemPequenoValorME(), a.getPercentualReducaoBemPequenoValorOrigemME(),
+					p.getValorReducaoUnicoImovelME(), a.getValorReducaoUnicoImovelOrigemME(), p.getPercentualReducaoUnicoImovelME(), a.getPercentualReducaoUnicoImovelOrigemME(),
+					p.getValorReducaoAplicacaoOutroImovelME(), a.getValorReducaoAplicacaoOutroImovelOrigemME(), p.getPercentualReducaoAplicacaoOutroImovelME(), a.getPercentualReducaoAplicacaoOutroImovelOrigemME() };
+			for (int i = 0; i < c.length; i += 4) {
+				proporcional(c[i], c[i + 1], f);
+				c[i + 2].atribuir(c[i + 3]);
+			}
+		}
 	}
 
 	public void limparPerguntas() {

@@ -14,9 +14,9 @@ import serpro.ppgd.negocio.Observador;
 /**
  * Parcelas recebidas numa alienação a prazo, em ordem de data, com os totais que os
  * totalizadores (AlienacaoParcelaSummaryObserver, AlienacaoBemObserver) mantêm e a data da
- * última parcela.
+ * última parcela. As parcelas de bem são ParcelaAlienacaoBem (ColecaoParcelaAlienacaoBem).
  */
-public class ColecaoParcelaAlienacao extends Colecao<ParcelaAlienacao> {
+public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao<T> {
 
 	private CampoNumericoNaoNegativo valorRecebidoTotal = total(ParcelaAlienacao.CAMPO_VALOR_RECEBIDO);
 	private CampoNumericoNaoNegativo custoCorretagemTotal = total(ParcelaAlienacao.CAMPO_CUSTO_CORRETAGEM);
@@ -74,7 +74,7 @@ public class ColecaoParcelaAlienacao extends Colecao<ParcelaAlienacao> {
 
 	/** Recoloca a parcela na ordem das datas de recebimento. */
 	public void ajustarPosicaoParcela(ParcelaAlienacao parcela) {
-		itens().sort(Comparator.comparing((ParcelaAlienacao p) -> p.getDataRecebimento().naoFormatado().length() == 8
+		itens().sort(Comparator.comparing((T p) -> p.getDataRecebimento().naoFormatado().length() == 8
 				? p.getDataRecebimento().getAno() + p.getDataRecebimento().getMes() + p.getDataRecebimento().getDia() : "99999999"));
 	}
 

@@ -13,7 +13,7 @@ import serpro.ppgd.negocio.Observador;
  * Parcelas da alienação a prazo de um bem: além dos totais comuns, os totais em dólar e por
  * origem dos rendimentos (MN/ME), e as somas das parcelas recebidas no exercício ou fora dele.
  */
-public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao {
+public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao<ParcelaAlienacaoBem> {
 
 	/** A alienação dona das parcelas, sem mantê-la viva. */
 	final WeakReference<Alienacao> weakAlienacao;
@@ -45,8 +45,7 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao {
 	}
 
 	@Override
-	public void objetoInserido(ParcelaAlienacao parcela) {
-		ParcelaAlienacaoBem bem = (ParcelaAlienacaoBem) parcela;
+	public void objetoInserido(ParcelaAlienacaoBem bem) {
 		bem.getGanhoCapital1ProporcionalOrigemNacionalReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
 		bem.getGanhoCapital1ProporcionalOrigemMEReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
 		bem.getGanhoCapital5ProporcionalMN().addObservador(new GanhoCapital5ProporcionalObservador(this, bem));
@@ -85,6 +84,9 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao {
 	public Campo obterTotalSomatorioReducoesMNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesMN, false); }
 	public Campo obterTotalSomatorioReducoesMENoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, true); }
 	public Campo obterTotalSomatorioReducoesMEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, false); }
+
+	public void atualizarReducoesMN() { ((AlienacaoBemImovel) weakAlienacao.get()).atualizarReducoesParcelas(true); }
+	public void atualizarReducoesME() { ((AlienacaoBemImovel) weakAlienacao.get()).atualizarReducoesParcelas(false); }
 
 	public Campo obterTotalSomatorioReducoesME() { return ParcelaAlienacaoBem.soma(obterTotalSomatorioReducoesMENoExercicio(), obterTotalSomatorioReducoesMEForaDoExercicio()); }
 	public Campo obterTotalSomatorioReducoesMN() { return ParcelaAlienacaoBem.soma(obterTotalSomatorioReducoesMNNoExercicio(), obterTotalSomatorioReducoesMNForaDoExercicio()); }

@@ -71,7 +71,7 @@ final class EspecieObservador extends Observador {
             elemento.getEspecieAquisicao()
                 .setColecaoElementoTabela(parcelasAcoes);
             if (valorEspecieACarregar != -1) {
-              elemento.getEspecieAquisicao().setConteudo(valorEspecieACarregar);
+              elemento.getEspecieAquisicao().setConteudo(String.valueOf(valorEspecieACarregar));
             }
           }
         }

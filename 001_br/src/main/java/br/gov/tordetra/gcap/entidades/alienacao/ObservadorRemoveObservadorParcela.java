@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
-import br.gov.tordetra.gcap.entidades.apuracao.ParcelaApuracaoCustoAquisicao;
+import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -22,7 +22,7 @@ final class ObservadorRemoveObservadorParcela extends Observador {
 	
 	@Override
 	public final void notifica(Object origem, String idCampo, Object valorAnterior, Object valorNovo) {
-		((ParcelaApuracaoCustoAquisicao) valorNovo).getData().removeObservador(observador);
+		((ParcelaAquisicao) valorNovo).getData().removeObservador(observador);
 		imovel.getApuracao().calcularReducoesAquisicaoComReforma(imovel.getDataAlienacao(), imovel.isPaisResidenciaBrasil());
 	}
 	

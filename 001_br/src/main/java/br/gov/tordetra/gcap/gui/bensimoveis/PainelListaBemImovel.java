@@ -68,14 +68,14 @@ public class PainelListaBemImovel extends PainelListaAb {
     }
 
     @Override
-    protected final ModeloTabelaColecao createModel() {
+    protected final ModeloTabelaColecao criarModelo() {
         return new TabelaBensImoveis(DeclaracaoFacade.getInstancia().getDeclaracaoAberta().getBensImoveis());
     }
 
     @Override
-    protected final ResultTable createResultTable(ModeloTabelaColecao model, int coluna, Integer[] linhas) {
+    protected final ResultTable criarTabela(ModeloTabelaColecao model, int coluna, Integer[] linhas) {
         ResultTable resultTable = new ResultTable(model, coluna, linhas);
-        resultTable.columnNames = new String[] { "Item", "Relação de Bens Imóveis Alienados" };
+        resultTable.columnLabels = new String[] { "Item", "Relação de Bens Imóveis Alienados" };
         return resultTable;
     }
 

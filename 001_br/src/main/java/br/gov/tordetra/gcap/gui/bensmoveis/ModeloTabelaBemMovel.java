@@ -24,14 +24,14 @@ public final class ModeloTabelaBemMovel extends ModeloTabelaColecao {
 	}
 
 	@Override
-	public Informacao getInformacao(int rowIndex, int columnIndex) {
+	public Informacao getInformation(int rowIndex, int columnIndex) {
 		// The row is looked up before the column switch, so an out-of-range row throws even for
 		// column 0.
 		Colecao<AlienacaoBemMovel> entidade = (Colecao<AlienacaoBemMovel>) super.getBusinessObject();
 		AlienacaoBemMovel item = entidade.itens().get(rowIndex);
 		switch (columnIndex) {
 		case 0:
-			return super.getInformacao(rowIndex, columnIndex);
+			return super.getInformation(rowIndex, columnIndex);
 		case 1:
 			return item.getBemMovel().getEspecificacao();
 		default:

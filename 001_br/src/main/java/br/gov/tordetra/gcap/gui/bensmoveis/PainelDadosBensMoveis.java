@@ -111,7 +111,7 @@ public class PainelDadosBensMoveis extends PainelComAbasAb {
 			this.abaOperacao.atualizarAba();
 		}
 		if (getTabbedPane().getSelectedIndex() == 3) {
-			this.abaApuracao.atualizarDados();
+			this.abaApuracao.atualizarComponente();
 		}
 		if (getTabbedPane().getSelectedIndex() == 4) {
 			this.abaCalculoImposto.atualizarPainel();

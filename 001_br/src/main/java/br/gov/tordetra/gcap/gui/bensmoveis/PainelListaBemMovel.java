@@ -32,7 +32,7 @@ public class PainelListaBemMovel extends PainelListaAb {
 	}
 
 	@Override
-	public final void incluirItem(ActionEvent evt) {
+	public final void onAdd(ActionEvent evt) {
 		// A new disposal copies the declarant's country and tax-haven status, and is added to the
 		// collection before its panel opens. The item therefore stays in the list even if the user
 		// closes the panel without entering anything.
@@ -56,7 +56,7 @@ public class PainelListaBemMovel extends PainelListaAb {
 	}
 
 	@Override
-	public final void editarItem() {
+	public final void onEdit() {
 		// A value of -1 means no row is selected.
 		if (getTable().getSelectedRow() >= 0) {
 			int selectedRow = getTable().getSelectedRow();
@@ -84,14 +84,14 @@ public class PainelListaBemMovel extends PainelListaAb {
 	@Override
 	protected final ModeloTabelaColecao criarModelo() {
 		// The model is bound to the collection of the currently open declaration, the same one
-		// incluirItem adds to through DemonstrativoController.
+		// onAdd adds to through DemonstrativoController.
 		return new ModeloTabelaBemMovel(DeclaracaoFacade.getInstancia().getDeclaracaoAberta().getBensMoveis());
 	}
 
 	@Override
-	protected final ResultTable criarVisualizacao(ModeloTabelaColecao modelo, int id, Integer[] colunas) {
+	protected final ResultTable criarTabela(ModeloTabelaColecao modelo, int id, Integer[] colunas) {
 		ResultTable tabela = new ResultTable(modelo, id, colunas);
-		tabela.columnNames = new String[] {
+		tabela.columnLabels = new String[] {
 				"Item",
 				"Relação de Bens Móveis Alienados"
 		};

@@ -57,14 +57,13 @@ public class PainelAbrirDemonstrativo extends JPanel {
 	}
 
 	/**
-	 * Esconde o diálogo, fecha o demonstrativo aberto e abre o escolhido (a tabela pode estar
-	 * ordenada, então a linha da vista é convertida para a do modelo).
+	 * Esconde o diálogo e abre o escolhido (a tabela pode estar ordenada, então a linha da vista é
+	 * convertida para a do modelo). A ação que abre este painel já fechou o demonstrativo aberto.
 	 */
 	static void acaoPrincipal(PainelAbrirDemonstrativo painel, ActionEvent evt) {
 		DemonstrativoTable tabela = painel.tabelaDemonstrativos;
 		IdDemonstrativoGCAP id = tabela.getDemonstrativo(tabela.convertRowIndexToModel(tabela.getSelectedRow()));
 		Dialogs.hideRootWindow(painel);
-		DemonstrativoController.closeDemonstrativo();
 		try {
 			DemonstrativoController.openDemonstrativoAsync(id, true);
 		} catch (HashInvalidoException e) {

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.especie;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Group header over table columns 1 and 2.
  */
-final class CabecalhoEntrada extends ColumnValueCollector
+final class CabecalhoEntrada extends ColumnGroup
 {
 	private CompositeColumnModel colunas;
 
@@ -21,7 +21,7 @@ final class CabecalhoEntrada extends ColumnValueCollector
 		this.colunas = modeloColunas;
 	}
 
-	public final Dimension calcularTamanho(JTable tabela)
+	public final Dimension computeSize(JTable tabela)
 	{
 	    // Width is the sum of its columns, for example 80 + 120 = 200; the height is fixed at 20.
 	    return new Dimension(colunas.getColumn(1).getWidth() + colunas.getColumn(2).getWidth(),20);

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.especie;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Group header over table columns 6, 7 and 8.
  */
-final class CabecalhoSaldo extends ColumnValueCollector
+final class CabecalhoSaldo extends ColumnGroup
 {
 	private CompositeColumnModel colunas;
 
@@ -21,7 +21,7 @@ final class CabecalhoSaldo extends ColumnValueCollector
 		this.colunas = colunaModel;
 	}
 
-	public final Dimension calcularTamanho(JTable tabela)
+	public final Dimension computeSize(JTable tabela)
 	{
 	    // Width is the sum of the three columns, for example 70 + 70 + 110 = 250; the height is
 	    // 20.

@@ -27,17 +27,17 @@ public final class ModeloMoedasAlienadas extends ModeloTabelaColecao
 	}
 
 	@Override
-	public final Informacao getValorCelula(int linhaSelecionada, int colunaSelecionada)
+	public final Informacao getInformation(int linhaSelecionada, int colunaSelecionada)
 	{
 		// Throws if the row is outside the collection.
-		MoedaAlienada moeda = (MoedaAlienada) ((Colecao) super.getObjetoNegocio()).itens().get(linhaSelecionada);
+		MoedaAlienada moeda = (MoedaAlienada) ((Colecao) super.getBusinessObject()).itens().get(linhaSelecionada);
 		// A new Alfa is returned each time, so editing it does not change the coin.
 		Alfa moeda2 = new Alfa();
 
 		switch (colunaSelecionada)
 		{
 			case 0:
-				return super.getValorCelula(linhaSelecionada, colunaSelecionada);
+				return super.getInformation(linhaSelecionada, colunaSelecionada);
 			case 1:
 				// Column 1 shows only element 1 of the coin's current content.
 				moeda2.setConteudo(moeda.getMoeda().getConteudoAtual(1));

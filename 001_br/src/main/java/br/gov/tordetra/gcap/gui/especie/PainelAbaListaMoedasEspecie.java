@@ -50,7 +50,7 @@ public class PainelAbaListaMoedasEspecie extends PainelListaAb implements Action
     }
     
     @Override
-    protected final String getTituloIndice() {
+    protected final String getHelpId2() {
         return "Índice";
     }
     
@@ -99,7 +99,7 @@ public class PainelAbaListaMoedasEspecie extends PainelListaAb implements Action
             // table is sorted.
             int i = ((TableRowSorter<?>)table.getRowSorter()).convertRowIndexToModel(linha);
             ModeloTabelaColecao modeloTabela = (ModeloTabelaColecao) table.getModel();
-            ColecaoMoedaAlienada colecao = (ColecaoMoedaAlienada) modeloTabela.getColecao();
+            ColecaoMoedaAlienada colecao = (ColecaoMoedaAlienada) modeloTabela.getBusinessObject();
             MoedaAlienada moeda = (MoedaAlienada) colecao.itens().get(i);
             DemonstrativoController.showPanel(new PainelDadosMoedaAlienada(moeda));
         }

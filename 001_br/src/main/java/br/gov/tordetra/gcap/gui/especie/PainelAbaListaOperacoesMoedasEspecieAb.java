@@ -158,7 +158,7 @@ public abstract class PainelAbaListaOperacoesMoedasEspecieAb extends PainelPrinc
     }
     
     @Override
-    public void aoAcaoLinha(int linha, ActionEvent e) {
+    public void onItemAction(int linha, ActionEvent e) {
     }
     
     /**
@@ -175,7 +175,7 @@ public abstract class PainelAbaListaOperacoesMoedasEspecieAb extends PainelPrinc
     }
     
 	@Override
-	public final void removerSelecionados(ActionEvent e) {
+	public final void onRemove(ActionEvent e) {
 		EditableTable tabelaSel = tabela;
         boolean linhaExtra = (tabelaSel instanceof LinhaExtra);
 		// The warning is shown when nothing is selected. It is also shown when the table has an

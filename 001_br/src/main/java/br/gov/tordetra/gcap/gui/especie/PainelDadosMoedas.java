@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.gui.especie;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
+import br.gov.tordetra.gcap.gui.consolidacaogeral.PainelAbaConsolidacaoMoeda;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import classes.DeclaracaoFacade;
@@ -46,7 +47,7 @@ public class PainelDadosMoedas extends PainelComAbasAb {
     protected final void criarAbas() {
         abaLista = new PainelAbaListaMoedasEspecie(this);
         getTabbedPane().addTab("Moedas Alienadas", abaLista);
-        abaConsolidacao = new PainelAbaConsolidacaoMoeda(this);
+        abaConsolidacao = new PainelAbaConsolidacaoMoeda((ColecaoMoedaAlienada) getNegocio());
         getTabbedPane().addTab("Consolidação", abaConsolidacao);
     }
 

@@ -77,13 +77,13 @@ public class PainelOperacaoCompra extends PainelDemonstrativoAb {
      */
     private static void copiarDados(OperacaoEspecie destino, OperacaoEspecie origem) {
         destino.getData().setConteudo(origem.getData());
-        destino.getQuantidade().copiarConteudo(origem.getQuantidade());
-        destino.getValor().copiarConteudo(origem.getValor());
+        destino.getQuantidade().atribuir(origem.getQuantidade());
+        destino.getValor().atribuir(origem.getValor());
         destino.getNiAdquirente().setConteudo(origem.getNiAdquirente());
         destino.getNomeAdquirente().setConteudo(origem.getNomeAdquirente());
-        destino.getCustoMedio().copiarConteudo(origem.getCustoMedio());
-        destino.getCustoAlienacao().copiarConteudo(origem.getCustoAlienacao());
-        destino.getGanhoCapital().copiarConteudo(origem.getGanhoCapital());
+        destino.getCustoMedio().atribuir(origem.getCustoMedio());
+        destino.getCustoAlienacao().atribuir(origem.getCustoAlienacao());
+        destino.getGanhoCapital().atribuir(origem.getGanhoCapital());
     }
 
     /**

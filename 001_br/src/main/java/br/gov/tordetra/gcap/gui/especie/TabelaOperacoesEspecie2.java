@@ -36,13 +36,13 @@ public final class TabelaOperacoesEspecie2 extends ModeloTabelaColecao
 	public final int getRowCount()
 	{
 		// One extra row for the opening row. An empty collection still shows that row.
-		return ((ColecaoOperacaoEspecie) this.getColecao()).itens().size() + 1;
+		return ((ColecaoOperacaoEspecie) this.getBusinessObject()).itens().size() + 1;
 	}
 
 	@Override
-	public final Informacao getValorCelula(int linha, int coluna)
+	public final Informacao getInformation(int linha, int coluna)
 	{
-		ColecaoOperacaoEspecie colecao = ((ColecaoOperacaoEspecie) this.getColecao());
+		ColecaoOperacaoEspecie colecao = ((ColecaoOperacaoEspecie) this.getBusinessObject());
 
 		Alfa caixaVazia = new Alfa();
 
@@ -141,21 +141,21 @@ public final class TabelaOperacoesEspecie2 extends ModeloTabelaColecao
 	@Override
 	public final ObjetoNegocio getItem(int linha)
 	{
-		// Same offset as getValorCelula. Row 0 has no item, so asking for it indexes -1.
-		return (ObjetoNegocio) ((ColecaoOperacaoEspecie) this.getColecao()).itens().get(linha - 1);
+		// Same offset as getInformation. Row 0 has no item, so asking for it indexes -1.
+		return (ObjetoNegocio) ((ColecaoOperacaoEspecie) this.getBusinessObject()).itens().get(linha - 1);
 	}
 
 	@Override
-	public final void removeItens(Integer[] linhas)
+	public final void removeRows(Integer[] linhas)
 	{
 		// Items are collected first and removed afterwards, so removing one row does not shift the
 		// indexes of the others. For example, rows {1, 3} map to items 0 and 2.
 		List<Object> lista = new ArrayList<Object>();
 
 		for (Integer linha : linhas)
-			lista.add(((ColecaoOperacaoEspecie) this.getColecao()).itens().get(linha - 1));
+			lista.add(((ColecaoOperacaoEspecie) this.getBusinessObject()).itens().get(linha - 1));
 
-		((ColecaoOperacaoEspecie) this.getColecao()).itens().removeAll(lista);
+		((ColecaoOperacaoEspecie) this.getBusinessObject()).itens().removeAll(lista);
 
 		// Row count and contents both change, so the whole table is refreshed.
 		this.fireTableDataChanged();

@@ -118,7 +118,7 @@ public class PainelDadosPSocietarias extends PainelComAbasAb {
     }
 
     if (getTabbedPane().getSelectedIndex() == 5) {
-      impostoTab.atualizarDados();
+      impostoTab.atualizarPainel();
     }
 
     // atualizarHelpId falls through to Consolidação for any index not 0 to 5, unlike the status

@@ -32,7 +32,7 @@ public class PainelListaPSocietarias extends PainelListaAb {
   }
 
   @Override
-  public final void incluir(ActionEvent evt) {
+  public final void onAdd(ActionEvent evt) {
     DemonstrativoGCAP demonstrativo = DemonstrativoController.getDemonstrativo();
     BusinessTableModel modeloTabelaParticipacoes = (ParticipacoesSocietariasTableModel) getTable().getModel();
     AlienacaoParticipacaoSocietaria alienacaoParticipacaoSocietaria = new AlienacaoParticipacaoSocietaria();
@@ -50,7 +50,7 @@ public class PainelListaPSocietarias extends PainelListaAb {
   }
 
   @Override
-  public final void alterar() {
+  public final void onEdit() {
     if (getTable().getSelectedRow() >= 0) {
       int viewRow = getTable().getSelectedRow();//Linha Visual
       // The table may be sorted, so the visual row is converted to the model row before indexing
@@ -82,9 +82,9 @@ public class PainelListaPSocietarias extends PainelListaAb {
   }
 
   @Override
-  protected final ResultTable criarConfiguracao(ModeloTabelaColecao modeloTabelaColecao, int marginOrProportionalColumn, Integer[] criticalColumns) {
+  protected final ResultTable criarTabela(ModeloTabelaColecao modeloTabelaColecao, int marginOrProportionalColumn, Integer[] criticalColumns) {
     ResultTable configuracao = new ResultTable(modeloTabelaColecao, marginOrProportionalColumn, criticalColumns);
-    configuracao.columnNames = new String[] { "Item", "Relação de Participações Societárias Alienadas" };
+    configuracao.columnLabels = new String[] { "Item", "Relação de Participações Societárias Alienadas" };
     return configuracao;
   }
 

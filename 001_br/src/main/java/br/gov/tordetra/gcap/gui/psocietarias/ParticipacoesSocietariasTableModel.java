@@ -24,14 +24,14 @@ public final class ParticipacoesSocietariasTableModel extends ModeloTabelaColeca
   }
 
   @Override
-  public final Informacao getValor(int linha, int coluna) {
+  public final Informacao getInformation(int linha, int coluna) {
     Colecao colecao = (Colecao) this.getBusinessObject();
     // linha must be a model index, not a view index, since it indexes the collection directly.
     AlienacaoParticipacaoSocietaria alienacaoParticipacaoSocietaria = (AlienacaoParticipacaoSocietaria) colecao.itens().get(linha);
 
     switch (coluna) {
     case 0:
-      return super.getValor(linha, coluna);
+      return super.getInformation(linha, coluna);
     case 1:
       return alienacaoParticipacaoSocietaria.getParticipacaoSocietaria().getNome();
     default:

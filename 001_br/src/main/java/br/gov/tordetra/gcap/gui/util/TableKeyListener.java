@@ -15,11 +15,11 @@ final class TableKeyListener extends KeyAdapter {
 	
 	@Override
 	public final void keyPressed(KeyEvent e) {
-		// Passes null to incluir and excluir, since no source action exists for a keypress.
+		// Passes null to onAdd and onRemove, since no source action exists for a keypress.
 		if (e.getKeyCode() == KeyEvent.VK_INSERT) {
-			target.incluir(null);
+			target.onAdd(null);
 		} else if (e.getKeyCode() == KeyEvent.VK_DELETE) {
-			target.excluir(null);
+			target.onRemove(null);
 		}
 	}
 }

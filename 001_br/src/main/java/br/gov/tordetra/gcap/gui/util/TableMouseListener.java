@@ -23,6 +23,6 @@ final class TableMouseListener extends MouseAdapter {
 	{
 		// A double-click only edits when at least one row is selected.
 		if ((e.getClickCount() == 2) && (table.getSelectedRowCount() > 0))
-			target.alterar();
+			target.onEdit();
 	}
 }

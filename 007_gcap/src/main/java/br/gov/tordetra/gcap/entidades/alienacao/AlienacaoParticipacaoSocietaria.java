@@ -69,7 +69,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 
     ParticipacaoSocietaria participacaoSocietaria = new ParticipacaoSocietaria();
     private Apuracao apuracao = new Apuracao();
-    private ColecaoParcelaAlienacao colecaoParcelaAlienacao = new ColecaoParcelaAlienacao(this);
+    private ColecaoParcelaAlienacao<ParcelaAlienacao> colecaoParcelaAlienacao = new ColecaoParcelaAlienacao<ParcelaAlienacao>(this);
     private ColecaoParcelaAquisicaoParticipacaoSocietaria colecaoParcelaAquisicaoParticipacaoSocietaria = new ColecaoParcelaAquisicaoParticipacaoSocietaria(
 	    this);
     private ColecaoAdquirente adquirentes = new ColecaoAdquirente(this);
@@ -98,7 +98,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	return apuracao;
     }
 
-    public ColecaoParcelaAlienacao getColecaoParcelaAlienacao() {
+    public ColecaoParcelaAlienacao<ParcelaAlienacao> getColecaoParcelaAlienacao() {
 	return colecaoParcelaAlienacao;
     }
 
@@ -302,7 +302,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		    parcelaAquisicao.getEspecieAquisicao().clear();
 		    parcelaAquisicao.getEspecieAquisicao().setColecaoElementoTabela(tiposEspecie);
 		    if (novaEspecieParticipacaoSocietaria != -1) {
-			parcelaAquisicao.getEspecieAquisicao().setConteudo(novaEspecieParticipacaoSocietaria);
+			parcelaAquisicao.getEspecieAquisicao().setConteudo(String.valueOf(novaEspecieParticipacaoSocietaria));
 		    }
 		}
 	    }

@@ -33,7 +33,7 @@ public final class AcquisitionSummaryTableModel extends ModeloTabelaColecao
     {
         // The business object must be a Colecao of ParcelaAquisicao; any other item type fails on
         // the casts.
-        Colecao c = (Colecao) getObjetoNegocio();
+        Colecao c = (Colecao) getBusinessObject();
         // A row index outside the item list throws from the list access.
         ParcelaAquisicao parcela = (ParcelaAquisicao) c.itens().get(linha);
 

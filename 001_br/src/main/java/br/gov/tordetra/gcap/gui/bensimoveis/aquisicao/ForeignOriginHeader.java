@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Group header spanning the foreign-origin columns 5 and 6.
  */
-final class ForeignOriginHeader extends ColumnValueCollector
+final class ForeignOriginHeader extends ColumnGroup
 {
     private CompositeColumnModel colunas;
 
@@ -20,7 +20,7 @@ final class ForeignOriginHeader extends ColumnValueCollector
         this.colunas = colunas;
     }
 
-    public final Dimension computeHeaderSize(final JTable tabela)
+    public final Dimension computeSize(final JTable tabela)
     {
         // Sum of the two spanned widths, e.g. 90+60 gives 150, with a 20-pixel group row.
         return new Dimension(this.colunas.getColumn(5).getWidth() + this.colunas.getColumn(6).getWidth(), 20);

@@ -3,8 +3,8 @@ package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
 import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 import br.gov.tordetra.gcap.gui.ResultTable;
 
-import classes.ColumnGroupTableHeader;
-import classes.ColumnValueCollector;
+import classes.GroupableTableHeader;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Color;
@@ -29,7 +29,7 @@ final class GroupedHeaderTable extends ResultTable
         // The composite column model must be installed before the grouped header is built, because
         // the header is created around the current column model.
         setColumnModel(new CompositeColumnModel());
-        setTableHeader(new ColumnGroupTableHeader(getColumnModel()));
+        setTableHeader(new GroupableTableHeader(getColumnModel()));
 
         // Styling is applied after the header is replaced; styling set on the old header would be
         // lost.
@@ -49,19 +49,19 @@ final class GroupedHeaderTable extends ResultTable
 
         // Empty group sits over the date column so the groups line up with column 0 being
         // ungrouped.
-        ColumnValueCollector grupoVazio = new ColumnValueCollector("");
-        ColumnValueCollector grupoNacional = new NationalOriginHeader(this, "<HTML><CENTER>Origem em Moeda Nacional</CENTER></HTML>", cm);
+        ColumnGroup grupoVazio = new ColumnGroup("");
+        ColumnGroup grupoNacional = new NationalOriginHeader(this, "<HTML><CENTER>Origem em Moeda Nacional</CENTER></HTML>", cm);
         // Column indices here must match the table model's layout and the widths summed in
         // NationalOriginHeader.
-        grupoNacional.collectFrom(cm.getColumn(1));
-        grupoNacional.collectFrom(cm.getColumn(2));
-        grupoNacional.collectFrom(cm.getColumn(3));
-        grupoNacional.collectFrom(cm.getColumn(4));
+        grupoNacional.addChild(cm.getColumn(1));
+        grupoNacional.addChild(cm.getColumn(2));
+        grupoNacional.addChild(cm.getColumn(3));
+        grupoNacional.addChild(cm.getColumn(4));
 
-        ColumnValueCollector grupoEstrangeiro = new ForeignOriginHeader(this, "<HTML><CENTER>Origem em Moeda Estrangeira</CENTER></HTML>", cm);
+        ColumnGroup grupoEstrangeiro = new ForeignOriginHeader(this, "<HTML><CENTER>Origem em Moeda Estrangeira</CENTER></HTML>", cm);
         // Must stay in step with the columns summed in ForeignOriginHeader.
-        grupoEstrangeiro.collectFrom(cm.getColumn(5));
-        grupoEstrangeiro.collectFrom(cm.getColumn(6));
+        grupoEstrangeiro.addChild(cm.getColumn(5));
+        grupoEstrangeiro.addChild(cm.getColumn(6));
 
         // Sources are added in left-to-right order: empty, national, foreign.
         cm.addSource(grupoVazio);

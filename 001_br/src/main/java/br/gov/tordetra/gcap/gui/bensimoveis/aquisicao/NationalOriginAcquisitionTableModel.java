@@ -34,7 +34,7 @@ public final class NationalOriginAcquisitionTableModel extends ModeloTabelaColec
     @Override
     public final Informacao getInformacao(final int linha, final int coluna)
     {
-        Colecao c = (Colecao) getObjetoNegocio();
+        Colecao c = (Colecao) getBusinessObject();
         // Row index must be within the instalment list or the access throws.
         ParcelaAquisicao parcela = (ParcelaAquisicao) c.itens().get(linha);
 

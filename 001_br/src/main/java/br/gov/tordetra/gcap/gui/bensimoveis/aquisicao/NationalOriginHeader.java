@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Group header spanning the national-origin columns 1 to 4.
  */
-final class NationalOriginHeader extends ColumnValueCollector
+final class NationalOriginHeader extends ColumnGroup
 {
     private CompositeColumnModel colunas;
 
@@ -20,7 +20,7 @@ final class NationalOriginHeader extends ColumnValueCollector
         this.colunas = colunas;
     }
 
-    public final Dimension computeHeaderSize(final JTable tabela)
+    public final Dimension computeSize(final JTable tabela)
     {
         // Width is the sum of the spanned columns so the group title sits exactly over them, e.g.
         // 80+70+90+60 gives 300; the 20-pixel height is the group row only.

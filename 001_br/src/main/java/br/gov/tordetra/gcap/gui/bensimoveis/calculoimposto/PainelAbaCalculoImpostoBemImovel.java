@@ -26,7 +26,7 @@ public class PainelAbaCalculoImpostoBemImovel extends PainelDemonstrativoAb impl
 	private AlienacaoBemImovel alienacao;
 
 	private PainelCalculoImpostoAVistaBrasil painelVistaBrasil = null;
-	private PainelCalculoImpostoAVistaExterior painelVistaExterior = null;
+	private PainelCalculoImpostoAVistaBrasil painelVistaExterior = null;
 	private PainelCalculoImpostoAPrazoBrasil painelPrazoBrasil = null;
 	private PainelCalculoImpostoAPrazoExterior painelPrazoExterior = null;
 	private Screen screen;
@@ -86,7 +86,7 @@ public class PainelAbaCalculoImpostoBemImovel extends PainelDemonstrativoAb impl
 			}
 		} else if (alienacao.getBemImovel().isAdquiridoNoExterior() && alienacao.isAlienacaoAVista()) {
 			if (painelVistaExterior == null) {
-				painelVistaExterior = new PainelCalculoImpostoAVistaExterior(alienacao);
+				painelVistaExterior = new PainelCalculoImpostoAVistaBrasil(alienacao);
 				flipComponentes.setComponenteC(painelVistaExterior);
 			}
 			flipComponentes.exibeComponenteC();

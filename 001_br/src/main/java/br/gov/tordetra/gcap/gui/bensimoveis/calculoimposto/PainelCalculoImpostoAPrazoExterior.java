@@ -820,7 +820,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 			selecionado=((TableRowSorter)tabela.getRowSorter()).convertRowIndexToModel(selecionado);
 			// Casts the current model to indicesSelecionados to reach its collection.
 			indicesSelecionados modelo=(indicesSelecionados) tabela.getModel();
-			ColecaoParcelaAlienacaoBem lista=(ColecaoParcelaAlienacaoBem) modelo.getColecao();
+			ColecaoParcelaAlienacaoBem lista=(ColecaoParcelaAlienacaoBem) modelo.getBusinessObject();
 			String codigo = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
 			ParcelaAlienacaoBem parcela = (ParcelaAlienacaoBem) lista.itens().get((selecionado));
 			

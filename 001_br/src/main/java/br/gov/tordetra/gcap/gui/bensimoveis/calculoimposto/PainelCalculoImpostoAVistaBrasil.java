@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto;
 
-import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 
 import classes.Mensagens;
 
@@ -17,7 +17,7 @@ import serpro.ppgd.gui.xbeans.JEditValor;
 
 public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 
-	private AlienacaoBemImovel bemImovel;
+	private Alienacao bemImovel;
 
 	private JEditValor aliquotaMedia;
 	private JEditValor impostoDevido;
@@ -40,7 +40,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 	 *
 	 * @param bemImovel o imóvel
 	 */
-	public PainelCalculoImpostoAVistaBrasil(AlienacaoBemImovel bemImovel) {
+	public PainelCalculoImpostoAVistaBrasil(Alienacao bemImovel) {
 		this.bemImovel = bemImovel;
 		labelTitulo = new JLabel();
 		painel = new JPanel();

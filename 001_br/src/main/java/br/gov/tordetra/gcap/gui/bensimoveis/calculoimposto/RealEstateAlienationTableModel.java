@@ -17,7 +17,7 @@ public final class RealEstateAlienationTableModel extends ColecaoBemTableModel
     private static final long serialVersionUID = 1L;
 
     /**
-     * Weak reference keeps the table model from holding the property alive; getInformacao assumes
+     * Weak reference keeps the table model from holding the property alive; getInformation assumes
      * it has not been cleared.
      */
     private WeakReference<AlienacaoBemImovel> imovelRef;
@@ -38,9 +38,9 @@ public final class RealEstateAlienationTableModel extends ColecaoBemTableModel
     }
 
     @Override
-    public final Informacao getInformacao(final int linha, final int coluna)
+    public final Informacao getInformation(final int linha, final int coluna)
     {
-        ColecaoParcelaAlienacaoBem c = (ColecaoParcelaAlienacaoBem) getObjetoNegocio();
+        ColecaoParcelaAlienacaoBem c = (ColecaoParcelaAlienacaoBem) getBusinessObject();
         // The last row is the totals row, so with n instalments the rows are 0 to n, e.g. three
         // instalments give rows 0 to 2 and a totals row 3.
         boolean isLastLine = (linha == (getRowCount() - 1));

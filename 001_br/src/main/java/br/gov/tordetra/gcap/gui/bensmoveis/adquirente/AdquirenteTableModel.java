@@ -43,7 +43,7 @@ public final class AdquirenteTableModel extends ModeloTabelaColecao {
 	public final Informacao getInformation(int linha, int coluna) {
 		// linha is a model index. Callers convert view rows first, and an index past the end
 		// throws IndexOutOfBoundsException.
-		Colecao colecao = (Colecao) getColecao();
+		Colecao colecao = (Colecao) getBusinessObject();
 		Adquirente adquirente = (Adquirente) colecao.itens().get(linha);
 
 		Informacao invobjeto = null;

@@ -49,7 +49,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * @return titulo do painel.
 	 */
 	@Override
-	public final String getTitulo() {
+	public final String getTitle() {
 		return "Adquirentes";
 	}
 
@@ -58,7 +58,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * Adiciona um adquirente.
 	 */
 	@Override
-	public final void adicionarItem(ActionEvent event) {
+	public final void onAdd(ActionEvent event) {
 		// The new adquirente joins the collection before the detail panel opens, so the panel
 		// edits an object that is already in the list.
 		BusinessTableModel modelo = (BusinessTableModel)getTable().getModel();
@@ -78,7 +78,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * Edita o adquirente selecionado.
 	 */
 	@Override
-	public final void editarItem() {
+	public final void onEdit() {
 		// getSelectedRow returns -1 when nothing is selected. That case goes to the warning.
 		if (getTable().getSelectedRow() >= 0) {
 			int linhaSelecionada = getTable().getSelectedRow();
@@ -88,7 +88,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 
 			AdquirenteTableModel modelo = (AdquirenteTableModel) getTable().getModel();
 
-			ColecaoAdquirente colecao = (ColecaoAdquirente) modelo.getColecao();
+			ColecaoAdquirente colecao = (ColecaoAdquirente) modelo.getBusinessObject();
 			Adquirente novoItem = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
 			DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelAbas, this.alienacao, novoItem, true));
 		} else {
@@ -111,7 +111,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * Cria o modelo da tabela a partir dos adquirentes do bem.
 	 */
 	@Override
-	protected final ModeloTabelaColecao criarModeloTabela() {
+	protected final ModeloTabelaColecao criarModelo() {
 		// Reads the business object again and refreshes this.alienacao, so the model always wraps
 		// the adquirentes of the alienacao the tab panel holds now.
 		AlienacaoBemMovel alienacao = (AlienacaoBemMovel) ((PainelComAbasAb)this.painelAbas).getNegocio();
@@ -127,11 +127,11 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected final ResultTable criarConfiguracao(final ModeloTabelaColecao modelo, final int selectionMode,
+	protected final ResultTable criarTabela(final ModeloTabelaColecao modelo, final int selectionMode,
 													final Integer[] colunasInv) {
 		ResultTable configuracao = new ResultTable(modelo, selectionMode, colunasInv);
 		// The titles must follow the model's column order: 0 is CPF/CNPJ, 1 is Nome.
-		configuracao.titulosColunas = new String[] { "CPF/CNPJ", "Nome" };
+		configuracao.columnLabels = new String[] { "CPF/CNPJ", "Nome" };
 		return configuracao;
 	}
 
@@ -173,17 +173,17 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * @return O ícone do painel.
 	 */
 	@Override
-	public final ImageIcon getIcone() {
+	public final ImageIcon getIcon() {
 		return Dialogs.getIcon("/icones/png40px/DE_cabecalhoBensMoveis.png");
 	}
 
 	@Override
-	public final boolean isPodeExcluir() {
+	public final boolean hasHeader() {
 		return true;
 	}
 
 	@Override
-	public final String getEspecificacao2() {
+	public final String getHeader() {
 		return alienacao.getBemMovel().getEspecificacao().naoFormatado();
 	}
 }

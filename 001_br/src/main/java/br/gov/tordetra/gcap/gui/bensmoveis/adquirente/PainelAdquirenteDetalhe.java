@@ -36,8 +36,8 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 	private boolean confirmado;
 
 	/**
-	 * The edited object is the adquirente passed in. A snapshot taken here lets cancelar and
-	 * aoFechar undo changes.
+	 * The edited object is the adquirente passed in. A snapshot taken here lets onAction and
+	 * onClose undo changes.
 	 */
 	public PainelAdquirenteDetalhe(Screen painelAbas,
 								  AlienacaoBemMovel alienacao,
@@ -47,7 +47,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 		this.painelAbas = painelAbas;
 		this.alienacao = alienacao;
 		this.adquirente = adquirente;
-		// Starts true, so aoFechar keeps the edits unless confirmado has been cleared first.
+		// Starts true, so onClose keeps the edits unless confirmado has been cleared first.
 		this.confirmado = true;
 		// The copy holds the state as it was when the panel opened, before any field was touched.
 		this.copia = adquirente.obterCopia();
@@ -64,47 +64,47 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final String getAjuda() {
+	public final String getHelpId() {
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel/Adquirentes";
 	}
 
 	@Override
-	public final String getTitulo() {
+	public final String getTitle() {
 		return titulo;
 	}
 
 	@Override
-	public final boolean isPodeExcluir() {
+	public final boolean hasHeader() {
 		return true;
 	}
 
 	@Override
-	public final String getEspecificacao3() {
+	public final String getHeader() {
 		return alienacao.getBemMovel().getEspecificacao().naoFormatado();
 	}
 
 	@Override
-	public final JComponent getComponenteFoco() {
+	public final JComponent getComponent() {
 		return campoCpfCnpj;
 	}
 
 	@Override
-	public final boolean isPodeSalvar() {
+	public final boolean hasHelp() {
 		return true;
 	}
 
 	@Override
-	public final boolean isPodeCancelar() {
+	public final boolean hasConfirm() {
 		return true;
 	}
 
 	@Override
-	public final boolean isPodeFechar() {
+	public final boolean hasPrimaryAction() {
 		return true;
 	}
 
 	@Override
-	public final void aoFechar() {
+	public final void onClose() {
 		// Closing restores the copy only when confirmado is false. Either way, control goes back
 		// to the tab panel.
 		if (!confirmado) {
@@ -114,7 +114,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final void cancelar() {
+	public final void onAction() {
 		// Cancelling always restores the copy, whatever confirmado holds.
 		adquirente.restaurar(copia);
 		DemonstrativoController.showPanel(painelAbas);

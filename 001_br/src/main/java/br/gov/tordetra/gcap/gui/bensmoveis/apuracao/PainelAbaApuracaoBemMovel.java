@@ -124,7 +124,7 @@ public class PainelAbaApuracaoBemMovel extends PainelDemonstrativoAb implements 
 	 * @return o componente que deve ter o foco.
 	 */
 	@Override
-	public final JComponent getComponenteFoco() {
+	public final JComponent getComponent() {
 		// No component receives initial focus on this screen.
 		return null;
 	}

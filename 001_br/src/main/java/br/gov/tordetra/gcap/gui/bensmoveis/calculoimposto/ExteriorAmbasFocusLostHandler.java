@@ -20,6 +20,6 @@ final class ExteriorAmbasFocusLostHandler extends FocusAdapter
    public final void focusLost(FocusEvent event)
    {
       // Unlike the second and third field handlers, this one passes no event to the panel.
-      painel.firstFieldFocusLost();
+      painel.atualizarCotacoes();
    }
 }

@@ -18,6 +18,6 @@ final class ExteriorAmbasFocusLostSecond extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.secondFieldFocusLost(event);
+      PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioSim(painel, event);
    }
 }

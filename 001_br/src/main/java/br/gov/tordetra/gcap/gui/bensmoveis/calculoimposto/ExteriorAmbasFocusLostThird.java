@@ -18,6 +18,6 @@ final class ExteriorAmbasFocusLostThird extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.thirdFieldFocusLost(event);
+      PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioNao(painel, event);
    }
 }

@@ -18,6 +18,6 @@ final class ExteriorMEFocusLostFirst extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.firstFieldFocusLost(event);
+      PainelParcelaExteriorMEDetalhe.radioSimFocusLost(painel, event);
    }
 }

@@ -18,6 +18,6 @@ final class ExteriorMEFocusLostSecond extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.secondFieldFocusLost(event);
+      PainelParcelaExteriorMEDetalhe.radioNaoFocusLost(painel, event);
    }
 }

@@ -8,6 +8,7 @@ import br.gov.tordetra.gcap.gui.PainelComAbasAb;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.PainelListaAb;
 import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelCalculoImpostoAVistaBrasil;
 import classes.Pendencias;
 
 import javax.swing.GroupLayout;
@@ -27,7 +28,7 @@ public class PainelAbaCalculoImpostoBemMovel extends PainelDemonstrativoAb imple
     private AlienacaoBemMovel alienacao;
     private Screen painelAbas;
     private PainelCalculoImpostoAVistaBrasil painelAVistaBrasil = null;
-    private PainelCalculoImpostoAVistaExterior painelAVistaExterior = null;
+    private PainelCalculoImpostoAVistaBrasil painelAVistaExterior = null;
     private PainelCalculoImpostoAPrazoBrasil painelAPrazoBrasil = null;
     private PainelCalculoImpostoAPrazoExterior painelAPrazoExterior = null;
     private JFlipComponentes flipComponentes;
@@ -68,7 +69,7 @@ public class PainelAbaCalculoImpostoBemMovel extends PainelDemonstrativoAb imple
                 flipComponentes.setComponenteA(painelAVistaBrasil);
             }
             flipComponentes.exibeComponenteA();
-            painelAVistaBrasil.atualizaValores();
+            painelAVistaBrasil.atualizarAviso();
             // adquirido no Brasil, alienação a prazo
         } else if (alienacao.getBemMovel().isAdquiridoNoBrasil() && alienacao.isAlienacaoAPrazo()) {
             if (painelAPrazoBrasil == null) {
@@ -76,21 +77,21 @@ public class PainelAbaCalculoImpostoBemMovel extends PainelDemonstrativoAb imple
                 flipComponentes.setComponenteB(painelAPrazoBrasil);
             }
             flipComponentes.exibeComponenteB();
-            painelAPrazoBrasil.atualizaMensagem();
+            painelAPrazoBrasil.atualizarAvisoImpostoZero();
             // Recomputed on every refresh because the sale date can change between calls; the flag
             // is set either way so it never keeps a stale true.
             if (Pendencias.isAnoAnterior(alienacao.getDataAlienacao()))
-                painelAPrazoBrasil.setAlienacaoAnoAnterior(true);
+                painelAPrazoBrasil.setAnosAnterioresVisible(true);
             else
-                painelAPrazoBrasil.setAlienacaoAnoAnterior(false);
+                painelAPrazoBrasil.setAnosAnterioresVisible(false);
             // adquirido no Exterior, alienação à vista
         } else if (alienacao.getBemMovel().isAdquiridoNoExterior() && alienacao.isAlienacaoAVista()) {
             if (painelAVistaExterior == null) {
-                painelAVistaExterior = new PainelCalculoImpostoAVistaExterior(alienacao);
+                painelAVistaExterior = new PainelCalculoImpostoAVistaBrasil(alienacao);
                 flipComponentes.setComponenteC(painelAVistaExterior);
             }
             flipComponentes.exibeComponenteC();
-            painelAVistaExterior.atualizaValores();
+            painelAVistaExterior.atualizarAviso();
             // adquirido no Exterior, alienação a prazo
         } else if (alienacao.getBemMovel().isAdquiridoNoExterior() && alienacao.isAlienacaoAPrazo()) {
             if (painelAPrazoExterior == null) {
@@ -123,7 +124,7 @@ public class PainelAbaCalculoImpostoBemMovel extends PainelDemonstrativoAb imple
             // the table is sorted or filtered.
             int row = model.convertRowIndexToView(aIndex);
             table.setRowSelectionInterval(row, row);
-            aba.exibeSelecionado();
+            aba.onEdit();
         }
     }
 

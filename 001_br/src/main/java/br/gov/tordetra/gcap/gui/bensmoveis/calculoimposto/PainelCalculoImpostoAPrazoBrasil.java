@@ -22,6 +22,7 @@ import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
@@ -87,9 +88,9 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 
 		painelPrincipal = new JPanel();
 		scrollTabela = new JScrollPane();
-		// createTableModel reassigns alienacaoBem from the tab panel, so the table always reflects
+		// criarModelo reassigns alienacaoBem from the tab panel, so the table always reflects
 		// the tab's current business object.
-		tabela = createTabela(createTableModel(), 0, getRowKeys());
+		tabela = createTabela(criarModelo(), 0, getRowKeys());
 		toolbar5 = new GCAPToolbar();
 		labelImpostoZero = new JLabel();
 		painelUltimaParcela = new JPanel();
@@ -139,8 +140,8 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 				//---- painelTemUltimaParcela ----
 				painelTemUltimaParcela.setBorder(null);
 				// Each radio's focus listener calls back into this panel's
-				// radioSimFocusLost/radioNaoFocusLost.
-				painelTemUltimaParcela.addGroupPanelListener(new UltimaParcelaGroupListener(this));
+				// radioSimFocusLost/radioNaoFocusLost; the group needs no handling of its own.
+				painelTemUltimaParcela.addGroupPanelListener(evento -> { });
 
 				//---- radioSim ----
 				radioSim.setBackground(new Color(255, 255, 255));
@@ -148,7 +149,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 				radioSim.setText("Sim");
 				radioSim.setOpaque(true);
 				radioSim.setValorSelecionadoTrue(Logico.SIM);
-				radioSim.addFocusListener(new SimFocusListener(this));
+				radioSim.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioSimFocusLost(e); } });
 
 				//---- radioNao ----
 				radioNao.setBackground(new Color(255, 255, 255));
@@ -156,7 +157,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 				radioNao.setText("Não");
 				radioNao.setOpaque(true);
 				radioNao.setValorSelecionadoTrue(Logico.NAO);
-				radioNao.addFocusListener(new NaoFocusListener(this));
+				radioNao.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioNaoFocusLost(e); } });
 
 				GroupLayout panel1Layout = new GroupLayout(painelTemUltimaParcela);
 				painelTemUltimaParcela.setLayout(panel1Layout);
@@ -298,7 +299,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	private static LinhaExtra createTabela(ModeloTabelaColecao modelo, int linhaInicial, Integer[] keys) {
 		LinhaExtra t = new LinhaExtra(modelo, linhaInicial, keys);
 		// These labels are applied to every table built here, including rebuilds through
-		// createTabelaPadrao.
+		// criarTabela.
 		t.columnLabels = new String[] { "Data Parcela" , 
 				"Valor Recebido-(R$)", 
 				"% Ganho sobre Valor Alienação<", 
@@ -315,7 +316,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	protected final ModeloTabelaColecao createTableModel() {
+	protected final ModeloTabelaColecao criarModelo() {
 		// This re-reads the business object instead of trusting the field, because the superclass
 		// may call this outside the constructor.
 		alienacaoBem = (AlienacaoBemMovel) ((PainelComAbasAb) painelComAbas).getNegocio();	
@@ -339,12 +340,12 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	public final EditableTable getTabela() {
+	public final EditableTable getTable() {
 		return tabela;
 	}
 
 	@Override
-	public final void adicionarParcela(ActionEvent event) {
+	public final void onAdd(ActionEvent event) {
 		AlienacaoBemMovel alienacao = this.alienacaoBem;
 
 		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
@@ -360,11 +361,11 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 		// The parcel is already in the collection before the detail panel opens, so it stays there
 		// even if the user leaves that panel without finishing.
 		DemonstrativoController.showPanel(
-				new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcela));
+				new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcela, true));
 	}    
 
 	@Override
-	public final void editarParcela() {
+	public final void onEdit() {
 		if (tabela.getSelectedRow() >= 0) {
 			// The selected row is a view index. The sorter may reorder rows, so it is converted to
 			// a model index before it indexes the collection items. This cast assumes the table's
@@ -374,7 +375,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 					(((ColecaoParcelaAlienacaoBem) ((ParcelaAlienacaoTableModel) tabela.getModel()).getBusinessObject()).itens()).get(convertToModel);
 
 			DemonstrativoController.showPanel(
-					new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcelaSelecionada));
+					new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcelaSelecionada, false));
 		} else {
 			Dialogs.showWarning("ErroSelecioneItem"); 
 		}
@@ -388,7 +389,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	protected final ResultTable createTabelaPadrao(
+	protected final ResultTable criarTabela(
 			ModeloTabelaColecao tableModel, int proximaPosicao, Integer[] keyColumns) {
 		// This delegates to createTabela, so tables rebuilt by the superclass keep the same labels
 		// as the first one.

@@ -17,12 +17,13 @@ import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.gui.util.ProgressState;
 
-import classes.ExercicioAtual;
+import classes.AnoExercicio;
 import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
@@ -146,10 +147,10 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         panelPrincipal = new JPanel();
         scrollTabela = new JScrollPane();
 
-        ModeloTabelaColecao modelo = this.criarModeloTabela();
-        // Index 0 and null row keys are passed on to LinhaExtra, the same way createTabela passes
+        ModeloTabelaColecao modelo = this.criarModelo();
+        // Index 0 and null row keys are passed on to LinhaExtra, the same way criarTabela passes
         // its arguments.
-        tabela = criarTabela(modelo, 0, null);
+        tabela = criarLinhaExtra(modelo, 0, null);
 
         toolbar2 = new GCAPToolbar();
         scrollConteudo = new JScrollPane();
@@ -216,11 +217,11 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         // The question text holds the current fiscal year, read once when the panel is built.
         labelRecebimento
                 .setText("A presta\u00e7\u00e3o/parcela final foi recebida em "
-                        + ExercicioAtual.getAno() + "?");
+                        + AnoExercicio.getAno() + "?");
 
         labelDataUltimaParcela.setText("Data de Recebimento da \u00daltima Parcela");
         grupoSimNao.setBorder(null);
-        grupoSimNao.addGroupPanelListener(new ObservadorImovelResidencial(this));
+        grupoSimNao.addGroupPanelListener(evento -> { });
 
         radioSim.setBackground(new Color(255, 255, 255));
         radioSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -229,14 +230,14 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         // Each radio carries the Logico value it writes into the group: SIM for "Sim", NAO for
         // "Não".
         radioSim.setValorSelecionadoTrue(Logico.SIM);
-        radioSim.addFocusListener(new ObservadorPropriedadeOutroImovel(this));
+        radioSim.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { aoPerderFocoRadioSim(PainelCalculoImpostoAPrazoExterior.this, e); } });
 
         radioNao.setBackground(new Color(255, 255, 255));
         radioNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         radioNao.setText("N\u00e3o");
         radioNao.setOpaque(true);
         radioNao.setValorSelecionadoTrue(Logico.NAO);
-        radioNao.addFocusListener(new ObservadorOutraAlienacao(this));
+        radioNao.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { aoPerderFocoRadioNao(PainelCalculoImpostoAPrazoExterior.this, e); } });
 
         GroupLayout layoutGrupoSimNao = new GroupLayout(grupoSimNao);
         this.grupoSimNao.setLayout(layoutGrupoSimNao);
@@ -693,7 +694,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         labelMensagem.setForeground(Color.red);
         // Starts with the zero-tax message. atualizaMensagem replaces it once the sale data is
         // checked.
-        labelMensagem.setText(Mensagens.obterMensagem("impostoDevidoZero"));
+        labelMensagem.setText(Mensagens.getMessage("impostoDevidoZero"));
 
         GroupLayout layoutPrincipal = new GroupLayout(panelPrincipal);
         this.panelPrincipal.setLayout(layoutPrincipal);
@@ -741,7 +742,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         String s;
         if (alienacao.getDataRecebimentoUltimaParcela().isVazio()) {
             if (alienacao.isPrevisaoPrejuizo() || alienacao.isIsento()) {
-                labelMensagem.setText(Mensagens.obterMensagem("impostoDevidoZero"));
+                labelMensagem.setText(Mensagens.getMessage("impostoDevidoZero"));
             }
             else {
                 labelMensagem.setText(" ");
@@ -755,7 +756,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
             return;
         }
         if (alienacao.getAjuste().getImpostoDevido().isVazio()) {
-            labelMensagem.setText(Mensagens.obterMensagem("impostoDevidoZero"));
+            labelMensagem.setText(Mensagens.getMessage("impostoDevidoZero"));
         }
         else {
             labelMensagem.setText(" ");
@@ -831,11 +832,11 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
      * The seven headings here are set on the LinhaExtra. The headings the table displays still
      * depend on its model for the current origin code.
      */
-    private static LinhaExtra criarTabela(ModeloTabelaColecao modelo,
+    private static LinhaExtra criarLinhaExtra(ModeloTabelaColecao modelo,
             int indice, Integer[] integers) {
         LinhaExtra linha;
         linha = new LinhaExtra(modelo, indice, integers);
-        linha.nomesColunas = new String[] { "Data Parcela",
+        linha.columnLabels = new String[] { "Data Parcela",
                 "Valor Recebido-(R$)",
                 "% Ganho sobre Valor Aliena\u00e7\u00e3o<",
                 "Ganho de Capital Proporcional",
@@ -851,7 +852,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     }
 
     @Override
-    protected final ModeloTabelaColecao criarModeloTabela() {
+    protected final ModeloTabelaColecao criarModelo() {
         // Reads the sale from owner again, so the model always wraps the collection of the sale
         // owner holds right now, not an older reference.
         alienacao = (AlienacaoBemMovel) ((PainelComAbasAb) owner)
@@ -885,11 +886,11 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     }
 
     @Override
-    public final void adicionarParcela(ActionEvent event) {
+    public final void onAdd(ActionEvent event) {
         ParcelaAlienacaoBem parcela;
         String s;
         parcela = new ParcelaAlienacaoBem();
-        parcela.getDataRecebimento().setConteudo("01/01/" + ExercicioAtual.getAno());
+        parcela.getDataRecebimento().setConteudo("01/01/" + AnoExercicio.getAno());
         alienacao.getColecaoParcelaAlienacao().add(parcela);
         parcela.getDataRecebimento().clear();
         s = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
@@ -907,7 +908,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     }
 
     @Override
-    public final void editarParcela() {
+    public final void onEdit() {
         if (((EditableTable) tabela).getSelectedRow() >= 0) {
             int selectedRow = ((EditableTable) tabela).getSelectedRow();
             // The selected row is a view index. The row sorter may reorder rows, so it is
@@ -918,7 +919,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
             ColecaoParcelaAlienacaoBem colecao;
             ParcelaAlienacaoBem parcelaSelecionada;
             model = (ParcelaAlienacaoMoedaTableModel) ((EditableTable) tabela).getModel() ;
-            colecao = (ColecaoParcelaAlienacaoBem) model.getColecao();
+            colecao = (ColecaoParcelaAlienacaoBem) model.getBusinessObject();
             // The model index maps straight to the collection's item order.
             parcelaSelecionada = (ParcelaAlienacaoBem) colecao.itens().get(convertRowIndexToModel);
             String s;
@@ -957,8 +958,8 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     }
 
     @Override
-    protected final ResultTable createTabela(ModeloTabelaColecao modelo, int indice, Integer[] integers) {
-        return criarTabela(modelo, indice, integers);
+    protected final ResultTable criarTabela(ModeloTabelaColecao modelo, int indice, Integer[] integers) {
+        return criarLinhaExtra(modelo, indice, integers);
     }
 
     // Validates the Sim/Nao group unless focus moved to the other radio button.

@@ -29,6 +29,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
 
+import serpro.ppgd.gui.xbeans.GroupPanelEvent;
 import serpro.ppgd.gui.xbeans.GroupPanelListener;
 import serpro.ppgd.gui.xbeans.JButtonGroupPanel;
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
@@ -768,34 +769,34 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		CampoNumericoNaoNegativo cotacaoMN = new CampoNumericoNaoNegativo(null, "", 11, 4);
 		// Read-only so the echo cannot be edited in place.
 		cotacaoMN.setReadOnly(true);
-		cotacaoMN.setValorDecimal(parcela.getCotacaoDolar());
+		cotacaoMN.atribuir(parcela.getCotacaoDolar());
 		campoCotacaoMN.setInformacao(cotacaoMN);
 
 		// Same for the foreign-currency column; both echoes always get the same rate.
 		CampoNumericoNaoNegativo cotacaoME = new CampoNumericoNaoNegativo(null, "", 11, 4);
 		cotacaoME.setReadOnly(true);
-		cotacaoME.setValorDecimal(parcela.getCotacaoDolar());
+		cotacaoME.atribuir(parcela.getCotacaoDolar());
 		campoCotacaoME.setInformacao(cotacaoME);
 	}
 
 	@Override
-	public final boolean permiteCancelar() {
+	public final boolean hasConfirm() {
 		return true;
 	}
 
 	@Override
-	public final boolean permiteVoltar() {
+	public final boolean hasPrimaryAction() {
 		return true;
 	}
 
 	@Override
-	public final String obterIdAjuda() {
+	public final String getHelpId() {
 		// Help topic path for this panel; the constructor registers it through setHelpID.
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel/Adquirentes";
 	}
 
 	@Override
-	public final void confirmar() {
+	public final void onClose() {
 		List<Pendencia> listapendencias = FabricaUtilitarios.verificarPendencias(parcela);
 		Pendencia err = null;
 		// a primeira pendência de severidade 3 impede a confirmação
@@ -850,24 +851,24 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final void cancelar() {
+	public final void onAction() {
 		parcela.restaurar(copiaParcela);
 		alienacao.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
 		DemonstrativoController.showPanel(janela);
 	}
 
 	@Override
-	public final String getTitulo() {
+	public final String getTitle() {
 		return "Direitos/Bens Móveis - Cálculo do Imposto - Parcela da Alienação a Prazo";
 	}
 
 	@Override
-	public final boolean permiteAjuda() {
+	public final boolean hasHelp() {
 		return true;
 	}
 
 	@Override
-	public final String getEspecificacaoBem() {
+	public final String getHeader() {
 		// The asset specification is returned unformatted.
 		return alienacao.getBemMovel().getEspecificacao().naoFormatado();
 	}
@@ -875,7 +876,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	 * Exposes the Sim/Não group panel.
 	 */
 	@Override
-	public final JComponent getPainelUltimaParcela() {
+	public final JComponent getComponent() {
 		return painelUltimaParcela;
 	}
 
@@ -898,7 +899,6 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		}
 	}
 
-}
 
 	/**
 	 * Shared by the three editable inputs. On focus loss it refreshes the read-only rate echoes,
@@ -977,6 +977,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		}
 
 		@Override
-		public void valueChanged(final Object selected) {
+		public void atualizaPainel(final GroupPanelEvent evento) {
 		}
 	}
+}

@@ -392,7 +392,7 @@ PainelParcelaExteriorNacionalDetalhe painel = this;
 
 		 // The brokerage-cost notice text comes from the message catalogue, not a literal, and
 		 // sits beside the brokerage row.
-		 painelInformacao.setTexto(Mensagens.getMensagem("info.custo.corretagem") );
+		 painelInformacao.setTooltip(Mensagens.getMensagem("info.custo.corretagem") );
 		 
 
 		labelUsdCustoCorretagem.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -48,10 +48,10 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
    }
 
    @Override
-   public final Informacao getInformacao(int row, int column)
+   public final Informacao getInformation(int row, int column)
    {
       ParcelaAlienacaoBem parcela = null;
-      ColecaoParcelaAlienacaoBem bem = (ColecaoParcelaAlienacaoBem) getColecao();
+      ColecaoParcelaAlienacaoBem bem = (ColecaoParcelaAlienacaoBem) getBusinessObject();
       // the last row shows the totals
       boolean ehTotal = row == (getRowCount() - 1);
       if (!ehTotal)
@@ -79,7 +79,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
          switch (column)
          {
             case 0:
-               return ehTotal ? celulaTotal : parcela.getDataRecebimento();
+               return ehTotal ? total : parcela.getDataRecebimento();
 
             case 1:
                return ehTotal ? bem.getValorRecebidoDolarTotal() : parcela.getValorRecebidoDolar();
@@ -121,7 +121,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
          switch (column)
          {
             case 0:
-               return ehTotal ? celulaTotal : parcela.getDataRecebimento();
+               return ehTotal ? total : parcela.getDataRecebimento();
 
             case 1:
                return ehTotal ? bem.getValorRecebidoDolarTotal() : parcela.getValorRecebidoDolar();
@@ -164,7 +164,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
          switch (column)
          {
             case 0:
-               return ehTotal ? celulaTotal : parcela.getDataRecebimento();
+               return ehTotal ? total : parcela.getDataRecebimento();
    
             case 1:
                return ehTotal ? bem.getValorRecebidoDolarTotal() : parcela.getValorRecebidoDolar();
@@ -200,7 +200,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
    @Override
    public final String getColumnName(int column)
    {
-      // The header order per origin code must mirror the cell order in getInformacao, or labels
+      // The header order per origin code must mirror the cell order in getInformation, or labels
       // will sit over the wrong values.
       if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(codigoOrigem.naoFormatado()))
       {

@@ -21,16 +21,16 @@ public final class ParcelaAlienacaoTableModel extends ColecaoBemTableModel
    @Override
    public final int getColumnCount()
    {
-      // This must match the cases 0 to 8 handled in getInformacao and getColumnName. Any column
+      // This must match the cases 0 to 8 handled in getInformation and getColumnName. Any column
       // beyond them yields a null cell and an empty header.
       return 9;
    }
 
    @Override
-   public final Informacao getInformacao(int row, int column)
+   public final Informacao getInformation(int row, int column)
    {
       ParcelaAlienacaoBem parcela = null;
-      ColecaoParcelaAlienacaoBem bem = (ColecaoParcelaAlienacaoBem) getColecao();
+      ColecaoParcelaAlienacaoBem bem = (ColecaoParcelaAlienacaoBem) getBusinessObject();
       // the last row shows the totals
       boolean ehTotal = row == (getRowCount() - 1);
       if (!ehTotal)
@@ -58,7 +58,7 @@ public final class ParcelaAlienacaoTableModel extends ColecaoBemTableModel
       {
          case 0:
             // In column 0 the totals row shows the shared total label cell instead of a date.
-            return ehTotal ? celulaTotal : parcela.getDataRecebimento();
+            return ehTotal ? total : parcela.getDataRecebimento();
 
          case 1:
             return ehTotal ? bem.getValorRecebidoTotal() : parcela.getValorRecebido();

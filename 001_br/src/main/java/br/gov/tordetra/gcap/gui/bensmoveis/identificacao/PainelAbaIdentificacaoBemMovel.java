@@ -13,6 +13,7 @@ import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import classes.Mensagens;
 
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.GroupLayout;
@@ -93,7 +94,7 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 
 		grupoBotoes.setButtonMensagem(botaoMensagem);
 		grupoBotoes.setBorder(null);
-		grupoBotoes.addGroupPanelListener(new ListenerGrupoPainel(this));
+		grupoBotoes.addGroupPanelListener(evento -> grupoBotoesAlterado(this, evento));
 
 		radioBrasil.setBackground(new java.awt.Color(255, 255, 255));
 		radioBrasil.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -101,13 +102,13 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 		// Selecting Brasil writes Logico.SIM into the bound field and Exterior writes Logico.NAO,
 		// so both radios drive one yes/no value.
 		radioBrasil.setValorSelecionadoTrue(Logico.SIM);
-		radioBrasil.addFocusListener(new ListenerFocoBrasil(this));
+		radioBrasil.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioBrasilPerdeuFoco(PainelAbaIdentificacaoBemMovel.this, e); } });
 
 		radioExterior.setBackground(new java.awt.Color(255, 255, 255));
 		radioExterior.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		radioExterior.setText("Exterior");
 		radioExterior.setValorSelecionadoTrue(Logico.NAO);
-		radioExterior.addFocusListener(new ListenerFocoExterior(this));
+		radioExterior.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioExteriorPerdeuFoco(PainelAbaIdentificacaoBemMovel.this, e); } });
 
 		GroupLayout lgrupoBotoes = new GroupLayout(grupoBotoes);
 		grupoBotoes.setLayout(lgrupoBotoes);
@@ -127,7 +128,7 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 
 		botaoMensagem.setText("jButtonMensagem1");
 
-		avisoCampo.setMensagem(Mensagens.getMensagem("demonstrativoPaisExterior"));
+		avisoCampo.setTooltip(Mensagens.getMensagem("demonstrativoPaisExterior"));
 
 		GroupLayout lpainelConteudo = new GroupLayout(painelConteudo);
 		painelConteudo.setLayout(lpainelConteudo);
@@ -215,7 +216,7 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 	 * Lets callers refresh the foreign form when data it depends on changes outside this tab.
 	 */
 	public final void atualizaPainelExterior() {
-		this.painelExterior.atualiza();
+		this.painelExterior.associarInformacao();
 	}
 
 	/**
@@ -230,7 +231,7 @@ public class PainelAbaIdentificacaoBemMovel extends PainelDemonstrativoAb implem
 		} else {
 			if (alienacao.getBemMovel().isAdquiridoNoExterior()) {
 				this.flipComponentes.exibeComponenteB();
-				this.painelExterior.aoExibir();
+				this.painelExterior.associarInformacao();
 			} else
 				this.flipComponentes.exibeComponenteC();
 		}

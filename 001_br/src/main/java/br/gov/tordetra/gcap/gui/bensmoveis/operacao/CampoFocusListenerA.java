@@ -16,6 +16,6 @@ final class CampoFocusListenerA extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent evt) {
-        painelAba.atualizaCampoA(evt);
+        painelAba.radioSimParcialFocusLost(evt);
     }
 }

@@ -16,7 +16,7 @@ final class CampoFocusListenerB extends FocusAdapter {
 
     @Override
     public final void focusLost(FocusEvent evt) {
-        painelAba.atualizaCampoB(evt);
+        painelAba.radioNaoParcialFocusLost(evt);
     }
 
 }

@@ -16,7 +16,7 @@ final class CampoFocusListenerH extends FocusAdapter {
 
     @Override
     public final void focusLost(FocusEvent evt) {
-        painelAba.atualizaCampoH(evt);
+        painelAba.radioSimAPrazoFocusLost(evt);
     }
 
 }

@@ -16,6 +16,6 @@ final class CampoFocusListenerI extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent e) {
-        painelAba.atualizaCampoI(e);
+        painelAba.radioNaoAPrazoFocusLost(e);
     }
 }

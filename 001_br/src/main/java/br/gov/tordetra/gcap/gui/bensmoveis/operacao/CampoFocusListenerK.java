@@ -16,7 +16,7 @@ final class CampoFocusListenerK extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent evt) {
-        painelAba.atualizaCampoK(evt);
+        painelAba.radioSimPerguntaFocusLost(evt);
     }
 
 }

@@ -16,7 +16,7 @@ final class CampoFocusListenerL extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent evt) {
-        painelAba.atualizaCampoL(evt);
+        painelAba.radioNaoPerguntaFocusLost(evt);
     }
 
 }

@@ -39,7 +39,7 @@ final class NaturezaItemListener implements ItemListener {
         painelAba.atualizarTributacao();
         painelAba.atualizarInfoResgate();
         painelAba.atualizarPainelDados();
-        painelAba.atualizarAliquota();
+        painelAba.atualizarAbasPainelDados();
         painelAba.notificarPainelDados();
 
         // Refaz pergunta pequeno valor

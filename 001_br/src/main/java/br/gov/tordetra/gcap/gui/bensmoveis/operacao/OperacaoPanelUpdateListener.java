@@ -17,7 +17,7 @@ final class OperacaoPanelUpdateListener implements GroupPanelListener {
 
     @Override
     public final void atualizaPainel(GroupPanelEvent evt) {
-        painelAba.atualizaPainelOperacao(evt);
+        painelAba.grupoAlienacaoParcialAlterado(evt);
     }
 
 }

@@ -16,7 +16,7 @@ final class OperacaoPanelUpdateListenerG implements GroupPanelListener {
 
     @Override
     public final void atualizaPainel(GroupPanelEvent evt) {
-        painelAba.atualizaPainelG(evt);
+        painelAba.grupoAlienacaoAPrazoAlterado(evt);
     }
 
 }

@@ -16,6 +16,6 @@ final class OperacaoPanelUpdateListenerM implements GroupPanelListener {
 
     @Override
     public final void atualizaPainel(GroupPanelEvent evt) {
-        painelAba.atualizaPainelM(evt);
+        painelAba.grupoMotivoTransmissaoAlterado(evt);
     }
 }

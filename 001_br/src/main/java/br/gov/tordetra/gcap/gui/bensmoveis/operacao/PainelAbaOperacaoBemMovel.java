@@ -330,7 +330,7 @@ public class PainelAbaOperacaoBemMovel extends PainelDemonstrativoAb implements 
 			if (exibirMensagem && !desabilitar) {
 				// The message is filled with the base year and then the exercise year, in that
 				// order.
-				Dialogs.showError("MensagemAlienacaoDiferidaAnoAnterior", new String[] { AnoExercicio.getAnoBase(), AnoExercicio.getAnoExercicio() });
+				Dialogs.showError(Dialogs.getMainFrame(), Mensagens.getMessage("MensagemAlienacaoDiferidaAnoAnterior", new String[] { AnoExercicio.getAnoBase(), AnoExercicio.getAnoExercicio() }));
 			}
 			atualizarVisibilidadeParcial();
 		} else {
@@ -425,7 +425,6 @@ public class PainelAbaOperacaoBemMovel extends PainelDemonstrativoAb implements 
 		}
 	}
 
-	@Override
 	public final void atualizarAba() {
 		atualizarAlienacaoParcial(false);
 		atualizarPerguntaPequenoValor();
@@ -808,7 +807,7 @@ public class PainelAbaOperacaoBemMovel extends PainelDemonstrativoAb implements 
 						GroupLayout.PREFERRED_SIZE).addComponent(radioNaoParcial, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)));
 
 		// The notice text takes the base year as its only argument.
-		infoGanhoAnterior.setMensagem(Mensagens.getMensagem("infoGCAPApos0101exercicioAnterior", new String[] { AnoExercicio.getAnoBase() }));
+		infoGanhoAnterior.setTooltip(Mensagens.getMensagem("infoGCAPApos0101exercicioAnterior", new String[] { AnoExercicio.getAnoBase() }));
 
 		botaoMensagemParcial.setText("jButtonMensagem1");
 
@@ -875,7 +874,7 @@ public class PainelAbaOperacaoBemMovel extends PainelDemonstrativoAb implements 
 						GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(paisResidencia,
 						GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)));
 
-		infoResgate.setMensagem(Mensagens.getMensagem("infoLiquidacaoResgateAplicacaoFinanceira"));
+		infoResgate.setTooltip(Mensagens.getMensagem("infoLiquidacaoResgateAplicacaoFinanceira"));
 
 		GroupLayout layoutDireito = new GroupLayout(painelDireito);
 		painelDireito.setLayout(layoutDireito);

@@ -23,7 +23,7 @@ public final class ModeloTabelaAdquirente extends ModeloTabelaColecao {
 	}
 
 	@Override
-	public final Informacao getInformacao(int rowIndex, int columnIndex) {
+	public final Informacao getInformation(int rowIndex, int columnIndex) {
 		Colecao colecao = (Colecao) getBusinessObject();
 		// rowIndex is a model index; callers working with a sorted view must convert it first.
 		Adquirente adquirente = (Adquirente) colecao.itens().get(rowIndex);

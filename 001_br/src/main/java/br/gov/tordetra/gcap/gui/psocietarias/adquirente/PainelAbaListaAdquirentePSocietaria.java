@@ -89,7 +89,7 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 	}
 	
 	@Override
-	public final void adicionar(ActionEvent evt) {
+	public final void onAdd(ActionEvent evt) {
 		BusinessTableModel modelo = (BusinessTableModel) getTable().getModel();
 
 		Adquirente efeito = new Adquirente();
@@ -104,7 +104,7 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 	}
 
 	@Override
-	public final void editar() {
+	public final void onEdit() {
 		if(getTable().getSelectedRow() >= 0) {
 			int s1 = getTable().getSelectedRow();
 			// The selected row is a view index; it is mapped through the sorter so a sorted table

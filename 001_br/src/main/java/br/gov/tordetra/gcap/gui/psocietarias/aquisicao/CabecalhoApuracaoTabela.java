@@ -3,8 +3,8 @@ package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
 import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 import br.gov.tordetra.gcap.gui.ResultTable;
 
-import classes.ColumnValueCollector;
-import classes.CabecalhoColunasTabela;
+import classes.ColumnGroup;
+import classes.GroupableTableHeader;
 import classes.CompositeColumnModel;
 
 import java.awt.Color;
@@ -29,7 +29,7 @@ final class CabecalhoApuracaoTabela extends ResultTable
 		// The composite column model and its header replace the defaults here, so configureTable
 		// can cast getColumnModel to CompositeColumnModel.
 		setColumnModel (new CompositeColumnModel ());
-		setTableHeader (new CabecalhoColunasTabela (getColumnModel ()));
+		setTableHeader (new GroupableTableHeader(getColumnModel ()));
 		
 		getTableHeader().setForeground(new Color (0, 74, 106));
 		getTableHeader().setBackground(new Color (213, 231, 245));
@@ -42,25 +42,25 @@ final class CabecalhoApuracaoTabela extends ResultTable
 		super.configureTable();
 		// This cast relies on styleHeader having installed the composite model before this runs.
 		CompositeColumnModel colunas = (CompositeColumnModel) getColumnModel ();
-        ColumnValueCollector vazio = new ColumnValueCollector ("");
+        ColumnGroup vazio = new ColumnGroup ("");
         
         //Entrada
-        ColumnValueCollector entrada = new GrupoColunasEntrada (this, "<HTML><CENTER>Entrada</CENTER></HTML>", colunas);
+        ColumnGroup entrada = new GrupoColunasEntrada (this, "<HTML><CENTER>Entrada</CENTER></HTML>", colunas);
         // Column indexes must match OperacaoTableModel and the span sums in the GrupoColunas
         // classes; moving a column means changing all three.
-        entrada.collectValues (colunas.getColumn (1));
-        entrada.collectValues (colunas.getColumn (2));
+        entrada.addChild(colunas.getColumn (1));
+        entrada.addChild(colunas.getColumn (2));
                 
         //Saída
-        ColumnValueCollector saida = new GrupoColunasSaida (this, "<HTML><CENTER>Saída</CENTER></HTML>", colunas);
-        saida.collectValues (colunas.getColumn (3));
-        saida.collectValues (colunas.getColumn (4));
+        ColumnGroup saida = new GrupoColunasSaida (this, "<HTML><CENTER>Saída</CENTER></HTML>", colunas);
+        saida.addChild(colunas.getColumn (3));
+        saida.addChild(colunas.getColumn (4));
         
         //Saldo
-        ColumnValueCollector saldo = new GrupoColunasSaldo (this, "<HTML><CENTER>Saldo</CENTER></HTML>", colunas);
-        saldo.collectValues (colunas.getColumn (5));
-        saldo.collectValues (colunas.getColumn (6));
-        saldo.collectValues (colunas.getColumn (7));
+        ColumnGroup saldo = new GrupoColunasSaldo (this, "<HTML><CENTER>Saldo</CENTER></HTML>", colunas);
+        saldo.addChild(colunas.getColumn (5));
+        saldo.addChild(colunas.getColumn (6));
+        saldo.addChild(colunas.getColumn (7));
          
         // Sources are added left to right, so this order must follow the column order.
         colunas.addSource (vazio);   

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Header group for the Entrada columns.
  */
-final class GrupoColunasEntrada extends ColumnValueCollector
+final class GrupoColunasEntrada extends ColumnGroup
 {
 	private CompositeColumnModel columnModel;
 	
@@ -20,7 +20,7 @@ final class GrupoColunasEntrada extends ColumnValueCollector
         this.columnModel = columnModel;
     }
     
-    public final Dimension computeSpanSize(JTable table)
+    public final Dimension computeSize(JTable table)
     {
         // Span width is the sum of columns 1 and 2 at call time, so it follows resizing; height is
         // fixed at 20.

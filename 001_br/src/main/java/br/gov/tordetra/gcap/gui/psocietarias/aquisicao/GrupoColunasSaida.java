@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Header group for the Saída columns.
  */
-final class GrupoColunasSaida extends ColumnValueCollector
+final class GrupoColunasSaida extends ColumnGroup
 {
 	private CompositeColumnModel columnModel;
 	
@@ -20,7 +20,7 @@ final class GrupoColunasSaida extends ColumnValueCollector
         this.columnModel = columnModel;
     }
     
-    public final Dimension computeSpanSize(JTable table)
+    public final Dimension computeSize(JTable table)
     {
         // Span width is the sum of columns 3 and 4 at call time, so it follows resizing; height is
         // fixed at 20.

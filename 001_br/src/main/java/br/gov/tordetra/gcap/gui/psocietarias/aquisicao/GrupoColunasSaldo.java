@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.psocietarias.aquisicao;
 
-import classes.ColumnValueCollector;
+import classes.ColumnGroup;
 import classes.CompositeColumnModel;
 
 import java.awt.Dimension;
@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Header group for the Saldo columns.
  */
-final class GrupoColunasSaldo extends ColumnValueCollector
+final class GrupoColunasSaldo extends ColumnGroup
 {
 	private CompositeColumnModel columnModel;
 	
@@ -20,7 +20,7 @@ final class GrupoColunasSaldo extends ColumnValueCollector
         this.columnModel = columnModel;
     }
     
-    public final Dimension computeSpanSize(JTable table)
+    public final Dimension computeSize(JTable table)
     {
         // Span width is the sum of columns 5, 6 and 7, for example 100 + 100 + 120 = 320; height
         // is fixed at 20.

@@ -30,7 +30,7 @@ public final class OperacaoTableModel extends ModeloTabelaColecao
 	@Override
 	public final Informacao getInformacao(int row, int col)
 	{	
-		ColecaoOperacaoParticipacaoSocietaria colecao = (ColecaoOperacaoParticipacaoSocietaria)this.getColecao();
+		ColecaoOperacaoParticipacaoSocietaria colecao = (ColecaoOperacaoParticipacaoSocietaria)this.getBusinessObject();
 		
 		OperacaoParticipacaoSocietaria operacao =  (OperacaoParticipacaoSocietaria) colecao.itens().get(row);
 		

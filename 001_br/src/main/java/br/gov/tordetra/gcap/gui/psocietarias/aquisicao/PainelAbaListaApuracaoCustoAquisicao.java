@@ -64,7 +64,7 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 	
 		painelTabela = new JPanel();
 		scrollTabela = new JScrollPane();
-		// No sortable columns are passed, yet editar still casts getRowSorter to TableRowSorter.
+		// No sortable columns are passed, yet onEdit still casts getRowSorter to TableRowSorter.
 		tabela = criarTabela(criarModelo(), 0, null);
 		toolbar3 = new GCAPToolbar();
 		painelTotal = new JPanel();
@@ -248,7 +248,7 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 	}
 
 	@Override
-	public final void adicionar(ActionEvent evt) {
+	public final void onAdd(ActionEvent evt) {
 		ParcelaAquisicaoParticipacaoSocietaria aquisicao = new ParcelaAquisicaoParticipacaoSocietaria();
 		// The new instalment is added before its detail screen opens and the table is not
 		// refreshed here; the detail screen gets this panel and can call atualizarTabela.
@@ -258,7 +258,7 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 	}
 
 	@Override
-	public final void editar() {
+	public final void onEdit() {
 		if(((EditableTable) this.tabela).getSelectedRow() >= 0) {
 			int s1 = ((EditableTable) this.tabela).getSelectedRow();
 			// Converts the view row to a model row so the right instalment is edited after

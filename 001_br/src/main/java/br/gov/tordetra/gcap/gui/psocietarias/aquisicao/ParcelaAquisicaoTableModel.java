@@ -22,14 +22,14 @@ public final class ParcelaAquisicaoTableModel extends ModeloTabelaColecao
     @Override
     public final int getColumnCount()
     {   
-    	// Must match the cases in getInformacao and getColumnName.
+    	// Must match the cases in getInformation and getColumnName.
     	return 4;
     }
    	
 	@Override
-	public final Informacao getInformacao(int row, int col)
+	public final Informacao getInformation(int row, int col)
 	{	
-		ColecaoParcelaAquisicaoParticipacaoSocietaria colecao = (ColecaoParcelaAquisicaoParticipacaoSocietaria)this.getColecao();
+		ColecaoParcelaAquisicaoParticipacaoSocietaria colecao = (ColecaoParcelaAquisicaoParticipacaoSocietaria)this.getBusinessObject();
 		
 		// Row must be a valid index in the collection; an out-of-range row throws from the list.
 		ParcelaAquisicaoParticipacaoSocietaria parcela =  (ParcelaAquisicaoParticipacaoSocietaria) colecao.itens().get(row);

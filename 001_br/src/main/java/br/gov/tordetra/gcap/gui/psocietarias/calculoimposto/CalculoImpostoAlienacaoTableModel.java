@@ -14,14 +14,14 @@ public final class CalculoImpostoAlienacaoTableModel extends ColecaoBemTableMode
     }
     @Override
     public final int getColumnCount() {
-        // Must match the cases handled in getInformacaoAt and getColumnName; any other column
+        // Must match the cases handled in getInformation and getColumnName; any other column
         // gives null or an empty name.
         return 9;
     }
     @Override
-    public final Informacao getInformacaoAt(int linha, int Coluna) {
+    public final Informacao getInformation(int linha, int Coluna) {
         boolean totalizaLinha;
-        ColecaoParcelaAlienacao aliTotal = (ColecaoParcelaAlienacao)getColecao();
+        ColecaoParcelaAlienacao aliTotal = (ColecaoParcelaAlienacao)getBusinessObject();
         ParcelaAlienacao parcAli;
         // the last row holds the collection totals
         if ((totalizaLinha = (linha == getRowCount() - 1) ? true : false) == false) {
@@ -42,7 +42,7 @@ public final class CalculoImpostoAlienacaoTableModel extends ColecaoBemTableMode
         switch (Coluna) {
             case 0:
                 // On the totals row this column shows the label instead of a date.
-                return totalizaLinha ? (Informacao)rotuloTotal : (Informacao)parcAli.getDataRecebimento();
+                return totalizaLinha ? (Informacao)total : (Informacao)parcAli.getDataRecebimento();
             case 1:
                 return totalizaLinha ? (Informacao)aliTotal.getValorRecebidoTotal() : (Informacao)parcAli.getValorRecebido();
             case 2:

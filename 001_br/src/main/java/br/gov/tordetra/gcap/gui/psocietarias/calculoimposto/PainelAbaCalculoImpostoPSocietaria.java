@@ -8,6 +8,7 @@ import br.gov.tordetra.gcap.gui.PainelComAbasAb;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.PainelListaAb;
 import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelCalculoImpostoAVistaBrasil;
 
 import classes.Pendencias;
 
@@ -26,7 +27,7 @@ public class PainelAbaCalculoImpostoPSocietaria extends PainelDemonstrativoAb im
 
 	private Screen abas;
 
-	private PainelCalculoImpostoAVistaPSocietaria painelAVista = null;
+	private PainelCalculoImpostoAVistaBrasil painelAVista = null;
 	private PainelCalculoImpostoAPrazoPSocietaria painelAPrazo = null;
 	private JFlipComponentes flipComponentes;
 		
@@ -67,11 +68,11 @@ public class PainelAbaCalculoImpostoPSocietaria extends PainelDemonstrativoAb im
 			// Each panel is built once and then reused, so switching the payment form back and
 			// forth only flips visibility. Each call refreshes the panel's contents.
 			if (painelAVista == null) {
-				painelAVista = new PainelCalculoImpostoAVistaPSocietaria(this.alienacao);
+				painelAVista = new PainelCalculoImpostoAVistaBrasil(this.alienacao);
 				this.flipComponentes.setComponenteA(painelAVista);
 			}
 			this.flipComponentes.exibeComponenteA(); 
-			painelAVista.atualizar();
+			painelAVista.atualizarAviso();
 
 		} else if (this.alienacao.isAlienacaoAPrazo()) {
 
@@ -118,11 +119,11 @@ public class PainelAbaCalculoImpostoPSocietaria extends PainelDemonstrativoAb im
 				&& (this.flipComponentes.getAtivo() instanceof PainelListaAb)) {
 			PainelListaAb painel = (PainelListaAb) this.flipComponentes.getAtivo();
 			EditableTable table = painel.getTable();
-			// The index arrives in model order, but selection works in view order. editarItem then
+			// The index arrives in model order, but selection works in view order. onEdit then
 			// converts the selected row back to the model index before loading the item.
 			int i = ((TableRowSorter<?>) table.getRowSorter()).convertRowIndexToView(index);
 			table.setRowSelectionInterval(i, i);
-			painel.editarItem();
+			painel.onEdit();
 		}
 	}
 }

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.gui.util.ProgressState;
 
-import classes.ExercicioAtual;
+import classes.AnoExercicio;
 import classes.Mensagens;
 
 import java.awt.Color;
@@ -130,26 +130,25 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 		painelRecebimento.setBorder(BorderFactory.createLineBorder(new Color(211, 222, 232)));
 
 		// The question names the current exercise year, read once when the layout is built.
-		labelRecebimentoPergunta.setText("A prestação/parcela final foi recebida em " + ExercicioAtual.getAno() + "?");
+		labelRecebimentoPergunta.setText("A prestação/parcela final foi recebida em " + AnoExercicio.getAno() + "?");
 
 		labelDataRecebimento.setText("Data de Recebimento da Última Parcela");
 
 		grupoUltimaParcela.setBorder(null);
-		// The answer group reports changes through UltimaParcelaListener, which receives this
-		// panel.
-		grupoUltimaParcela.addGroupPanelListener(new UltimaParcelaListener(this));
+		// The answer group needs no handling of its own when it changes.
+		grupoUltimaParcela.addGroupPanelListener(evento -> { });
 
 		radioSim.setBackground(new Color(255, 255, 255));
 		radioSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		radioSim.setText("Sim");
 		radioSim.setValorSelecionadoTrue(Logico.SIM);
-		radioSim.addFocusListener(new RadioSimFocusListener(this));
+		radioSim.addFocusListener(new PrazoFocusLostForwarder(this));
 
 		radioNao.setBackground(new Color(255, 255, 255));
 		radioNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		radioNao.setText("N\u00e3o");
 		radioNao.setValorSelecionadoTrue(Logico.NAO);
-		radioNao.addFocusListener(new RadioNaoFocusListener(this));
+		radioNao.addFocusListener(new PrazoFocusLostSecondaryForwarder(this));
 
 		GroupLayout layout = new GroupLayout(grupoUltimaParcela);
 		grupoUltimaParcela.setLayout(layout);
@@ -277,7 +276,7 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 		LinhaExtra tabela = new LinhaExtra(model, columnIdx, keys);
 		// There are nine titles, and their order must match the model's columns and the nine
 		// widths set in setupColumns.
-		tabela.titulosColunas = new String[] { "Data Parcela", "Valor Recebido-(R$)", "% Ganho sobre Valor Alienação<",
+		tabela.columnLabels = new String[] { "Data Parcela", "Valor Recebido-(R$)", "% Ganho sobre Valor Alienação<",
 				"Ganho de Capital Proporcional", "% Alíquota Média de Imposto Devido", "Imposto Devido-(R$)",
 				"IR na Fonte (Lei 11.033/2004)-(R$)", "Imposto Devido Após Compensação-(R$)", "Imposto Pago-(R$)" };
 		return tabela;
@@ -322,7 +321,7 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 	}
 
 	@Override
-	public final void adicionarItem(final ActionEvent e) {
+	public final void onAdd(final ActionEvent e) {
 		// The local `alienacao` is the new parcel and hides the field. alienacaoOld keeps the
 		// field's alienation that owns the parcel collection.
 		AlienacaoParticipacaoSocietaria alienacaoOld = alienacao;
@@ -330,14 +329,14 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 		// The date is set to "01/01/" plus the current exercise year only while the parcel is
 		// added to the collection. It is cleared right after, so the detail panel opens with an
 		// empty date.
-		alienacao.getDataRecebimento().setConteudo("01/01/" + ExercicioAtual.getAno());
+		alienacao.getDataRecebimento().setConteudo("01/01/" + AnoExercicio.getAno());
 		alienacaoOld.getColecaoParcelaAlienacao().add(alienacao);
 		alienacao.getDataRecebimento().clear();
 		DemonstrativoController.showPanel(new PainelParcelaDetalhePSocietaria(abas, this, alienacaoOld, alienacao));
 	}
 
 	@Override
-	public final void editarItem() {
+	public final void onEdit() {
 		int idx;
 		if (((EditableTable) tabela).getSelectedRow() >= 0) {
 			idx = ((EditableTable) tabela).getSelectedRow();
@@ -351,8 +350,8 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 		// sorter is a TableRowSorter.
 		idx = ((TableRowSorter<?>) ((EditableTable) tabela).getRowSorter()).convertRowIndexToModel(idx);
 		CalculoImpostoAlienacaoTableModel tableModel = (CalculoImpostoAlienacaoTableModel) ((EditableTable) tabela).getModel();
-		ColecaoParcelaAlienacao coleParcelaAlienacao = (ColecaoParcelaAlienacao) tableModel.getColecao();
-		ParcelaAlienacao objectToLoad = coleParcelaAlienacao.itens().get(idx);
+		ColecaoParcelaAlienacao coleParcelaAlienacao = (ColecaoParcelaAlienacao) tableModel.getBusinessObject();
+		ParcelaAlienacao objectToLoad = (ParcelaAlienacao) coleParcelaAlienacao.itens().get(idx);
 		DemonstrativoController.showPanel(new PainelParcelaDetalhePSocietaria(abas, this, alienacao, objectToLoad));
 	}
 
@@ -360,7 +359,7 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 	 * All rows are redrawn, because a parcel may have been added or changed in the detail panel.
 	 */
 	public final void atualizarTabela() {
-		BusinessTableModel<?> model = (BusinessTableModel<?>) ((EditableTable) tabela).getModel();
+		BusinessTableModel model = (BusinessTableModel) ((EditableTable) tabela).getModel();
 		model.fireTableDataChanged();
 	}
 

@@ -17,6 +17,6 @@ final class PrazoFocusLostForwarder extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent e) {
-        painel.prazoFocusLost(e);
+        PainelCalculoImpostoAPrazoPSocietaria.radioSimFocusLost(painel, e);
     }
 }

@@ -17,6 +17,6 @@ final class PrazoFocusLostSecondaryForwarder extends FocusAdapter {
     
     @Override
     public final void focusLost(FocusEvent e) {
-        painel.prazoFocusLostSecondary(e);
+        PainelCalculoImpostoAPrazoPSocietaria.radioNaoFocusLost(painel, e);
     }
 }

@@ -23,8 +23,8 @@ final class AbaChangeListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent evento) {
-		// The event is not passed on, so tratarMudancaEstado must work out the new state from the
+		// The event is not passed on, so atualizarDataPorMotivo must work out the new state from the
 		// panel itself.
-		this.painel.tratarMudancaEstado();
+		this.painel.atualizarDataPorMotivo();
 	}
 }

@@ -26,6 +26,6 @@ final class GroupPanelEventListener implements GroupPanelListener {
 	 * and data.
 	 */
 	public final void atualizaPainel(GroupPanelEvent evento) {
-		this.painel.atualizaPainel(evento);
+		this.painel.alienacaoAPrazoAlterada(evento);
 	}
 }

@@ -40,7 +40,7 @@ final class NaturezaItemListener implements ItemListener {
 		}
 
 		// The model is updated first so that the refreshes below see the new natureza.
-		this.painel.aoAlterarNatureza();
+		this.painel.atualizarPainelPai();
 
 		this.painel.atualizarHabilitacaoAba();
 

@@ -356,7 +356,7 @@ public class PainelAbaOperacaoParticipacaoSocietaria extends PainelDemonstrativo
         ganhoLabel.setText("<html>Ganho de  Capital Alienação Anterior - (R$) <font color=red>*</font></html>");
 
         // The notice text takes the exercise year as its one parameter.
-        aviso.setMensagem(Mensagens.getMensagemAviso("infoGCAPApos0101exercicioAnterior", new String[]{AnoExercicio.getExercicio()}));
+        aviso.setTooltip(Mensagens.getWrappedMessage("infoGCAPApos0101exercicioAnterior", new String[]{AnoExercicio.getExercicio()}));
 
         GroupLayout parcialPanelLayout = new GroupLayout(parcialPanel);
         parcialPanel.setLayout(parcialPanelLayout);
@@ -565,7 +565,7 @@ public class PainelAbaOperacaoParticipacaoSocietaria extends PainelDemonstrativo
         }
         if (participacao.isAlienacaoEmAnoAnterior()) {
             if (comAviso && !naturezaIsenta) {
-                Dialogs.showError("MensagemAlienacaoDiferidaAnoAnterior", new String[]{AnoExercicio.getExercicio(), AnoExercicio.getAnoCalendario()});
+                Dialogs.showError(Dialogs.getMainFrame(), Mensagens.getMessage("MensagemAlienacaoDiferidaAnoAnterior", new String[]{AnoExercicio.getExercicio(), AnoExercicio.getAnoCalendario()}));
             }
             atualizarVisibilidadeParcial();
         } else {

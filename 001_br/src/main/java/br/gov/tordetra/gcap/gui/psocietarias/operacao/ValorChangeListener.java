@@ -23,8 +23,8 @@ final class ValorChangeListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent evento) {
-		// Same handling as AbaChangeListener: any value change goes to tratarMudancaEstado without
+		// Same handling as AbaChangeListener: any value change goes to atualizarDataPorMotivo without
 		// the event.
-		this.painel.tratarMudancaEstado();
+		this.painel.atualizarDataPorMotivo();
 	}
 }

@@ -3,8 +3,8 @@ package br.gov.tordetra.gcap.gui.bensmoveis.identificacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
 import br.gov.tordetra.gcap.gui.bensmoveis.aquisicao.PainelAquisicaoMoedaEstrangeira;
 import br.gov.tordetra.gcap.gui.bensmoveis.aquisicao.PainelAquisicaoMoedaNacional;
@@ -44,7 +44,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 	private PainelAquisicaoMoedaNacional painelAquisicaoMoedaNacional;
 	private PainelAquisicaoMoedaEstrangeira painelAquisicaoMoedaEstrangeira;
 	private PainelIAquisicaoAmbasMoedas painelAquisicaoAmbasMoedas;
-	private PainelDemonstrativoIf painelPai;
+	private Screen painelPai;
 	private PainelVazio painelVazio;
 	private JCheckBox chkResidenteBrasilAplicacaoExterior;
 	private JEditValor edtCotacaoDolar;
@@ -60,7 +60,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 	private JPanel pnlAquisicao;
 
 	/** Construtor PainelIdentificacaoExterior */
-	public PainelIdentificacaoExterior(PainelDemonstrativoIf painelPai, AlienacaoBemMovel alienacaoBemMovel) {
+	public PainelIdentificacaoExterior(Screen painelPai, AlienacaoBemMovel alienacaoBemMovel) {
 		this.painelPai = painelPai;
 		this.alienacaoBemMovel = alienacaoBemMovel;
 
@@ -98,7 +98,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 			alienacaoBemMovel.getAquisicao().getCustoAquisicaoTotalDolar().clear();
 			// Origin is reset to national currency, giving the hidden section a fixed default
 			// rather than a leftover foreign or mixed origin.
-			alienacaoBemMovel.getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL);
+			alienacaoBemMovel.getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL);
 		}
 		else {
 			pnlAquisicao.setVisible(true);
@@ -111,7 +111,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 			public void focusLost(FocusEvent e) {
 				// Refreshes the window subtitle with the raw especificacao when the field loses
 				// focus, so typed text shows up only after leaving the field.
-				ControladorGui.atualizarSubtitulo(alienacaoBemMovel.getBemMovel().getEspecificacao().naoFormatado());
+				DemonstrativoController.updateContainerTitle(alienacaoBemMovel.getBemMovel().getEspecificacao().naoFormatado());
 			}
 		});
 	}
@@ -168,7 +168,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 		} else if (posicaoComboOrigem == Aquisicao.CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA) {
 			// The mixed branch writes the origin code into the model before recalculating
 			// percentages, so atualizarPercentualAquisicaoMoeda sees the mixed origin.
-			alienacaoBemMovel.getBemMovel().getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA);
+			alienacaoBemMovel.getBemMovel().getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA);
 			painelAquisicaoAmbasMoedas.atualizarPercentualAquisicaoMoeda(true);
 
 			flipOrigemRendimentos.exibeComponenteC();

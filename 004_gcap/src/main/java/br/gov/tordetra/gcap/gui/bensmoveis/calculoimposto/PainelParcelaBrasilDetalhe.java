@@ -2,12 +2,12 @@ package br.gov.tordetra.gcap.gui.bensmoveis.calculoimposto;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPLabelInfo;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.AvisoCampo;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -49,7 +49,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
     private ParcelaAlienacao parcela = null;
     private ParcelaAlienacao parcelaAnterior = null;
     private AlienacaoBemMovel alienacaoBemMovel;
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
     private PainelCalculoImpostoAPrazoBrasil painelLista;    
     private JButtonMensagem btnMsgUltimaParcela;
     private JEditValor edtAliquotaMediaImpostoDevido;
@@ -62,7 +62,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
     private JEditValor edtValorLiquidoAlienacao;
     private JEditValor edtValorRecebido;
     private JButtonGroupPanel grpUltimaParcela;
-    private GCAPLabelInfo infoCustoCorretagem;
+    private AvisoCampo infoCustoCorretagem;
     private JLabel jLabel1;
     private JLabel jLabel10;
     private JLabel jLabel11;
@@ -91,7 +91,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
      * succeeds. The help ID is registered before the components are built, and the bindings run
      * after initComponents because they need the editors to exist.
      */
-    public PainelParcelaBrasilDetalhe(PainelDemonstrativoIf painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemMovel alienacaoBemMovel, ParcelaAlienacao parcela, boolean itemNovo) {
+    public PainelParcelaBrasilDetalhe(Screen painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemMovel alienacaoBemMovel, ParcelaAlienacao parcela, boolean itemNovo) {
         this.painelPai = painelPai; 
         this.alienacaoBemMovel = alienacaoBemMovel;
         this.parcela = parcela;
@@ -128,17 +128,17 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
     
 
     @Override
-    public String getHelpID() {
+    public String getHelpId() {
         return HELP_ID;
     }
 
 	@Override
-	public boolean isTelaComSubtitulo() {
+	public boolean hasHeader() {
 		return true;
 	}
 
 	@Override
-	public String getSubtitulo() {
+	public String getHeader() {
 		// The subtitle is the movable asset's specification in unformatted form, so the alienation
 		// must already have an asset with a specification when this screen is shown.
 		return alienacaoBemMovel.getBemMovel().getEspecificacao().naoFormatado();
@@ -148,22 +148,22 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
      * Initial focus goes to the last-parcel question, which comes first in the panel layout.
      */
     @Override
-    public JComponent getDefaultFocus() {
+    public JComponent getComponent() {
         return grpUltimaParcela;
     }
     
     @Override
-    public boolean isTelaComVoltar() {
+    public boolean hasPrimaryAction() {
     	return true;
     }
     
     @Override
-    public boolean isTelaComCancelar() {
+    public boolean hasConfirm() {
         return true;
     }
     
     @Override
-    public void executaVoltar() {
+    public void onClose() {
     	// Leaving through Voltar keeps the edits, so the parcel is checked first. Only a pending
     	// item with severity 3 blocks the exit. Items of any other severity let the user leave.
     	List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(parcela);
@@ -180,27 +180,27 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
     	// When a blocking item exists, the screen stays open and nothing is cleaned up or
     	// refreshed. The user remains on the parcel with its edits in place.
     	if (erro != null) {
-    		GuiUtil.mostrarErro(null, erro.getMsg());
+    		Dialogs.showError(null, erro.getMsg());
     	} else {
         	// Empty parcels are removed from the collection before the list screen is shown again,
         	// so the refreshed table does not show blank rows.
         	this.alienacaoBemMovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
         	// The parent panel is activated before the table model is refreshed, so the refresh
         	// runs against the list that is now visible.
-        	ControladorGui.acionarPainel(this.painelPai);
-        	this.painelLista.atualizarTableModel();
+        	DemonstrativoController.showPanel(this.painelPai);
+        	this.painelLista.atualizarTabela();
     	}
 	}
     
     @Override
-    public void executaCancelar() {
+    public void onAction() {
         // Restoring from the snapshot taken in the constructor undoes every edit made on this
         // screen, including edits to a parcel that was added just before the screen opened.
         parcela.restaurar(parcelaAnterior);
         // Blank records are removed after the restore. A new parcel the user never filled in is
         // left empty again by the restore, so it is dropped here rather than left in the list.
         alienacaoBemMovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
-    	ControladorGui.acionarPainel(this.painelPai);
+    	DemonstrativoController.showPanel(this.painelPai);
     }
        
     private void initComponents() {//GEN-BEGIN:initComponents
@@ -215,7 +215,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
         edtValorRecebido = new JEditValor();
         jLabel1 = new JLabel();
         jLabel9 = new JLabel();
-        infoCustoCorretagem = new GCAPLabelInfo();
+        infoCustoCorretagem = new AvisoCampo();
         edtCustoCorretagem = new JEditValor();
         jLabel15 = new JLabel();
         jLabel16 = new JLabel();
@@ -311,7 +311,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
 
         // The info label next to the brokerage cost shows the message under the key
         // info.custo.corretagem, with line breaks taken from the message text.
-        infoCustoCorretagem.setMensagem(MensagemUtil.getMensagemComQuebraDeLinha("info.custo.corretagem"));
+        infoCustoCorretagem.setTooltip(Mensagens.getWrappedMessage("info.custo.corretagem"));
 
         jLabel15.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel15.setText("(R$)");

@@ -1,0 +1,65 @@
+package br.gov.tordetra.gcap.entidades;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
+import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
+import classes.AnoExercicio;
+
+import org.junit.jupiter.api.Test;
+
+import serpro.ppgd.negocio.Logico;
+
+/** Faixas progressivas de um bem móvel vendido em partes e apuração mensal da moeda em espécie, num demonstrativo. */
+class CalculoImpostoTest {
+
+	private final DemonstrativoGCAP demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
+	private final String ano = String.valueOf(AnoExercicio.getAno());
+
+	@Test
+	void faixasSeparamOGanhoAnteriorDoAtualNoLimiteDeCincoMilhoes() {
+		// anterior 4.000.000 + atual 2.000.000: faixa de 15% = 600.000 anterior + 1.000.000 x 15% = 150.000 atual; faixa de 17,5% = 1.000.000 x 17,5% = 175.000
+		AlienacaoBemMovel movel = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(movel);
+		movel.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		movel.getAquisicao().getDataAquisicao().setConteudo("02/01/" + ano);
+		movel.getAquisicao().getCustoAquisicao().setConteudo("1.000.000,00");
+		movel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		movel.getDataAlienacao().setConteudo("20/01/" + ano);
+		movel.getAlienacaoParcial().setConteudo(Logico.SIM);
+		movel.getGanhoCapitalAlienacaoAnterior().setConteudo("4.000.000,00");
+		movel.getValorAlienacao().setConteudo("3.000.000,00");
+		demonstrativo.atualizarCalculoFaixasImposto();
+		FaixaImposto faixa15 = movel.getCalculoImposto().getFaixasCalculoImposto().itens().get(0);
+		FaixaImposto faixa175 = movel.getCalculoImposto().getFaixasCalculoImposto().itens().get(1);
+		assertEquals("600.000,00", faixa15.getValorAnterior().formatado());
+		assertEquals("150.000,00", faixa15.getValorAtual().formatado());
+		assertEquals("175.000,00", faixa175.getValorAtual().formatado());
+		assertEquals("325.000,00", movel.getCalculoImposto().getFaixasCalculoImposto().getTotalValorAtual().formatado());
+	}
+
+	@Test
+	void moedaEmEspecieTributaDesdeOMesEmQueAsVendasPassamDeCincoMilDolares() {
+		// compra 10.000 por 50.000 (custo 5,00); jan: 2.000 por 12.000 (US$ 2.400, ganho 2.000); fev: 2.000 por 14.000
+		// (US$ 2.800, acumulado US$ 5.200 > 5.000, ganho 4.000): tributa em fev 2.000 + 4.000 = 6.000 x 15% = 900
+		MoedaAlienada moeda = new MoedaAlienada();
+		demonstrativo.getMoedasAlienadas().add(moeda);
+		operacao(moeda, "1", "10/01/", "10.000,00", "50.000,00", "");
+		operacao(moeda, "2", "15/01/", "2.000,00", "12.000,00", "5,0000");
+		operacao(moeda, "2", "15/02/", "2.000,00", "14.000,00", "5,0000");
+		assertEquals("6.000,00", demonstrativo.getMoedasAlienadas().getGanhoCapitalTotal().formatado());
+		assertEquals("900,00", demonstrativo.getMoedasAlienadas().getImpostoDevido().formatado());
+	}
+
+	private void operacao(MoedaAlienada moeda, String tipo, String diaMes, String quantidade, String valor, String cotacao) {
+		OperacaoEspecie operacao = new OperacaoEspecie();
+		moeda.getOperacoesEspecie().add(operacao);
+		operacao.getTipo().setConteudo(tipo);
+		operacao.getData().setConteudo(diaMes + ano);
+		operacao.getCotacaoDolar().setConteudo(cotacao);
+		operacao.getQuantidade().setConteudo(quantidade);
+		operacao.getValor().setConteudo(valor);
+	}
+}
