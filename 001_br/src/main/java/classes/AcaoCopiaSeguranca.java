@@ -1,11 +1,11 @@
 package classes;
 
+import br.gov.tordetra.gcap.gui.dialogs.PainelGravarCopiaSegurancaDemonstrativo;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 /**
- * Grava a cópia de segurança de demonstrativos, depois de fechar o aberto.
- * A tela de escolha dos demonstrativos a gravar (usada por gui.dialogs.GravarCopiaSegurancaTask)
- * ainda não existe nesta família; por ora só o aviso é exibido.
+ * Grava a cópia de segurança de demonstrativos, depois de fechar o aberto: avisa e abre a tela
+ * de escolha dos demonstrativos a gravar.
  */
 public final class AcaoCopiaSeguranca extends AcaoDemonstrativo {
 
@@ -14,6 +14,7 @@ public final class AcaoCopiaSeguranca extends AcaoDemonstrativo {
 	@Override
 	public final void executar() {
 		Dialogs.showWarning("AlertaCopiaSeguranca");
+		Dialogs.openDialog(new PainelGravarCopiaSegurancaDemonstrativo(), true, Mensagens.getMessage("TituloGravarCopiaSeguranca", new String[] { AnoExercicio.getAno() }), false);
 	}
 
 	@Override

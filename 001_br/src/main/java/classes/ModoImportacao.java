@@ -30,6 +30,13 @@ public final class ModoImportacao {
 	/** Arquivo xml carregado contendo todo o mapeamento necessario para importacao */
 	Document documentoXml;
 
+	/** Restauracao de copia de seguranca: o arquivo e lido inteiro, sem mapeamento. */
+	public static final ModoImportacao RESTAURACAO = new ModoImportacao((Document) null);
+
+	private ModoImportacao(Document documento) {
+		documentoXml = documento;
+	}
+
 
 	/** Carrega o mapeamento do recurso informado */
 	public ModoImportacao(String nomeArquivo) {

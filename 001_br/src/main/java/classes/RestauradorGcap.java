@@ -2,9 +2,9 @@ package classes;
 
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.GerenciadorDemonstrativos;
-import br.gov.tordetra.gcap.gui.util.DialogoProgresso;
-import br.gov.tordetra.gcap.gui.util.Mensagens;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import br.gov.tordetra.gcap.gui.util.ProgressState;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,11 +29,11 @@ public final class RestauradorGcap
     {
         ResultadoRestauracao RR;
         List lDs = new ArrayList();
-        DialogoProgresso D;
+        ProgressState D;
         int A;
         DemonstrativoGCAP L, N;
         RR = new ResultadoRestauracao();
-        D = DialogoProgresso.criar(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+        D = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                 arquivos.length, false, 1000, "Restaurando");
         try
         {
@@ -42,10 +42,10 @@ public final class RestauradorGcap
                 // The first file only sets the text. Later files also advance the bar to A + 1 of
                 // arquivos.length.
                 if (A == 0)
-                    D.setMensagem("Restaurando " + (A + 1) +
+                    D.start("Restaurando " + (A + 1) +
                             " de " + arquivos.length);
                 else
-                    D.setProgresso("Restaurando " + (A + 1) +
+                    D.update("Restaurando " + (A + 1) +
                                     " de " + arquivos.length, A + 1);
                 
                 // nome do arquivo: cpf-ddmm(inicio)-ddmm(fim)...
@@ -66,7 +66,7 @@ public final class RestauradorGcap
                 
                 // se já existe declaração no período, pede confirmação para sobrescrever
                 if (!(A5 = DeclaracaoFacade.getInstancia().existeDeclaracaoPorPeriodo(SA[0], DE, DF))
-                        || A5 && Mensagens.confirmar(
+                        || A5 && Dialogs.confirm(
                         "copia_seg_restauracao_confirmacao",
                         new String[]{SA[0], dt + "-" + dt1}))
                 {
@@ -103,12 +103,12 @@ public final class RestauradorGcap
             
             // Completing the progress on both paths closes the dialog before returning or
             // rethrowing.
-            D.setProgresso("Concluído",
+            D.update("Concluído",
                     arquivos.length);
         }
         catch (Exception XPTO11)
         {
-            D.setProgresso("Concluído",
+            D.update("Concluído",
                     arquivos.length);
             throw XPTO11;
         }
@@ -121,8 +121,8 @@ public final class RestauradorGcap
             // Abre e fecha cada demonstrativo restaurado
             try
             {
-                GerenciadorDemonstrativos.openDemonstrativo(N.getIdentificadorDeclaracao());
-                GerenciadorDemonstrativos.closeDemonstrativoQuietly();
+                DemonstrativoController.openDemonstrativo(N.getIdentificadorDeclaracao());
+                DemonstrativoController.closeDemonstrativoQuietly();
             }
             catch (Exception e)
             {
@@ -133,7 +133,7 @@ public final class RestauradorGcap
         return RR;
     }
     
-    private DemonstrativoGCAP carregarDemonstrativo(File ARQUIVO)
+    static DemonstrativoGCAP carregarDemonstrativo(File ARQUIVO)
     {
         DemonstrativoGCAP DG;
         try

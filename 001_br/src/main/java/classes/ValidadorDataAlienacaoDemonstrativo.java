@@ -25,19 +25,19 @@ public final class ValidadorDataAlienacaoDemonstrativo extends ValidadorDefault 
 		dataAlienacao.setConteudo(getInformacao().naoFormatado());
 
 		// a instância é obtida antes de cada consulta ao demonstrativo
-		GerenciadorDemonstrativo.getInstancia();
+		DeclaracaoFacade.getInstancia();
 		// The lower bound is checked only for a complete eight-digit date in the exercise year.
-		if (GerenciadorDemonstrativo.getDemonstrativo() != null && dataAlienacao.naoFormatado().length() == 8 
-				&& UtilExercicio.getAnoExercicio().equals(dataAlienacao.getAno()) ){
-			GerenciadorDemonstrativo.getInstancia();
-			if (dataAlienacao.maisAntiga(GerenciadorDemonstrativo.getDemonstrativo().getIdDemonstrativo().getDataInicioPermanencia()))
+		if (DeclaracaoFacade.getDeclaracaoAberta() != null && dataAlienacao.naoFormatado().length() == 8 
+				&& AnoExercicio.getAnoExercicio().equals(dataAlienacao.getAno()) ){
+			DeclaracaoFacade.getInstancia();
+			if (dataAlienacao.maisAntiga(DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getDataInicioPermanencia()))
 				return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoAnteriorDemonstrativo"));
 		}
-		GerenciadorDemonstrativo.getInstancia();
+		DeclaracaoFacade.getInstancia();
 		// The upper bound is checked for any date, whenever a demonstrativo is loaded.
-		if (GerenciadorDemonstrativo.getDemonstrativo() != null){
-			GerenciadorDemonstrativo.getInstancia();
-			if (dataAlienacao.maisNova(GerenciadorDemonstrativo.getDemonstrativo().getIdDemonstrativo().getDataFimPermanencia()))
+		if (DeclaracaoFacade.getDeclaracaoAberta() != null){
+			DeclaracaoFacade.getInstancia();
+			if (dataAlienacao.maisNova(DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getDataFimPermanencia()))
 				return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoPosteriorDemonstrativo"));
 		}
 		

@@ -19,7 +19,7 @@ public final class ValidadorDataDentroExercicio extends ValidadorDefault {
 
 	@Override
 	public final RetornoValidacao validarImplementado() {
-		setMensagemValidacao("A data deve estar dentro do ano de " + UtilExercicio.getAnoExercicio() + ".");
+		setMensagemValidacao("A data deve estar dentro do ano de " + AnoExercicio.getAnoExercicio() + ".");
 		Data dataOrigem = new Data();
 		
 		// Uses the formatted text, unlike sibling validators, which use the unformatted content.
@@ -27,7 +27,7 @@ public final class ValidadorDataDentroExercicio extends ValidadorDefault {
 		
 		// An empty or partial date gives a year that differs from the exercise year, so it fails
 		// too.
-		if (!dataOrigem.getAno().equals(UtilExercicio.getAnoExercicio())) {
+		if (!dataOrigem.getAno().equals(AnoExercicio.getAnoExercicio())) {
 			return new RetornoValidacao(getMensagemValidacao(), getSeveridade());
 		}
 		return null;

@@ -38,8 +38,8 @@ public class ValidadorDataMuitoAntiga extends ValidadorDefault {
         	cal.setTime(d);
         	
         	// Field 1 is Calendar.YEAR; with base year 2024 any year before 1824 is flagged.
-        	if (cal.get(1) < (ParametrosBase.getAnoBase().intValue() - 200)){
-        		resultado = new RetornoValidacao("\"" + getInformacao().getNomeCampo() + "\" anterior a " + (ParametrosBase.getAnoBase().intValue() - 200), (byte) 3);
+        	if (cal.get(1) < (AnoExercicio.getAnoAtual() - 200)){
+        		resultado = new RetornoValidacao("\"" + getInformacao().getNomeCampo() + "\" anterior a " + (AnoExercicio.getAnoAtual() - 200), (byte) 3);
         	}
         }
         catch(ParseException e){

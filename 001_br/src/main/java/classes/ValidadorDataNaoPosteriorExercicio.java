@@ -16,13 +16,13 @@ public final class ValidadorDataNaoPosteriorExercicio extends ValidadorDefault {
 
 	@Override
 	public final RetornoValidacao validarImplementado() {
-		setMensagemValidacao(Mensagens.getMensagem("ErroDataDepoisExercicio", new String[]{getInformacao().getNomeCampo(), UtilExercicio.getAnoExercicio()}));
+		setMensagemValidacao(Mensagens.getMensagem("ErroDataDepoisExercicio", new String[]{getInformacao().getNomeCampo(), AnoExercicio.getAnoExercicio()}));
 		Data dataOrigem = new Data();
 		dataOrigem.setConteudo(getInformacao().naoFormatado());
 		// Dates that are incomplete or empty skip the check and the method returns null.
 		if (dataOrigem.naoFormatado().trim().length() == 8){
 			// Compares numeric years; a date in the exercise year itself passes.
-			if (Integer.valueOf(dataOrigem.getAno()).intValue() > UtilExercicio.getAnoExercicioNumerico())
+			if (Integer.valueOf(dataOrigem.getAno()).intValue() > AnoExercicio.getAnoAtual())
 				return new RetornoValidacao(getMensagemValidacao(), getSeveridade());
 		}
 		return null;

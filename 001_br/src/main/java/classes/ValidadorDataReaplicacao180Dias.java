@@ -64,7 +64,7 @@ public final class ValidadorDataReaplicacao180Dias extends ValidadorDefault {
 			// Receipt exactly on day 180 still passes; only later dates fail.
 			if (parcela.get().getDataRecebimento().asDate().after(dataCompara.getTime())) {
 
-				String msg = Mensagens.getMensagemSimples("dataParcelaSuperior180Dias");
+				String msg = Mensagens.getMensagem("dataParcelaSuperior180Dias");
 
 				return new RetornoValidacao(msg);
 			} 

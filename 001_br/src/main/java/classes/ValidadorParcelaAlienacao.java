@@ -36,7 +36,7 @@ public final class ValidadorParcelaAlienacao extends ValidadorNaoNulo {
 	public final RetornoValidacao validarImplementado() {
 				
 		Data dataParcela = ((Data) getInformacao());
-		String anoExercicio = UtilExercicio.getAnoExercicio();
+		String anoExercicio = AnoExercicio.getAnoExercicio();
 		
 		// All flags are gathered first, then tested in priority order further down.
 		boolean isUltimaParcela = false;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import serpro.ppgd.negocio.Logico;
 
-/** Imóvel adquirido no Brasil e vendido no mesmo mês do exercício (sem fator de redução), num demonstrativo. */
+/** Imóvel adquirido no Brasil e vendido no mesmo mês do exercício (um mês de FR2 = 1/1,0035: redução de 0,348779%), num demonstrativo. */
 class DemonstrativoGCAPTest {
 
 	private final DemonstrativoGCAP demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
@@ -36,24 +36,24 @@ class DemonstrativoGCAPTest {
 
 	@Test
 	void vendaAVistaPagaPelasFaixasProgressivas() {
-		// ganho 7.000.000 - 1.000.000 = 6.000.000; imposto 5.000.000 x 15% + 1.000.000 x 17,5% = 925.000
+		// ganho 6.000.000 - 0,348779% = 5.979.073,26; imposto 5.000.000 x 15% + 979.073,26 x 17,5% = 921.337,82
 		AlienacaoBemImovel imovel = venda("7.000.000,00", "1.000.000,00", Logico.SIM, Logico.NAO);
-		assertEquals("6.000.000,00", imovel.getCalculoImposto().getGanhoCapitalTotal().formatado());
-		assertEquals("925.000,00", imovel.getCalculoImposto().getImpostoDevido2().formatado());
-		assertEquals("925.000,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+		assertEquals("5.979.073,26", imovel.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("921.337,82", imovel.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("921.337,82", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
 	}
 
 	@Test
 	void vendaAPrazoPagaNaProporcaoDaParcelaRecebida() {
-		// ganho 300.000 - 100.000 = 200.000 (15%); parcela de 120.000 = 40% do líquido: ganho 80.000, imposto 12.000
+		// ganho 200.000 - 0,348779% = 199.302,44 (15%); parcela de 120.000 = 40% do líquido: ganho 79.720,98, imposto 11.958,15
 		AlienacaoBemImovel imovel = venda("300.000,00", "100.000,00", Logico.SIM, Logico.SIM);
 		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
 		imovel.getColecaoParcelaAlienacao().add(parcela);
 		parcela.getDataRecebimento().setConteudo("20/02/" + AnoExercicio.getAno());
 		parcela.getValorRecebido().setConteudo("120.000,00");
-		assertEquals("80.000,00", parcela.getGanhoCapital5Proporcional().formatado());
-		assertEquals("12.000,00", parcela.getImpostoDevido().formatado());
-		assertEquals("12.000,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+		assertEquals("79.720,98", parcela.getGanhoCapital5Proporcional().formatado());
+		assertEquals("11.958,15", parcela.getImpostoDevido().formatado());
+		assertEquals("11.958,15", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
 	}
 
 	@Test

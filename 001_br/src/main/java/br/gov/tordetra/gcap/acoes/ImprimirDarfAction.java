@@ -10,7 +10,7 @@ import br.gov.tordetra.gcap.gui.dialogs.PainelSelecionarImpressaoDarf;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -46,7 +46,7 @@ public class ImprimirDarfAction extends ActionAb {
                         //Cria o painel a partir do demonstrativo aberto.
                         DemonstrativoGCAP[] demonstrativo = {ControladorGui.getDemonstrativoAberto()};
                         PainelSelecionarImpressaoDarf painelSelecionarImpressao = new PainelSelecionarImpressaoDarf(demonstrativo);
-                        String mensagem = MensagemUtil.getMensagem("ImpressaoDarf");
+                        String mensagem = Mensagens.getMensagem("ImpressaoDarf");
                         GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
                     }
                 });
@@ -54,7 +54,7 @@ public class ImprimirDarfAction extends ActionAb {
             else {
     			if (idSelecionado == null) {
     				PainelImprimirDemonstrativo painelImprimirDemonstrativo = new PainelImprimirDemonstrativo(DARF_BENS_DIREITOS);
-    				GuiUtil.exibeDialog(painelImprimirDemonstrativo, true, MensagemUtil.getMensagem("ImpressaoDarf"), false);
+    				GuiUtil.exibeDialog(painelImprimirDemonstrativo, true, Mensagens.getMensagem("ImpressaoDarf"), false);
     				idSelecionado = painelImprimirDemonstrativo.getIdSelecionado();
     			} 
     			// Here idSelecionado is either the ID chosen in the dialog or the one saved by
@@ -69,7 +69,7 @@ public class ImprimirDarfAction extends ActionAb {
     				//Cria o painel a partir do demonstrativo aberto.
     				DemonstrativoGCAP[] demonstrativo = {GCAPFacade.getInstancia().getDeclaracao()};
     				PainelSelecionarImpressaoDarf painelSelecionarImpressao = new PainelSelecionarImpressaoDarf(demonstrativo);
-    				String mensagem = MensagemUtil.getMensagem("ImpressaoDarf");
+    				String mensagem = Mensagens.getMensagem("ImpressaoDarf");
     				GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
     				// The declaration is closed again only if no demonstrativo is open after the
     				// dialog. This way a demonstrativo the user opened from the dialog stays open.

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.exception;
 
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 /**
  * Base of the application's checked exceptions. Constructors take a message key that is resolved
@@ -11,19 +11,19 @@ public abstract class PGDException extends Exception {
     private static final long serialVersionUID = 1L;
 
     public PGDException(String pChaveMensagem) {
-        super(MensagemUtil.getMensagem(pChaveMensagem));
+        super(Mensagens.getMensagem(pChaveMensagem));
     }
 
     public PGDException(String pChaveMensagem, String[] pMsgArgs) {
-        super(MensagemUtil.getMensagem(pChaveMensagem, pMsgArgs));
+        super(Mensagens.getMensagem(pChaveMensagem, pMsgArgs));
     }
 
     public PGDException(String pChaveMensagem, Throwable pCausa) {
-        super(MensagemUtil.getMensagem(pChaveMensagem), pCausa);
+        super(Mensagens.getMensagem(pChaveMensagem), pCausa);
     }
 
     public PGDException(String pChaveMensagem, String[] pMsgArgs, Throwable pCausa) {
-        super(MensagemUtil.getMensagem(pChaveMensagem, pMsgArgs), pCausa);
+        super(Mensagens.getMensagem(pChaveMensagem, pMsgArgs), pCausa);
     }
     
     /**
@@ -31,10 +31,10 @@ public abstract class PGDException extends Exception {
      * key.
      */
     public PGDException(String pMensagemOuChave, boolean isChave) {
-        super(isChave ? MensagemUtil.getMensagem(pMensagemOuChave) : pMensagemOuChave);
+        super(isChave ? Mensagens.getMensagem(pMensagemOuChave) : pMensagemOuChave);
     }
     
     public PGDException(String pMensagemOuChave, Throwable pCausa, boolean isChave) {
-        super(isChave ? MensagemUtil.getMensagem(pMensagemOuChave) : pMensagemOuChave , pCausa);
+        super(isChave ? Mensagens.getMensagem(pMensagemOuChave) : pMensagemOuChave , pCausa);
     }
 }

@@ -7,7 +7,7 @@ import br.gov.tordetra.gcap.gui.listener.DemonstrativoListener;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -246,7 +246,7 @@ public class GCAPBemVindo extends PainelDemonstrativoAb implements Demonstrativo
     
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloAbertura");
+        return Mensagens.getMensagem("TituloAbertura");
     }
     
     @Override

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.exception.BarramentoException;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import com.google.gson.Gson;
 
@@ -243,7 +243,7 @@ public class BarramentoIRPFService {
         } catch (IOException e) {
             LogPPGD.erro(e.getMessage());
             e.printStackTrace();
-            msgErro = MensagemUtil.getMensagem("nuvem.erro.inesperado");
+            msgErro = Mensagens.getMensagem("nuvem.erro.inesperado");
         } finally {
             if (con != null) {
                 con.disconnect();
@@ -348,9 +348,9 @@ public class BarramentoIRPFService {
                 }
                 // Integer division groups the statuses, so 500 to 599 are treated as 5xx.
                 if (responseCode / 100 == 5) {
-                    retornoBarramento.setMensagemRetorno(MensagemUtil.getMensagem("nuvem.erro.servico_indisponivel"));
+                    retornoBarramento.setMensagemRetorno(Mensagens.getMensagem("nuvem.erro.servico_indisponivel"));
                 } else {
-                    retornoBarramento.setMensagemRetorno(MensagemUtil.getMensagem("nuvem.erro.inesperado"));
+                    retornoBarramento.setMensagemRetorno(Mensagens.getMensagem("nuvem.erro.inesperado"));
                 }
             }
         } catch (AplicacaoException e) {
@@ -360,7 +360,7 @@ public class BarramentoIRPFService {
         } catch (Throwable e) {
             LogPPGD.erro(e.getMessage());
             e.printStackTrace();
-            retornoBarramento.setMensagemRetorno(MensagemUtil.getMensagem("nuvem.erro.inesperado"));
+            retornoBarramento.setMensagemRetorno(Mensagens.getMensagem("nuvem.erro.inesperado"));
         }
         // This line is reached only on the error paths, because a 200 reply returns early.
         retornoBarramento.setCodigoRetorno(RETORNO_ERRO);

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 import java.util.GregorianCalendar;
@@ -70,12 +70,12 @@ public class ValidadorIsencao180DiasDataPrimeiraAlienacao extends ValidadorNaoNu
           // A negative difference means the first sale comes after this one.
           if (difDias > 180 || difDias < 0) {
             
-            return new RetornoValidacao(MensagemUtil.getMensagem("dataPrimeiraAlienacaoFora180Dias"));
+            return new RetornoValidacao(Mensagens.getMensagem("dataPrimeiraAlienacaoFora180Dias"));
           }
         }
         catch (Exception ex) {
           
-          return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoInvalido", new String[] { getInformacao().getNomeCampo() }));
+          return new RetornoValidacao(Mensagens.getMensagem("erroCampoInvalido", new String[] { getInformacao().getNomeCampo() }));
         }
         
         // Without an open statement there is nothing to compare against, so the date is accepted.
@@ -95,7 +95,7 @@ public class ValidadorIsencao180DiasDataPrimeiraAlienacao extends ValidadorNaoNu
         if (dataMaisAntiga == null
             || !weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao().igual(dataMaisAntiga)) {
           
-          return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso02Isencao180Dias", new String[] { weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao().formatado() }));
+          return new RetornoValidacao(Mensagens.getMensagem("erroCaso02Isencao180Dias", new String[] { weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao().formatado() }));
         }
       }
     }

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +67,7 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
                 weakAlienacao.get().getDataAlienacao().maisNova(ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2()))))
             
       {
-        return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso01Isencao180Dias"));
+        return new RetornoValidacao(Mensagens.getMensagem("erroCaso01Isencao180Dias"));
       }
     }
     

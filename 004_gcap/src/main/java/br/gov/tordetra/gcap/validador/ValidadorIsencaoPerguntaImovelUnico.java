@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -64,7 +64,7 @@ public class ValidadorIsencaoPerguntaImovelUnico extends ValidadorDefault {
                     this.weakAlienacao.get().getDataAlienacao(),
                     this.weakAlienacao.get().getBemImovel().getEspecificacao().naoFormatado())) {
 
-                return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso07IsencaoUnicoImovel"));
+                return new RetornoValidacao(Mensagens.getMensagem("erroCaso07IsencaoUnicoImovel"));
             }
         }
 

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.exception.PGDException;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -380,7 +380,7 @@ public class ImportacaoAnoAterior {
             return false;
         }
 
-        ResultadoConfirmaOpcoes retorno = GuiUtil.mostrarConfirmaOpcoes(MensagemUtil.getMensagem(
+        ResultadoConfirmaOpcoes retorno = GuiUtil.mostrarConfirmaOpcoes(Mensagens.getMensagem(
                 "ConfirmarSobrescritaItemImportacao", new String[] { tipo, nome }));
 
         // Only SIM and SIM_PARA_TODOS reach the final return true; SIM_PARA_TODOS also sets the

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ public class ValidadorData extends ValidadorDefault {
 	public RetornoValidacao validarImplementado() {
 
 		//msg de erro padrão
-		setMensagemValidacao(MensagemUtil.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
+		setMensagemValidacao(Mensagens.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
 		RetornoValidacao lRetorno = null;
 		// The field is validated through its formatted text, so the pattern below must match that
 		// format.

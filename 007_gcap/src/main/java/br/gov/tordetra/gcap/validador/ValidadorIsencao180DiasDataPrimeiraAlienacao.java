@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 import java.util.GregorianCalendar;
@@ -56,10 +56,10 @@ public class ValidadorIsencao180DiasDataPrimeiraAlienacao extends ValidadorNaoNu
 
 					// The sale must fall on or after the first sale and at most 180 days later.
 					if (difDias > 180l || difDias < 0l) {
-						return new RetornoValidacao(MensagemUtil.getMensagem("dataPrimeiraAlienacaoFora180Dias"));
+						return new RetornoValidacao(Mensagens.getMensagem("dataPrimeiraAlienacaoFora180Dias"));
 					}
 				} catch (Exception ex) {
-					return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
+					return new RetornoValidacao(Mensagens.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
 				}
 				
 				// With no open statement the cross-sale comparison is skipped.
@@ -89,7 +89,7 @@ public class ValidadorIsencao180DiasDataPrimeiraAlienacao extends ValidadorNaoNu
 						// data ok
 						return new RetornoValidacao((byte) 0);
 					} else {
-						return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso02Isencao180Dias", new String[]{this.weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao().formatado()}));
+						return new RetornoValidacao(Mensagens.getMensagem("erroCaso02Isencao180Dias", new String[]{this.weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao().formatado()}));
 					}
 				}
 			}

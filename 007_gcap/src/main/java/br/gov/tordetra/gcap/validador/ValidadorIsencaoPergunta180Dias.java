@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
 			// Question 2's date is compared only when filled in; question 1's is always compared.
 			if (weakAlienacao.get().getDataAlienacao().maisNova(ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta1())
 				|| (!ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2().isVazio() && weakAlienacao.get().getDataAlienacao().maisNova(ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2()))) {
-				return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso01Isencao180Dias"));
+				return new RetornoValidacao(Mensagens.getMensagem("erroCaso01Isencao180Dias"));
 			} else {
 				return new RetornoValidacao((byte) 0);
 			}

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ public class ValidadorIsencaoPerguntaImovelUnico extends ValidadorDefault {
 			// from the search.
 			boolean achouImovel = ControladorGui.getDemonstrativoAberto().getBensImoveis().existeAlienacaoEntreDatas(data5AnosAntesAlienacao, weakAlienacao.get().getDataAlienacao(), weakAlienacao.get().getBemImovel().getEspecificacao().naoFormatado());
 			if (achouImovel) {
-				return new RetornoValidacao(MensagemUtil.getMensagem("erroCaso07IsencaoUnicoImovel"));
+				return new RetornoValidacao(Mensagens.getMensagem("erroCaso07IsencaoUnicoImovel"));
 			} else {
 				return new RetornoValidacao((byte) 0);
 			}

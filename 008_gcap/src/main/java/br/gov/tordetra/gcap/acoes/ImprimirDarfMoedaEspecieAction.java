@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.dialogs.PainelImprimirDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialogs.PainelSelecionarImpressaoDarfMoedaEspecie;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 			else {
 				if (idSelecionado == null) {
 					PainelImprimirDemonstrativo painelImprimirDemonstrativo = new PainelImprimirDemonstrativo(DARF_MOEDAS_ESPECIE);
-					GuiUtil.exibeDialog(painelImprimirDemonstrativo, true, MensagemUtil.getMensagem("ImpressaoDarf"), false);
+					GuiUtil.exibeDialog(painelImprimirDemonstrativo, true, Mensagens.getMensagem("ImpressaoDarf"), false);
 
 					// If the dialog returns no selection this stays null, and the next line
 					// throws, which the catch below handles.
@@ -107,7 +107,7 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 
 			PainelSelecionarImpressaoDarfMoedaEspecie painelSelecionarImpressao = new PainelSelecionarImpressaoDarfMoedaEspecie(demonstrativo);
 
-			String mensagem = MensagemUtil.getMensagem("ImpressaoDarf");
+			String mensagem = Mensagens.getMensagem("ImpressaoDarf");
 			GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
 		}
 		else {

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.acoes;
 
 import br.gov.tordetra.gcap.gui.dialogs.PainelNovidades;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -16,6 +16,6 @@ public class NovidadesAction extends ActionAb {
     	// Fixed label placed in the TituloNovidades message. It does not come from
     	// ConstantesGlobais.EXERCICIO.
     	String idGCAP = "GCAP 2025";
-		GuiUtil.exibeDialog(PainelNovidades.getInstance(), true, MensagemUtil.getMensagem("TituloNovidades", new String[] { idGCAP }), false);
+		GuiUtil.exibeDialog(PainelNovidades.getInstance(), true, Mensagens.getMensagem("TituloNovidades", new String[] { idGCAP }), false);
     }
 }

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.exception.PGDException;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class ImportacaoAnoAterior {
 							// Desapropriação a prazo não pode ser importada.
 							if (imovelParaImportar.isDesapropriacao()) {
 								podeImportar = false;
-								GuiUtil.mostrarAviso(null,MensagemUtil.getMensagem("desapropriacaoNaoPermitido",
+								GuiUtil.mostrarAviso(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
 										new String[]{ BEM_IMOVEL , 
 										imovelParaImportar.getBemImovel().getEspecificacao().formatado()}));
 								
@@ -196,7 +196,7 @@ public class ImportacaoAnoAterior {
 								
 								// Natureza com MP 252 sem permissão: apenas avisa, o item continua sendo importado.
 								if (imovelParaImportar.isNaturezaComMP252SemPermissao()){
-									GuiUtil.mostrarAviso(null,MensagemUtil.getMensagem("naturezaComMP252SemPermissao",
+									GuiUtil.mostrarAviso(null,Mensagens.getMensagem("naturezaComMP252SemPermissao",
 											new String[]{ BEM_IMOVEL,
 													imovelParaImportar.getBemImovel().getEspecificacao().formatado(),
 													imovelParaImportar.getNatureza().getConteudoAtual(1)}));
@@ -228,7 +228,7 @@ public class ImportacaoAnoAterior {
 							// Desapropriação a prazo não pode ser importada.
 							if (movel.isDesapropriacao()) {
 								podeImportar = false;
-								GuiUtil.mostrarAviso(null,MensagemUtil.getMensagem("desapropriacaoNaoPermitido",
+								GuiUtil.mostrarAviso(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
 										new String[]{ BEM_MOVEL , 
 										movel.getBemMovel().getEspecificacao().formatado()}));
 							} 
@@ -402,7 +402,7 @@ public class ImportacaoAnoAterior {
             return false;
         } else {
             ResultadoConfirmaOpcoes retorno = 
-            	GuiUtil.mostrarConfirmaOpcoes(MensagemUtil.getMensagem("ConfirmarSobrescritaItemImportacao", new String[]{ tipo, nome}));
+            	GuiUtil.mostrarConfirmaOpcoes(Mensagens.getMensagem("ConfirmarSobrescritaItemImportacao", new String[]{ tipo, nome}));
             
 			// Fall-through is deliberate: SIM_PARA_TODOS records the flag and then returns true
 			// through the SIM case, and NAO_PARA_TODOS records its flag and returns false through

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +29,7 @@ public class ValidadorPerguntaMP252Parte2 extends ValidadorNaoNulo {
 		// A blank answer is reported only when the question is visible; a hidden question always
 		// passes.
 		if (GCAPFacade.getInstancia().deveExibirPerguntaMP252Parte2(weakAlienacao.get()) && getInformacao().isVazio()) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] { getInformacao().getNomeCampo() }));
+			return new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { getInformacao().getNomeCampo() }));
 		}	
 		
 		return new RetornoValidacao((byte) 0);

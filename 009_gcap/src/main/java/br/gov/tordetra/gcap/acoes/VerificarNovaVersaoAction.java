@@ -6,7 +6,7 @@ import br.gov.tordetra.gcap.gui.update.PainelAvisoVerificarAtualizacoes;
 import br.gov.tordetra.gcap.gui.update.PainelDownloadAtualizacoes;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.gui.util.Toast;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 import br.gov.tordetra.gcap.util.update.PGDAppUpdateProperties;
 import br.gov.tordetra.gcap.util.update.PGDAppUpdater;
 
@@ -121,7 +121,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
     @SuppressWarnings("static-access")
     public void confirmarNovaVersao(final PGDAppUpdater pgdUpdater, final PGDAppUpdateProperties updateProperties, BalloonTip balloonTip) {
 
-        String titulo = MensagemUtil.getMensagem("atualizar.titulo");
+        String titulo = Mensagens.getMensagem("atualizar.titulo");
         String mensagem = null;
 
         PainelAvisoVerificarAtualizacoes painel = null;
@@ -137,7 +137,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 mensagem = "atualizar.confirma.novaVersao";
             }
 
-            mensagem = MensagemUtil.getMensagem(mensagem, new String[] { ConstantesGlobais.EXERCICIO, updateProperties.getUltimaVersao() });
+            mensagem = Mensagens.getMensagem(mensagem, new String[] { ConstantesGlobais.EXERCICIO, updateProperties.getUltimaVersao() });
 
             painel = new PainelAvisoVerificarAtualizacoes(titulo, mensagem);
 
@@ -262,7 +262,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                 // Avisa que a transferência foi cancelada
                                 System.out.println("Atualização do " + ConstantesGlobais.NOME_PROGRAMA + ConstantesGlobais.EXERCICIO
                                         + ". Transferência de arquivos cancelada.");
-                                GuiUtil.mostrarAviso(GuiUtil.getParent(), MensagemUtil.getMensagem("atualizar.aviso.downloadCancelado"));
+                                GuiUtil.mostrarAviso(GuiUtil.getParent(), Mensagens.getMensagem("atualizar.aviso.downloadCancelado"));
                             }
                             else {
                                 System.out.println("Atualização do " + ConstantesGlobais.NOME_PROGRAMA + ConstantesGlobais.EXERCICIO
@@ -270,7 +270,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
 
                                 GuiUtil.exibeDialog(
                                         PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-                                        new PainelAvisoVerificarAtualizacoes("Concluir Atualiza\u00e7\u00e3o", MensagemUtil.getMensagem("atualizar.aviso.update"),
+                                        new PainelAvisoVerificarAtualizacoes("Concluir Atualiza\u00e7\u00e3o", Mensagens.getMensagem("atualizar.aviso.update"),
                                                 PainelAvisoVerificarAtualizacoes.IconeAvisoAtualizacao.ICONE_OK, null, "OK"), true, "Verificar Atualiza\u00e7\u00f5es", false, null, null,
                                         false, 0, false, true);
 
@@ -345,7 +345,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 }
             }
 
-            mensagem = MensagemUtil.getMensagem(mensagem, new String[] { ConstantesGlobais.EXERCICIO, updateProperties.getUltimaVersao() });
+            mensagem = Mensagens.getMensagem(mensagem, new String[] { ConstantesGlobais.EXERCICIO, updateProperties.getUltimaVersao() });
             painel = new PainelAvisoVerificarAtualizacoes(titulo, mensagem, "Sim", "Não");
 
             // Apresenta tela perguntando se o usuário quer abrir o navegador...
@@ -394,7 +394,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 if( (updateProperties = pgdUpdater.temAtualizacaoCompletada()) != null ) {
                     mostrouPopUp = true;
                     Toast.makeText(ControladorGui.getJanelaPrincipal(),
-                            MensagemUtil.getMensagem(ConstantesGlobais.NOME_PROGRAMA + " Atualizado com sucesso. Versão " + updateProperties.getVersaoAtual() + ".")).display();
+                            Mensagens.getMensagem(ConstantesGlobais.NOME_PROGRAMA + " Atualizado com sucesso. Versão " + updateProperties.getVersaoAtual() + ".")).display();
                     if( updateProperties.getMensagem() != null && ! updateProperties.getMensagem().trim().isEmpty() ) {
                         GuiUtil.exibeDialog(ControladorGui.getJanelaPrincipal(), new PainelAvisoVerificarAtualizacoes("Nova Versão Instalada", updateProperties.getMensagem(),
                                 null, "OK"), true, "Verificar Atualizações", false, null, null, false, 0, true, false);
@@ -434,7 +434,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
 
                 mostrouPopUp = true;
 
-                JLabel tipLabel = new JLabel(MensagemUtil.getMensagem("atualizar.aviso.dicaMenuFerramentas"));
+                JLabel tipLabel = new JLabel(Mensagens.getMensagem("atualizar.aviso.dicaMenuFerramentas"));
                 final BalloonTip balloonTip = new BalloonTip(ControladorGui.getJanelaPrincipal().getJMenuFerramentas(), tipLabel, new RoundedBalloonStyle(5, 5, Color.white,
                         Color.gray), BalloonTip.Orientation.LEFT_ABOVE, BalloonTip.AttachLocation.ALIGNED, 30, 15, true);
 

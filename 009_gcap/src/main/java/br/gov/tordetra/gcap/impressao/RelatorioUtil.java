@@ -6,7 +6,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class RelatorioUtil
 		{
 			lMesAnoAlienacao = "mês/ano";
 		}
-		return MensagemUtil.getMensagem("ConfirmaValorBensMes", new String[] { lMesAnoAlienacao, pValor });
+		return Mensagens.getMensagem("ConfirmaValorBensMes", new String[] { lMesAnoAlienacao, pValor });
 	}
 
 }

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -28,12 +28,12 @@ public class ValidadorCpfCnpjAdquirente extends ValidadorNaoNulo {
 	public RetornoValidacao validarImplementado() {
 		// Real estate sold in Brazil always needs the document.
 		if(this.weakAlienacao.get() instanceof AlienacaoBemImovel && this.weakAlienacao.get().isAlienacaoBrasil() && this.getInformacao().isVazio()) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
 		}else if(this.weakAlienacao.get() instanceof AlienacaoBemMovel && this.weakAlienacao.get().isAlienacaoBrasil() && 
         ((AlienacaoBemMovel) this.weakAlienacao.get()).getBemMovel().getSujeitoRegistroPublico().formatado().equals("1") && this.getInformacao().isVazio()) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
 		}else if(this.weakAlienacao.get() instanceof AlienacaoParticipacaoSocietaria && this.getInformacao().isVazio()) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[]{this.getInformacao().getNomeCampo()}));
 		}
 		
 		// Severity 0 signals that the field passes.

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ public class ValidadorData extends ValidadorDefault {
     super(pSeveridade);
   }
   public RetornoValidacao validarImplementado() {
-    setMensagemValidacao(MensagemUtil.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
+    setMensagemValidacao(Mensagens.getMensagem("erroCampoInvalido", new String[]{getInformacao().getNomeCampo()}));
     RetornoValidacao lRetorno = null;
     String lDataStr = getInformacao().formatado();
 

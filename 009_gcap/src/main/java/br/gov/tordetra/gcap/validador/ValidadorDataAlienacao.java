@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.validador;
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -31,11 +31,11 @@ public class ValidadorDataAlienacao extends ValidadorDefault {
 		
 			 // The start bound applies only to complete eight-digit dates in the exercise year.
 			 if(GCAPFacade.getInstancia().getDeclaracao()!= null &&   lData.naoFormatado().length() == 8 && AplicacaoPropertiesUtil.getExercicio().equals(lData.getAno()) && lData.maisAntiga(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataInicioPermanencia())) {
-				 return new RetornoValidacao(MensagemUtil.getMensagem("dataAlienacaoAnteriorDemonstrativo"));
+				 return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoAnteriorDemonstrativo"));
 			 }
 			 // The end bound applies to every date once a declaration exists.
 			 if(GCAPFacade.getInstancia().getDeclaracao()!= null && lData.maisNova(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataFimPermanencia())) {
-					 return new RetornoValidacao(MensagemUtil.getMensagem("dataAlienacaoPosteriorDemonstrativo"));				 
+					 return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoPosteriorDemonstrativo"));				 
 			 }
 			 
 		// Severity 0 means the date passed both checks.

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -18,7 +18,7 @@ public class ValidadorDataAquisicao extends ValidadorDefault {
 
 	@Override
 	public RetornoValidacao validarImplementado() {
-		setMensagemValidacao(MensagemUtil.getMensagem("ErroDataDepoisExercicio",new String[] { getInformacao().getNomeCampo(),AplicacaoPropertiesUtil.getExercicio() }));
+		setMensagemValidacao(Mensagens.getMensagem("ErroDataDepoisExercicio",new String[] { getInformacao().getNomeCampo(),AplicacaoPropertiesUtil.getExercicio() }));
 		Data lData = new Data();
 		lData.setConteudo(this.getInformacao().naoFormatado());
 		

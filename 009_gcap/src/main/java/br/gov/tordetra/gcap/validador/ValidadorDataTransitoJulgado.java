@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -36,13 +36,13 @@ public class ValidadorDataTransitoJulgado extends ValidadorNaoNulo {
 				.length() == 8;
 
 		if (dataTransitoObrigatoria && lData.isVazio()) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[] { "Data do trânsito em julgado" }));
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { "Data do trânsito em julgado" }));
 		}
 
 		// When required, the transit date may not come before the decision date.
 		if (dataTransitoObrigatoria && dataDecisaoJudicialPreenchida
 				&& lData.maisAntiga(weakAlienacao.get().getDataAlienacao())) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("espolio_dt_transito_anterior_dt_decisao_jud"));
+			return new RetornoValidacao(Mensagens.getMensagem("espolio_dt_transito_anterior_dt_decisao_jud"));
 		}
 
 		return new RetornoValidacao((byte) 0);

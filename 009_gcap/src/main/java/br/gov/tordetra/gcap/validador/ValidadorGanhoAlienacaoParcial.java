@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.validador;
 
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -21,7 +21,7 @@ public class ValidadorGanhoAlienacaoParcial extends ValidadorNaoNulo {
 		// With a partial alienation answered SIM the gain is required; otherwise an empty value
 		// passes.
 		if(Logico.SIM.equals(alienacaoParcial.naoFormatado()) && getInformacao().isVazio())
-			return new RetornoValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[] {getInformacao().getNomeCampo()}));
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] {getInformacao().getNomeCampo()}));
 		
 		return new RetornoValidacao((byte) 0);
 	}

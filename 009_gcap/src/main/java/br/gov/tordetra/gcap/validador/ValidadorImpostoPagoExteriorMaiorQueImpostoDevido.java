@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ public class ValidadorImpostoPagoExteriorMaiorQueImpostoDevido extends Validador
 		
 		// Fails when the tax paid abroad exceeds the tax due; an equal amount passes.
 		if (weakParcela.get().getImpostoPagoExterior().comparacao(">", weakParcela.get().getImpostoDevido())) {
-			return new RetornoValidacao(MensagemUtil.getMensagem("impostoPagoExteriorMaiorQueImpostoDevidoParcela"));
+			return new RetornoValidacao(Mensagens.getMensagem("impostoPagoExteriorMaiorQueImpostoDevidoParcela"));
 		}
 		
 		return new RetornoValidacao((byte) 0);

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.validador;
 
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 
@@ -26,7 +26,7 @@ public class ValidadorNaoNuloGCAP extends ValidadorNaoNulo{
 		if(super.getMensagemValidacao() != null && !super.getMensagemValidacao().isEmpty()){
 			return super.getMensagemValidacao();
 		}else{
-			return MensagemUtil.getMensagem("erroCampoNulo", new String[] {getInformacao().getNomeCampo()});
+			return Mensagens.getMensagem("erroCampoNulo", new String[] {getInformacao().getNomeCampo()});
 		}
 	}
 	

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.validador;
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.Codigo;
 import serpro.ppgd.negocio.Data;
@@ -61,7 +61,7 @@ public class ValidadorPerguntaAlienacaoParcial extends ValidadorNaoNulo {
 		if (!aliquotaFixa && !fundoInvestimento &&
 			(this.dataAlienacao.isVazio() || anoAlienacao >= Alienacao.CONSTANTE_ANO_MINIMO_ALIENACAO_PARCIAL)) {
 			if (getInformacao().isVazio()) {
-				return new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] {getInformacao().getNomeCampo()}));
+				return new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] {getInformacao().getNomeCampo()}));
 			}
 			
 		}

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -28,12 +28,12 @@ public class ValidadorPerguntaBemGrandeValor extends ValidadorNaoNulo {
 				// For movable goods the message quotes the full question with the exemption limit,
 				// not the field name.
 				String limite = ((AlienacaoBemMovel)weakAlienacao.get()).getValorIsencaoAsString();
-				String pergunta = MensagemUtil.getMensagem("perguntaBemPequenoValor", new String[] {"mês/ano", limite});
+				String pergunta = Mensagens.getMensagem("perguntaBemPequenoValor", new String[] {"mês/ano", limite});
 				
-				return new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] {pergunta}));
+				return new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] {pergunta}));
 				
 			} else {
-				return new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] {getInformacao().getNomeCampo()}));
+				return new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] {getInformacao().getNomeCampo()}));
 			}
 		}
 		

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class ValidadorPerguntaOutraAlienacao extends ValidadorNaoNulo {
 		if (GCAPFacade.getInstancia().deveExibirPerguntaPossuiOutroImovel(this.weakAlienacao.get())
 				&& Logico.NAO.equals(this.weakAlienacao.get().getPerguntas().getPropriedadeOutroImovel().naoFormatado())
 				&& this.getInformacao().isVazio()) {
-			retorno = new RetornoValidacao(MensagemUtil.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
+			retorno = new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
 		}
 
 		return retorno;

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.validador;
 import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -41,7 +41,7 @@ public class ValidadorSomatorioImpostoPagoExterior extends ValidadorNaoNulo {
 
 		if (totalImpostoPagoExterior.comparacao(">", this.weakAlienacao.get().getValorImpostoExteriorReal())) {
 			String[] parametros = { totalImpostoPagoExterior.formatado(), this.weakAlienacao.get().getValorImpostoExteriorReal().formatado() };
-			String mensagem = MensagemUtil.getMensagem("impostoPagoExteriorMaiorQueImpostoDevido", parametros);
+			String mensagem = Mensagens.getMensagem("impostoPagoExteriorMaiorQueImpostoDevido", parametros);
 			retorno = new RetornoValidacao(mensagem);
 		}
 

@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -71,12 +71,12 @@ public class ValidadorSomatorioParcelas extends ValidadorNaoNulo {
 			if (somatorioParcelasMaisAnoAnterior.comparacao("<", valorDeclaradoAlienacao)) {
 				if (Logico.SIM.equals(this.weakAlienacao.get().getTemUltimaParcela().naoFormatado())) {
 					setSeveridade((byte) 2);
-					String mensagem = MensagemUtil.getMensagem("TotalParcelaMenorAlienacao");
+					String mensagem = Mensagens.getMensagem("TotalParcelaMenorAlienacao");
 					ret = new RetornoValidacao(mensagem, (byte) 2);
 				}
 			} else if (somatorioParcelasMaisAnoAnterior.comparacao(">", valorDeclaradoAlienacao)) {
 				setSeveridade((byte) 3);
-				String mensagem = MensagemUtil.getMensagem("TotalParcelaMaiorAlienacao");
+				String mensagem = Mensagens.getMensagem("TotalParcelaMaiorAlienacao");
 				ret = new RetornoValidacao(mensagem, (byte) 3);
 			}
 		}

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.ValorPositivo;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.ValidadorDefault;
@@ -35,11 +35,11 @@ public class ValidadorValorInformadoParcelaMP252 extends ValidadorDefault {
 			// In national currency the message takes no argument. In foreign currency it receives
 			// the formatted net installment as its single argument.
 			if (!this.moedaEstrangeira) {
-				mensagem = MensagemUtil.getMensagem(this.chaveMensagemErro);
+				mensagem = Mensagens.getMensagem(this.chaveMensagemErro);
 				retorno = new RetornoValidacao(mensagem);
 			} else {
 				String[] strings = { this.liquidoParcela.formatado() };
-				mensagem = MensagemUtil.getMensagem(this.chaveMensagemErro, strings);
+				mensagem = Mensagens.getMensagem(this.chaveMensagemErro, strings);
 				retorno = new RetornoValidacao(mensagem);
 			}
 		}

@@ -63,7 +63,7 @@ public class ColecaoAdquirente extends Colecao<Adquirente> {
 		return retorno;
 	}
 
-	public void adicionaAdquirente(Adquirente adquirente) {
+	public void adicionaAdquirente(Adquirente adquirente) throws AlertException {
 		// Duplicates are refused only for a non-empty CPF/CNPJ, so several blank entries are
 		// allowed.
 		if (isExisteAdquirente(adquirente.getCpfCnpj()) && !adquirente.getCpfCnpj().isVazio()) {

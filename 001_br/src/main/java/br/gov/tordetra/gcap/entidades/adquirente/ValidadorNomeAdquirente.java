@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.entidades.adquirente;
 
-import classes.ValidadorNomePessoa;
+import br.gov.tordetra.gcap.validador.ValidadorNomePessoaFisica;
 
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -21,7 +21,7 @@ final class ValidadorNomeAdquirente extends ValidadorDefault {
 		// such as a CNPJ, skip it and pass.
 		if ( this.adquirente.cpfCnpj.naoFormatado().length() <= 11 ) {
 			Alfa nomePessoa = new Alfa(); 
-			nomePessoa.addValidador(new ValidadorNomePessoa((byte) 3));
+			nomePessoa.addValidador(new ValidadorNomePessoaFisica((byte) 3));
 			nomePessoa.setConteudo(this.adquirente.nome);
 			RetornoValidacao retorno = nomePessoa.validar().getPrimeiroRetornoValidacaoMaisSevero();
 			if ( !retorno.isValido() )

@@ -122,6 +122,10 @@ public abstract class AlienacaoBem extends Alienacao {
 		return isAlienacaoBrasil() ? getValorAlienacao() : valorAlienacaoReal;
 	}
 
+	public boolean isDesapropriacao() {
+		return isNatureza(CODIGO_NATUREZA_DESAPROPRIACAO);
+	}
+
 	public boolean isValorOperacaoMaior35K() {
 		return valorAlienacaoEmReais().comparar(">", "35.000,00");
 	}
@@ -188,14 +192,14 @@ public abstract class AlienacaoBem extends Alienacao {
 		calcularImpostoParcela(parcela, parcela.getGanhoCapital5Proporcional());
 	}
 
-	/** Imposto da parcela = ganho x alíquota média / 100; após compensação, menos o pago no exterior. */
+	/** Imposto da parcela = ganho x alíquota média / 100 (zero na alienação isenta); após compensação, menos o pago no exterior. */
 	void calcularImpostoParcela(ParcelaAlienacaoBem parcela, Informacao ganho) {
 		parcela.getAliquotaMedia().atribuir(getCalculoImposto().getAliquotaMedia());
 		Campo imposto = new Campo(null, "imposto", 11, 9);
 		imposto.atribuir(ganho);
 		imposto.aplicarOperacao('*', getCalculoImposto().getAliquotaMedia());
 		imposto.aplicarOperacao('/', "100");
-		parcela.getImpostoDevido().atribuir(imposto);
+		parcela.getImpostoDevido().atribuir(isIsento() ? "0" : imposto);
 		parcela.getImpostoDevido2().atribuir(parcela.getImpostoDevido().calcularOperacao('-', parcela.getImpostoPagoExterior()));
 	}
 

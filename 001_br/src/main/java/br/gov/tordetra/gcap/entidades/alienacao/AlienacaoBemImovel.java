@@ -221,8 +221,6 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 				CODIGO_NATUREZA_DISSOLUCAO_DA_SOCIEDADE_CONJUGAL_OU_UNIAO_ESTAVEL);
 	}
 
-	public boolean isDesapropriacao() { return isNatureza(CODIGO_NATUREZA_DESAPROPRIACAO); }
-
 	public boolean isPermutaComTorna() { return isNatureza(CODIGO_NATUREZA_PERMURTA_COM_RECEBIMENTO_DE_TORNA); }
 
 	public int obterEnquadramentoAtual() {

@@ -67,10 +67,39 @@ public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> {
 
 	/** Há alienação de outro imóvel (especificação diferente) com data em [inicio, fim]. */
 	public boolean existeAlienacaoEntreDatas(Data inicio, Data fim, String especificacao) {
+		return outraEntreDatas(inicio, fim, especificacao, false) != null;
+	}
+
+	/** Idem, só as que usaram a isenção da aplicação em outro imóvel em 180 dias. */
+	public boolean existeAlienacaoEntreDatasComIsencao180Dias(Data inicio, Data fim, String especificacao) {
+		return outraEntreDatas(inicio, fim, especificacao, true) != null;
+	}
+
+	/**
+	 * Data da primeira alienação do período de 180 dias que termina na alienação dada: a mais
+	 * antiga entre a declarada e as de outros imóveis com a isenção nesse período.
+	 */
+	public Data obterData180DiasMaisAntigaPossivel(String especificacao, Data dataAlienacao, Data dataPrimeiraAlienacao) {
+		if (dataAlienacao.asDate() == null) return null;
+		Data inicio = new Data();
+		inicio.setConteudo(new java.util.Date(dataAlienacao.asDate().getTime() - 180L * 24 * 60 * 60 * 1000));
+		Data maisAntiga = new Data();
+		maisAntiga.setConteudo(dataAlienacao);
+		AlienacaoBemImovel outra = outraEntreDatas(inicio, dataAlienacao, especificacao, true);
+		if (outra != null && outra.getDataAlienacao().maisAntiga(maisAntiga)) maisAntiga.setConteudo(outra.getDataAlienacao());
+		if (dataPrimeiraAlienacao.isValido() && dataPrimeiraAlienacao.maisAntiga(maisAntiga) && !dataPrimeiraAlienacao.maisAntiga(inicio)) maisAntiga.setConteudo(dataPrimeiraAlienacao);
+		return maisAntiga;
+	}
+
+	/** A alienação mais antiga de outro imóvel com data em [inicio, fim] (e com a isenção de 180 dias, se pedido). */
+	private AlienacaoBemImovel outraEntreDatas(Data inicio, Data fim, String especificacao, boolean comIsencao180Dias) {
+		AlienacaoBemImovel achada = null;
 		for (AlienacaoBemImovel a : itens())
-			if (!a.getBemImovel().getEspecificacao().naoFormatado().equals(especificacao) && !a.getDataAlienacao().maisAntiga(inicio)
-					&& !a.getDataAlienacao().maisNova(fim) && a.getDataAlienacao().isValido()) return true;
-		return false;
+			if (!a.getBemImovel().getEspecificacao().naoFormatado().equals(especificacao) && a.getDataAlienacao().isValido()
+					&& !a.getDataAlienacao().maisAntiga(inicio) && !a.getDataAlienacao().maisNova(fim)
+					&& (!comIsencao180Dias || a.getPerguntas().isValorReaplicado())
+					&& (achada == null || a.getDataAlienacao().maisAntiga(achada.getDataAlienacao()))) achada = a;
+		return achada;
 	}
 
 	public CampoNumericoNaoNegativo getTotalImpostoDiferidoAnosAnteriores() { return totalImpostoDiferidoAnosAnteriores; }

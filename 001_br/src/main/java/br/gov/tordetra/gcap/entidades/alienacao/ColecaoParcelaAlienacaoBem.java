@@ -45,6 +45,11 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao<ParcelaA
 	}
 
 	@Override
+	public ParcelaAlienacaoBem instanciaNovoObjeto() {
+		return new ParcelaAlienacaoBem();
+	}
+
+	@Override
 	public void objetoInserido(ParcelaAlienacaoBem bem) {
 		bem.getGanhoCapital1ProporcionalOrigemNacionalReal().addObservador(new GanhoProporcionalRealObservador(this, bem));
 		bem.getGanhoCapital1ProporcionalOrigemMEReal().addObservador(new GanhoProporcionalRealObservador(this, bem));

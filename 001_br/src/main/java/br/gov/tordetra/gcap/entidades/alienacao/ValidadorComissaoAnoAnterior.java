@@ -21,7 +21,7 @@ final class ValidadorComissaoAnoAnterior extends ValidadorDefault {
 
 		if (alienacao.isAlienacaoBrasil() && alienacao.isAlienacaoEmAnoAnterior()
 				&& alienacao.getCorretagemAnosAnteriores().a(">", alienacao.getValorRecebidoAnosAnteriores())) {
-			return new RetornoValidacao(Mensagens.obterMensagem("erroComissaoMaiorAlienacaoAnoAnterior"));
+			return new RetornoValidacao(Mensagens.getMensagem("erroComissaoMaiorAlienacaoAnoAnterior"));
 		} else {
 			return new RetornoValidacao((byte) 0);
 		}

@@ -21,7 +21,7 @@ final class ValidadorCotacaoDolarExterior extends ValidadorNaoNulo {
 	public final RetornoValidacao validarImplementado() {
 
 		if (bemMovel.bemMovel.isAdquiridoNoExterior() && bemMovel.getCotacaoDolarDataAlienacao().isVazio()) {
-			return new RetornoValidacao(Mensagens.obterMensagemComParametros("erroCampoNulo", new String[] { bemMovel
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { bemMovel
 					.getCotacaoDolarDataAlienacao().getNomeCampo() }));
 		} 
 		else {

@@ -25,7 +25,7 @@ final class ValidadorCotacaoDolarExteriorNaoNulo extends ValidadorNaoNulo
       // severity 0.
       if (imovel.bemImovel.isAdquiridoNoExterior() && imovel.getCotacaoDolarDataAlienacao().isVazio())
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("erroCampoNulo", new String[] { imovel.getCotacaoDolarDataAlienacao().getNomeCampo() }));
+         return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { imovel.getCotacaoDolarDataAlienacao().getNomeCampo() }));
       }
       return new RetornoValidacao((byte) 0);
    }

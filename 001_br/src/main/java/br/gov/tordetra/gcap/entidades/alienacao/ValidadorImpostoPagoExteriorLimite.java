@@ -22,7 +22,7 @@ final class ValidadorImpostoPagoExteriorLimite extends ValidadorDefault
       // The limit is strict: a compensable amount equal to the foreign tax in reais passes.
       if (imovel.getCalculoImposto().getTotalImpostoPagoExteriorPassivelCompensacao().comparar(">", imovel.getValorImpostoExteriorReal()))
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("impostoPagoExteriorMaiorQuePermitido"));
+         return new RetornoValidacao(Mensagens.getMensagem("impostoPagoExteriorMaiorQuePermitido"));
       }  
       return new RetornoValidacao((byte) 0);
    }

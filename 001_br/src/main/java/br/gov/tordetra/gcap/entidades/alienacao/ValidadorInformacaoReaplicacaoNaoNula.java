@@ -24,7 +24,7 @@ final class ValidadorInformacaoReaplicacaoNaoNula extends ValidadorNaoNulo
       // The informacao field is required only when the value was partially reapplied.
       if (imovel.getPerguntas().isValorReaplicadoParcialmente() && this.getInformacao().isVazio())
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("erroCampoNulo", new String[] { getInformacao().getNomeCampo() }));
+         return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { getInformacao().getNomeCampo() }));
       }
       return new RetornoValidacao((byte) 0);
    }

@@ -21,7 +21,7 @@ final class ValidadorOrigemRendimentos extends ValidadorNaoNulo {
      */
     if (bem.bemMovel.isAdquiridoNoExterior()
         && bem.bemMovel.getAquisicao().getOrigemRendimentos().isVazio()) {
-      return new RetornoValidacao(Mensagens.getMensagemFormatada("erroCampoNulo",
+      return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo",
           new String[] { bem.bemMovel.getAquisicao().getOrigemRendimentos()
               .getNomeCampo() }));
     }

@@ -35,7 +35,7 @@ final class ValidadorParcelasAnosAnteriores extends ValidadorNaoNegativo {
         && totalParcelasMaisAnosAnteriores.comparar(">", alienacao
             .getValorAlienacao())) {
       return new RetornoValidacao(Mensagens
-          .getMensagemValidacao("valorParcelasMaisAnosAnterioresMaiorQueAlienacao"));
+          .getMensagem("valorParcelasMaisAnosAnterioresMaiorQueAlienacao"));
     }
     return new RetornoValidacao((byte) 0);
 

@@ -28,7 +28,7 @@ final class ValidadorSomatorioImpostoPago extends ValidadorDefault
       impostoCalculado.operar('+', imovel.getCalculoImposto().getImpostoPago());
       if (impostoCalculado.comparar(">", imovel.getCalculoImposto().getImpostoDevido()))
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("somatorioImpostoPagoBrasilMaisExterior"));
+         return new RetornoValidacao(Mensagens.getMensagem("somatorioImpostoPagoBrasilMaisExterior"));
       }
       return new RetornoValidacao((byte) 0);
    }

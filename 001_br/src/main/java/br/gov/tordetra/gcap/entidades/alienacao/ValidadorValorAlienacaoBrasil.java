@@ -23,7 +23,7 @@ final class ValidadorValorAlienacaoBrasil extends ValidadorNaoNulo {
 		// The error message names the field through getNomeCampo, so renaming the field changes
 		// the text shown.
 		if (bemMovel.bemMovel.isAdquiridoNoBrasil() && bemMovel.getValorAlienacao().isVazio()) {
-			return new RetornoValidacao(Mensagens.obterMensagemComParametros("erroCampoNulo", new String[] { bemMovel.getValorAlienacao()
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { bemMovel.getValorAlienacao()
 					.getNomeCampo() }));
 		} else {
 			return new RetornoValidacao((byte) 0);

@@ -25,7 +25,7 @@ final class ValidadorValorAlienacaoBrasilNaoNulo extends ValidadorNaoNulo
       // regardless of the argument.
       if (imovel.bemImovel.isAdquiridoNoBrasil() && imovel.getValorAlienacao().isVazio())
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("erroCampoNulo", new String[] { imovel.getValorAlienacao().getNomeCampo() }));
+         return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { imovel.getValorAlienacao().getNomeCampo() }));
       }
       return new RetornoValidacao((byte) 0);
    }

@@ -21,7 +21,7 @@ final class ValidadorValorAlienacaoDolarExterior extends ValidadorNaoNulo {
 	public final RetornoValidacao validarImplementado() {
 
 		if (bemMovel.bemMovel.isAdquiridoNoExterior() && bemMovel.getValorAlienacaoDolar().isVazio()) {
-			return new RetornoValidacao(Mensagens.obterMensagemComParametros("erroCampoNulo",
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo",
 					new String[] { bemMovel.getValorAlienacaoDolar().getNomeCampo() }));
 		}
 		else {

@@ -24,7 +24,7 @@ final class ValidadorValorAlienacaoDolarExteriorNaoNulo extends ValidadorNaoNulo
       // The dollar sale value is required only when the property was acquired abroad.
       if (imovel.bemImovel.isAdquiridoNoExterior() && imovel.getValorAlienacaoDolar().isVazio())
       {
-         return new RetornoValidacao(Mensagens.obterMensagem("erroCampoNulo", new String[] { imovel.getValorAlienacaoDolar().getNomeCampo() }));
+         return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { imovel.getValorAlienacaoDolar().getNomeCampo() }));
       }
       return new RetornoValidacao((byte) 0);
    }

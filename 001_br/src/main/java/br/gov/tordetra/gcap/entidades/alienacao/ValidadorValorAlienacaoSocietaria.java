@@ -20,7 +20,7 @@ final class ValidadorValorAlienacaoSocietaria extends ValidadorNaoNulo {
 	public final RetornoValidacao validarImplementado() {
 
 		if (participacaoSocietaria.getValorAlienacao().isVazio()) {
-			return new RetornoValidacao(Mensagens.obterMensagemComParametros("erroCampoNulo", new String[] { participacaoSocietaria
+			return new RetornoValidacao(Mensagens.getMensagem("erroCampoNulo", new String[] { participacaoSocietaria
 					.getValorAlienacao().getNomeCampo() }));
 
 		} else {

@@ -35,7 +35,7 @@ final class ValidadorValorAplicadoOutroImovel extends ValidadorDefault
       {
          if (imovel.getValorAplicado().comparar(operador, imovel.getApuracao().getValorLiquidoAlienacao()))
          {
-            return new RetornoValidacao(Mensagens.obterMensagem(chaveMensagem, new String[] { imovel.getApuracao().getValorLiquidoAlienacao().formatado()}));
+            return new RetornoValidacao(Mensagens.getMensagem(chaveMensagem, new String[] { imovel.getApuracao().getValorLiquidoAlienacao().formatado()}));
          }
       }
       else if (imovel.getBemImovel().isAdquiridoNoExterior())
@@ -47,7 +47,7 @@ final class ValidadorValorAplicadoOutroImovel extends ValidadorDefault
          value.operar('*', imovel.getCotacaoDolarDataAlienacao());
          if (imovel.getValorAplicado().comparar(operador, value))
          {
-            return new RetornoValidacao(Mensagens.obterMensagem(chaveMensagem, new String[] { value.formatado()}));
+            return new RetornoValidacao(Mensagens.getMensagem(chaveMensagem, new String[] { value.formatado()}));
          }
       }
       return new RetornoValidacao((byte) 0);

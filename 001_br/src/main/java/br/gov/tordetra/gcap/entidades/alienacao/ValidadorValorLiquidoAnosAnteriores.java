@@ -28,7 +28,7 @@ final class ValidadorValorLiquidoAnosAnteriores extends ValidadorNaoNulo {
 		// The calculation uses the non-negative field type, so the stored net value must match
 		// that field's result.
 		if (!resultado.equals(alienacao.getValorLiquidoRecebidoAnosAnteriores())) {
-			return new RetornoValidacao(Mensagens.obterMensagemValidacao("valorLiquidoAnosAnterioresDiferente"));
+			return new RetornoValidacao(Mensagens.getMensagem("valorLiquidoAnosAnterioresDiferente"));
 		}
 		
 		return new RetornoValidacao((byte) 0);

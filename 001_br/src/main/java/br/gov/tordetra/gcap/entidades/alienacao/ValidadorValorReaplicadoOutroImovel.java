@@ -82,11 +82,11 @@ final class ValidadorValorReaplicadoOutroImovel extends ValidadorDefault
          // still add to the sum.
          if (imovel.getValorAplicado().comparar("<", valorReaplicado))
          {
-            return new RetornoValidacao(Mensagens.obterMensagem("valorAplicadoOutroImovelMaiorQueDeclarado", new String[] {valorReaplicado.formatado(), imovel.getValorAplicado().formatado()}));
+            return new RetornoValidacao(Mensagens.getMensagem("valorAplicadoOutroImovelMaiorQueDeclarado", new String[] {valorReaplicado.formatado(), imovel.getValorAplicado().formatado()}));
          }
          else if((!imovel.getDataRecebimentoUltimaParcela().isVazio()) && imovel.getValorAplicado().comparar(">", valorReaplicado))
          {
-            return new RetornoValidacao(Mensagens.obterMensagem("valorAplicadoOutroImovelMenorQueDeclarado", new String[] {valorReaplicado.formatado(), imovel.getValorAplicado().formatado()}));
+            return new RetornoValidacao(Mensagens.getMensagem("valorAplicadoOutroImovelMenorQueDeclarado", new String[] {valorReaplicado.formatado(), imovel.getValorAplicado().formatado()}));
          }
       }
       return new RetornoValidacao((byte) 0);

@@ -4,11 +4,11 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ClassNameConstants;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
-import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAbaListaAdquirente;
+import br.gov.tordetra.gcap.gui.bensmoveis.adquirente.PainelAbaListaAdquirente;
 import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelAbaApuracaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.aquisicao.PainelAbaAquisicaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelAbaCalculoImpostoBemImovel;
-import br.gov.tordetra.gcap.gui.bensimoveis.consolidacao.PainelAbaConsolidacao;
+import br.gov.tordetra.gcap.gui.bensmoveis.consolidacao.PainelAbaConsolidacao;
 import br.gov.tordetra.gcap.gui.bensimoveis.identificacao.PainelAbaIdentificacaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.operacao.PainelAbaOperacaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.perguntas.PainelAbaPerguntas;
@@ -144,19 +144,19 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
             abaAquisicao.atualizarAba();
         }
         if (getTabbedPane().getSelectedIndex() == 3) {
-            abaOperacao.atualizarAba();
+            abaOperacao.atualizarTela();
         }
         if (getTabbedPane().getSelectedIndex() == 4) {
-            abaPerguntas.atualizarAba();
+            abaPerguntas.atualizarVisibilidade();
         }
         if (getTabbedPane().getSelectedIndex() == 5) {
             abaApuracao.atualizarAba();
         }
         if (getTabbedPane().getSelectedIndex() == 6) {
-            abaCalculoImposto.atualizarAba();
+            abaCalculoImposto.atualizarPainel();
         }
         if (getTabbedPane().getSelectedIndex() == 7) {
-            abaConsolidacao.atualizarAba();
+            abaConsolidacao.atualizaExibicao();
         }
         atualizarAjudaAba();
     }

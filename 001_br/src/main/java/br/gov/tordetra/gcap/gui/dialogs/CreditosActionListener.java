@@ -17,6 +17,6 @@ final class CreditosActionListener implements ActionListener {
 	 * Aciona a ação principal do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelCreditos.acaoPrincipal(creditos, e);
+		PainelCreditos.okButtonActionPerformed(creditos, e);
 	}	
 }

@@ -21,6 +21,6 @@ final class ExportarIRPFActionListener implements ActionListener {
 	 * Aciona a ação principal do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelExportarDemonstrativoIRPF.acaoPrincipal(panel, e);
+		panel.avancarAcao(e);
 	}	
 }

@@ -27,7 +27,7 @@ final class ExportarIRPFMouseListener extends MouseAdapter {
 		// Reacts only to a double click with a selection, and passes a null event to the main
 		// action.
 		if (e.getClickCount() == 2 && panel.tabelaDemonstrativos.getSelectedRowCount() > 0) {
-			PainelExportarDemonstrativoIRPF.acaoPrincipal(panel, null);
+			panel.avancarAcao(null);
 		}		
 	}		
 }

@@ -21,6 +21,6 @@ final class ExportarIRPFSecondaryActionListener implements ActionListener {
 	 * Aciona a ação secundária do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelExportarDemonstrativoIRPF.acaoSecundaria(panel, e);
+		panel.cancelarAcao(e);
 	}	
 }

@@ -5,15 +5,15 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.DemonstrativoTableModel;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
-import br.gov.tordetra.gcap.gui.util.ProgressDialog;
+import br.gov.tordetra.gcap.gui.util.ProgressState;
 
 import classes.AnoExercicio;
+import classes.CheckPendenciasAction;
 import classes.CompactadorZip;
 import classes.ConfiguracaoAplicacao;
 import classes.DeclaracaoFacade;
 import classes.Mensagens;
-import classes.ResultadoVerificacao;
-import classes.VerificadorPendencias;
+import classes.Pendencias;
 
 import java.awt.Window;
 import java.io.File;
@@ -59,7 +59,7 @@ final class ExportarIRPFTask extends Tarefa {
 			IdDemonstrativoGCAP[] ids = new IdDemonstrativoGCAP[lines.length];
 			DemonstrativoTableModel model = (DemonstrativoTableModel) this.irpfPanel.tabelaDemonstrativos.getModel();
 			for (int i=0; i<lines.length; i++) {
-				ids[i] = model.getIdDemonstrativo(((TableRowSorter<?>) this.irpfPanel.tabelaDemonstrativos.getRowSorter()).convertRowIndexToModel(lines[i]));
+				ids[i] = model.getDemonstrativo(((TableRowSorter<?>) this.irpfPanel.tabelaDemonstrativos.getRowSorter()).convertRowIndexToModel(lines[i]));
 			}
 			CompactadorZip compactador = new CompactadorZip();
 			Window parent = this.getParent();
@@ -69,7 +69,7 @@ final class ExportarIRPFTask extends Tarefa {
 			boolean gravou = false;
 			// The progress total is the number of selected statements, and the finally block moves
 			// it to that total.
-			ProgressDialog progresso = ProgressDialog.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+			ProgressState progresso = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 							ids.length, false, 500, "Gravando");
 			try {
 				if (ids.length > 0) {
@@ -81,21 +81,21 @@ final class ExportarIRPFTask extends Tarefa {
 							// The first pass only sets the message; later passes also advance the
 							// bar, so exporting three statements reports steps 2 and 3.
 							if (i == 0) {
-								progresso.setMessage(mensagem);
+								progresso.start(mensagem);
 							} else {
-								progresso.setProgress(mensagem, i + 1);
+								progresso.update(mensagem, i + 1);
 							}
 							IdDemonstrativoGCAP id = ids[i];
-							DemonstrativoGCAP demonstrativo = DeclaracaoFacade.getInstance().loadDemonstrativo(
+							DemonstrativoGCAP demonstrativo = DeclaracaoFacade.getInstancia().recuperarDeclaracao(
 											id.getCpf().naoFormatado(),
 											id.getDataInicioPermanencia().formatado(),
 											id.getDataFimPermanencia().formatado());
 							// Verifica pendências impeditivas antes de exportar
-							DemonstrativoController.load(id);
-							VerificadorPendencias verificador = new VerificadorPendencias();
-							ResultadoVerificacao resultado = verificador.verificar(DemonstrativoController.getCurrent());
-							DemonstrativoController.close();
-							if (resultado.getQuantidadeErros() > 0) {
+							DemonstrativoController.openDemonstrativo(id);
+							CheckPendenciasAction verificador = new CheckPendenciasAction();
+							Pendencias resultado = verificador.summarizePendencias(DemonstrativoController.getDemonstrativo());
+							DemonstrativoController.closeDemonstrativoQuietly();
+							if (resultado.getQuantidade() > 0) {
 								// A single statement with errors lets the user open it and see its
 								// pending issues, which ends the task. With more than one
 								// statement it is only listed as not exported.
@@ -104,12 +104,12 @@ final class ExportarIRPFTask extends Tarefa {
 																new String[]{id.getCpf().formatado(), path}),
 												"Confirmação", JOptionPane.YES_NO_OPTION,
 												JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
-									DeclaracaoFacade.release();
-									DemonstrativoController.open(demonstrativo.getIdDemonstrativo(), true);
-									verificador.exibirPendencias(verificador.verificar(DemonstrativoController.getCurrent()));
+									DeclaracaoFacade.fecharDeclaracao();
+									DemonstrativoController.openDemonstrativoAsync(demonstrativo.getIdDemonstrativo(), true);
+									verificador.showPendencias(verificador.summarizePendencias(DemonstrativoController.getDemonstrativo()));
 									return null;
 								}
-								DeclaracaoFacade.release();
+								DeclaracaoFacade.fecharDeclaracao();
 								naoExportados.append(id.getCpf().asString() + " - " + id.getNome().asString() + "\n");
 							} else {
 								// Reset for each statement, so refusing to overwrite one file does
@@ -132,7 +132,7 @@ final class ExportarIRPFTask extends Tarefa {
 										String origem = (ConfiguracaoAplicacao.diretorioDados + File.separator
 														+ id.getCpf().getUltimoConteudoValido() + File.separator
 														+ id.getNomeArquivo() + ".xml").replaceFirst("//", "/");
-										compactador.zip(arquivo.getPath(), origem, true);
+										compactador.compactar(arquivo.getPath(), origem, true);
 										gravou = true;
 										exportados.append(id.getCpf().asString() + " - " + id.getNome().asString() + "\n");
 									}
@@ -148,11 +148,11 @@ final class ExportarIRPFTask extends Tarefa {
 					// was not written and the user did not refuse, nothing more is shown.
 					if (ids.length == 1) {
 						if (gravou) {
-							Dialogs.showMessage("ExportarIRPFGravadaSucesso");
+							Dialogs.showInfo("ExportarIRPFGravadaSucesso");
 							return null;
 						}
 						if (!confirmado) {
-							Dialogs.showMessage("ExportarIRPFCancelada");
+							Dialogs.showInfo("ExportarIRPFCancelada");
 						}
 						return null;
 					}
@@ -160,14 +160,14 @@ final class ExportarIRPFTask extends Tarefa {
 					// A section is filled only when it has entries, so an empty list leaves that
 					// part of the panel unset.
 					if (exportados.toString().length() > 0) {
-						painelResultado.setExportados(exportados.toString());
+						painelResultado.setExportedItems(exportados.toString());
 					}
 					if (naoExportados.toString().length() > 0) {
-						painelResultado.setNaoExportados(naoExportados.toString());
+						painelResultado.setPendingItems(naoExportados.toString());
 					}
 					Dialogs.openDialog(painelResultado, true,
 									Mensagens.formatarMensagem("TituloExportarIRPF",
-													new String[]{String.valueOf(AnoExercicio.getAno() + 1)}), false);
+													new String[]{String.valueOf(AnoExercicio.getAnoAtual() + 1)}), false);
 				}
 				return null;
 			} catch (Exception e) {
@@ -177,7 +177,7 @@ final class ExportarIRPFTask extends Tarefa {
 			} finally {
 				// Runs on every exit, including the early returns, so the progress dialog always
 				// reaches its total.
-				progresso.setProgress("Concluído", ids.length);
+				progresso.update("Concluído", ids.length);
 			}
 		}
 		return null;

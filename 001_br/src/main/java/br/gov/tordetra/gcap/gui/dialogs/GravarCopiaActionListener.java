@@ -21,6 +21,6 @@ final class GravarCopiaActionListener implements ActionListener {
 	 * Aciona a ação principal do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelGravarCopiaSegurancaDemonstrativo.acaoPrincipal(panel, e);
+		panel.btnOkActionPerformed(e);
 	}	
 }

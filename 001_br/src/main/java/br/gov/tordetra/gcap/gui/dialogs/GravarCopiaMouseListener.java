@@ -26,8 +26,8 @@ final class GravarCopiaMouseListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent e) {
 		// Reacts only to a double click with a selection, and passes a null event, so the main
 		// action must not need it.
-		if (e.getClickCount() == 2 && panel.tabelaDemonstrativos.getSelectedRowCount() > 0) {
-			PainelGravarCopiaSegurancaDemonstrativo.acaoPrincipal(panel, null);
+		if (e.getClickCount() == 2 && panel.edtTableDecs.getSelectedRowCount() > 0) {
+			panel.btnOkActionPerformed(null);
 		}		
 	}	
 	

@@ -21,6 +21,6 @@ final class GravarCopiaSecondaryActionListener implements ActionListener {
 	 * Aciona a ação secundária do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelGravarCopiaSegurancaDemonstrativo.acaoSecundaria(panel, e);
+		panel.btnCancelarActionPerformed(e);
 	}	
 }

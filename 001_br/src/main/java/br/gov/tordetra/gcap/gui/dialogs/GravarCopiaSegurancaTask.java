@@ -43,15 +43,15 @@ final class GravarCopiaSegurancaTask extends Tarefa {
     public final Object run() {
     	// Any chooser response other than approval skips all work and returns null.
     	if (this.response == FileChooserResponse.APPROVE_OPTION) {
-    		int[] selecionados = this.demonstrativo.demonstrativoList.getSelectedRows();
+    		int[] selecionados = this.demonstrativo.edtTableDecs.getSelectedRows();
     		IdDemonstrativoGCAP demonstrativosSelecionados[] = new IdDemonstrativoGCAP[selecionados.length];
 
-    		DemonstrativoTableModel modelo = (DemonstrativoTableModel) this.demonstrativo.demonstrativoList.getModel();
+    		DemonstrativoTableModel modelo = (DemonstrativoTableModel) this.demonstrativo.edtTableDecs.getModel();
     		for (int index = 0; index < selecionados.length; index++) {
     			// Selected rows are view indices. The sorter maps them to model rows, so a sorted
     			// table still yields the demonstrativo under the cursor. The cast requires the row
     			// sorter to be a TableRowSorter.
-    			demonstrativosSelecionados[index] = modelo.getDemonstrativo(((TableRowSorter<?>) this.demonstrativo.demonstrativoList.getRowSorter()).convertRowIndexToModel(selecionados[index]));
+    			demonstrativosSelecionados[index] = modelo.getDemonstrativo(((TableRowSorter<?>) this.demonstrativo.edtTableDecs.getRowSorter()).convertRowIndexToModel(selecionados[index]));
     		}
         	
             CompactadorZip compactadorZip = new CompactadorZip();

@@ -20,10 +20,10 @@ final class GravarCopiaSelectionListener implements ListSelectionListener {
 
 	public final void valueChanged(ListSelectionEvent event) {
 		// Any selected row enables the button; an empty selection disables it.
-		if (panel.tabelaDemonstrativos.getSelectedRowCount() > 0) {
-			panel.botaoAvancar.setEnabled(true);
+		if (panel.edtTableDecs.getSelectedRowCount() > 0) {
+			panel.btnOk.setEnabled(true);
 		} else {
-			panel.botaoAvancar.setEnabled(false);
+			panel.btnOk.setEnabled(false);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.DemonstrativoTable;
 
-import classes.ParametrosGCAP;
+import classes.AnoExercicio;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -142,7 +142,7 @@ public class PainelExportarDemonstrativoIRPF extends javax.swing.JPanel {
         tabelaDemonstrativos.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         // Multiple selection is allowed, but the chooser below accepts only one destination
         // directory.
-        tabelaDemonstrativos.adicionarListenerSelecao(
+        tabelaDemonstrativos.addSelectionListener(
             new ExportarIRPFSelectionListener(this));
         tabelaDemonstrativos.addMouseListener(
             new ExportarIRPFMouseListener(this));
@@ -160,21 +160,21 @@ public class PainelExportarDemonstrativoIRPF extends javax.swing.JPanel {
         PlataformaPPGD.getPlataforma().getJanelaPrincipal().validate();
         FileChooser chooser = FileChooserFactory.getInstance().createFileChooser();
         // The export targets the year after the calendar year, for example 2023 becomes IRPF2024.
-        chooser.setDialogTitle("Exportar para IRPF" + String.valueOf(ParametrosGCAP.getAnoCalendario() + 1));
+        chooser.setDialogTitle("Exportar para IRPF" + String.valueOf(AnoExercicio.getAnoAtual() + 1));
         chooser.setApproveButtonText("Exportar");
         chooser.setApproveButtonToolTipText("Exportar para IRPF"
-                + String.valueOf(ParametrosGCAP.getAnoCalendario() + 1));
+                + String.valueOf(AnoExercicio.getAnoAtual() + 1));
         chooser.setMultiSelectionEnabled(false);
         chooser.setAcceptAllFileFilterUsed(false);
         chooser.setFileSelectionMode(FileChooserSelectionMode.DIRECTORIES_ONLY);
-        // The response is passed on unchecked; ExportacaoIRPFProcesso must handle cancellation
+        // The response is passed on unchecked; ExportarIRPFTask must handle cancellation
         // itself.
         FileChooserResponse response = chooser.showSaveDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal());
         PlataformaPPGD.getPlataforma().getJanelaPrincipal().repaint();
         PlataformaPPGD.getPlataforma().getJanelaPrincipal().validate();
         // Runs through ProcessoSwing, so the export work is kept off the simple call path of this
         // handler.
-        ProcessoSwing.executa(new ExportacaoIRPFProcesso(this, response, chooser));
+        ProcessoSwing.executa(new ExportarIRPFTask(this, response, chooser));
     }
 
     /** Oculta o diálogo sem exportar. */

@@ -14,7 +14,7 @@ import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 
-import br.gov.tordetra.gcap.gui.util.DialogUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 /**
  * Read-only panel showing two titled lists of strings, one above the other, with an Ok button that
@@ -135,6 +135,6 @@ public class PainelResultadoDuasListas extends JPanel {
     }
 
     static void okButtonActionPerformed(PainelResultadoDuasListas panel, ActionEvent event) {
-        DialogUtil.closeWindow(panel);
+        Dialogs.hideRootWindow(panel);
     }
 }

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
 
-import br.gov.tordetra.gcap.gui.util.DialogUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 /**
  * Result panel for an IRPF export: one list of demonstrativos exported and one of those blocked by
@@ -192,6 +192,6 @@ public class PainelResultadoExportacaoIRPF extends JPanel {
      * Only closes the window; the results are not kept anywhere by this panel.
      */
     static void okButtonActionPerformed(PainelResultadoExportacaoIRPF panel, ActionEvent event) {
-        DialogUtil.closeWindow(panel);
+        Dialogs.hideRootWindow(panel);
     }
 }

@@ -153,7 +153,7 @@ public class PainelSobre
         Dialogs.setTabTraversalKeys( botaoOk );
         
         rotuloCreditos.addMouseListener( new SobreCreditosMouseListener( this ) );
-        rotuloSite.addMouseListener( new SobreSiteMouseListener( this ) );
+        rotuloSite.addMouseListener( new SobreReceitaMouseListener( this ) );
         
         // Set last, so it overrides the fixed "Versão 1.0" set above.
         rotuloVersao.setText( "Versão " + AnoExercicio.getVersao() );

@@ -25,5 +25,5 @@ final class ResultadoDuasListasActionListener implements ActionListener
     }
 
     @Override
-    public final void actionPerformed(final ActionEvent e) { painel.fecharAcao(e); }
+    public final void actionPerformed(final ActionEvent e) { PainelResultadoDuasListas.okButtonActionPerformed(painel, e); }
 }

@@ -26,6 +26,6 @@ final class ResultadoExportacaoIRPFActionListener implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        painel.botaoOKacao(e);
+        PainelResultadoExportacaoIRPF.okButtonActionPerformed(painel, e);
     }
 }

@@ -26,5 +26,5 @@ final class ResultadoMigracaoActionListener implements ActionListener
     }
 
     @Override
-    public final void actionPerformed(final ActionEvent e) { painel.renomearAcao(e); }
+    public final void actionPerformed(final ActionEvent e) { painel.botaoOkActionPerformed(e); }
 }

@@ -18,6 +18,6 @@ final class SobreActionListener implements ActionListener {
 	 * Aciona a ação principal do painel.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		PainelSobre.acaoPrincipal(sobre, e);
+		sobre.botaoOkActionPerformed(e);
 	}	
 }

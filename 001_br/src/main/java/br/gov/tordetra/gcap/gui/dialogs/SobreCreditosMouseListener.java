@@ -24,7 +24,7 @@ final class SobreCreditosMouseListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent e) {		
 		// Each click opens the credits dialog again, with the text taken from the panel given at
 		// construction.
-		Dialogs.openDialog(PainelCreditos.getInstancia(), true, PainelSobre.getTextoCreditos(panel), false);
+		Dialogs.openDialog(PainelCreditos.getInstance(), true, PainelSobre.getTextoCreditos(), false);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.psocietarias.adquirente.PainelAbaListaAdquirente
 import br.gov.tordetra.gcap.gui.psocietarias.apuracao.PainelAbaApuracaoPsocietaria;
 import br.gov.tordetra.gcap.gui.psocietarias.aquisicao.PainelAbaListaApuracaoCustoAquisicao;
 import br.gov.tordetra.gcap.gui.psocietarias.calculoimposto.PainelAbaCalculoImpostoPSocietaria;
-import br.gov.tordetra.gcap.gui.psocietarias.consolidacao.PainelAbaConsolidacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.gui.bensmoveis.consolidacao.PainelAbaConsolidacao;
 import br.gov.tordetra.gcap.gui.psocietarias.identificacao.PainelAbaIdentificacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.gui.psocietarias.operacao.PainelAbaOperacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
@@ -30,7 +30,7 @@ public class PainelDadosPSocietarias extends PainelComAbasAb {
   private PainelAbaListaApuracaoCustoAquisicao custoAquisicaoTab;
   private PainelAbaApuracaoPsocietaria apuracaoTab;
   private PainelAbaCalculoImpostoPSocietaria impostoTab;
-  private PainelAbaConsolidacaoParticipacaoSocietaria consolidacaoTab;
+  private PainelAbaConsolidacao consolidacaoTab;
   private AlienacaoParticipacaoSocietaria alienacao;
 
   public PainelDadosPSocietarias(AlienacaoParticipacaoSocietaria alienacao) {
@@ -60,7 +60,7 @@ public class PainelDadosPSocietarias extends PainelComAbasAb {
     this.apuracaoTab = new PainelAbaApuracaoPsocietaria(this);
     this.impostoTab = new PainelAbaCalculoImpostoPSocietaria(this);
     this.operacaoTab = new PainelAbaOperacaoParticipacaoSocietaria(this);
-    this.consolidacaoTab = new PainelAbaConsolidacaoParticipacaoSocietaria(this);
+    this.consolidacaoTab = new PainelAbaConsolidacao(this);
 
     getTabbedPane().addTab("Identificação", this.identificacaoTab);
     getTabbedPane().addTab("Adquirentes", this.adquirentesTab);

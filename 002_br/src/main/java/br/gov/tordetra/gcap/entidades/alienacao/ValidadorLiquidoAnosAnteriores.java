@@ -25,7 +25,7 @@ final class ValidadorLiquidoAnosAnteriores extends ValidadorNaoNulo {
 		// Any difference fails, including a stored value that was never recomputed after its
 		// inputs changed.
 		if (!liquidoAnosAnteriores.equals( alienacao.getValorLiquidoRecebidoAnosAnteriores() )) {
-			return new RetornoValidacao( Mensagens.getMensagemSemParametros( "valorLiquidoAnosAnterioresDiferente" ) );
+			return new RetornoValidacao( Mensagens.getMensagem( "valorLiquidoAnosAnterioresDiferente" ) );
 		}
 		return new RetornoValidacao( (byte) 0 );
 	}

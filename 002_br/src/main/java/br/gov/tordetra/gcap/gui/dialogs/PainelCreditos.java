@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import classes.Calendario;
+import classes.AnoExercicio;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -19,7 +19,7 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
 import serpro.ppgd.negocio.ConstantesGlobais;
-import br.gov.tordetra.gcap.gui.util.DialogUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 /**
  * Scrolling credits panel, built once and reused. Labels are laid out in one tall content panel
@@ -215,7 +215,7 @@ public class PainelCreditos extends JPanel {
         testersNamesLabel.setText("<html><div align=\"justify\">Ademar Teles | Bruno Falcão | Caio Medeiros | Débora Guedes Aragão | Elisa Quintana | Fausto Lago | Gustavo Rangel Neto | Horácio Magalhães | Ivo Sarmento | Jonas Arruda | Kleber Moreira | Lauro Fagundes | Marina Coelho | Nádia Bittencourt | Orlando Siqueira | Priscila Tavares | Quitéria Damasceno | Ulisses Barreto Fontes | Regina Abreu | Sandra Paiva | Tânia Freitas | Úrsula Dantas | Valdir Batista | Walmir Cunha | Yara Mendonça</div></html> ");
 
         serproLogo.setIcon(new ImageIcon(getClass().getResource("/imagens/marcaSerpro.png"))); // NOI18N
-        serproLogo.setIcon(DialogUtil.loadIcon("/imagens/marcaSerpro.png"));
+        serproLogo.setIcon(Dialogs.getIcon("/imagens/marcaSerpro.png"));
 
         devDepartmentLabel.setFont(new Font("Arial", Font.BOLD, 11)); // NOI18N
         devDepartmentLabel.setForeground(new Color(90, 150, 180));
@@ -258,7 +258,7 @@ public class PainelCreditos extends JPanel {
         designersNamesLabel.setText("<html><div align=\"justify\">Mateus Bezerra | Nilton Guerra | Olívia Pacheco | Poliana Leão | Sabrina Torres</div></html>");
 
         receitaLogo.setIcon(new ImageIcon(getClass().getResource("/imagens/marcaReceita.png"))); // NOI18N
-        receitaLogo.setIcon(DialogUtil.loadIcon("/imagens/marcaReceita.png"));
+        receitaLogo.setIcon(Dialogs.getIcon("/imagens/marcaReceita.png"));
 
         businessCoordinatorLabel.setFont(new Font("Arial", Font.BOLD, 11)); // NOI18N
         businessCoordinatorLabel.setForeground(new Color(90, 150, 180));
@@ -391,12 +391,12 @@ public class PainelCreditos extends JPanel {
 
         okButton.setText("OK");
         // The listener gets this panel so that the OK action can find the dialog that holds it.
-        okButton.addActionListener(new OkButtonListener(this));
+        okButton.addActionListener(new CreditosActionListener(this));
 
         titleLabel.setFont(new Font("Arial", Font.BOLD, 22));
         titleLabel.setForeground(new Color(142, 193, 30));
-        // The title text comes from Calendario rather than being fixed here.
-        titleLabel.setText(Calendario.getTitulo());
+        // The title text comes from AnoExercicio rather than being fixed here.
+        titleLabel.setText(AnoExercicio.getTitulo());
 
         // Background layout: the title at the top right, the 468x514 scroll window 40 px from the
         // left, and the OK button centred below it at a fixed 239 px offset.
@@ -445,7 +445,7 @@ public class PainelCreditos extends JPanel {
         blankLabel.setText("");
         // Started from the constructor, which runs once, so only one scroll task moves this pane.
         // getInstance resets the scroll position on each call.
-        ScrollCreditosTask scrollTask = new ScrollCreditosTask(scrollPane);
+        ScrollBarAnimator scrollTask = new ScrollBarAnimator(scrollPane);
         scrollTask.start();
         
         // Requests focus for this panel once it is built.

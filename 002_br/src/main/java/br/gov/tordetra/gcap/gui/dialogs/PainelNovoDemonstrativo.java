@@ -379,7 +379,7 @@ public class PainelNovoDemonstrativo extends javax.swing.JPanel {
         if (RepositorioDemonstrativos.existeDemonstrativo((IdentificadorDeclaracaoXML) idDemonstrativo)) {
             // No field is focused here because the conflict comes from the identification as a
             // whole, not from any single field.
-            exibirErro(Mensagens.obterMensagem("ExisteDemonstrativoComDados"));
+            exibirErro(Mensagens.getMensagem("ExisteDemonstrativoComDados"));
             return false;
         }
         // This registers as a side effect of validation, so calling validarDados twice after a

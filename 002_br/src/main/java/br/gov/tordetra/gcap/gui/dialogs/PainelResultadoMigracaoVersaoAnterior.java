@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import br.gov.tordetra.gcap.gui.util.DialogUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -112,7 +112,7 @@ public class PainelResultadoMigracaoVersaoAnterior extends JPanel {
         );
 
         botaoOk.setText("OK");
-        botaoOk.addActionListener(new OkMigracaoListener(this));
+        botaoOk.addActionListener(new ResultadoMigracaoActionListener(this));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -161,7 +161,7 @@ public class PainelResultadoMigracaoVersaoAnterior extends JPanel {
      * display.
      */
     void botaoOkActionPerformed(ActionEvent evt) {
-        DialogUtil.fecharDialogo(this);
+        Dialogs.hideRootWindow(this);
     }
 
     private JButton botaoOk;

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -50,8 +50,8 @@ public class PainelExportarIRPFAviso extends JPanel {
         // The IRPF year is the configured exercise plus one, e.g. exercise 2024 gives "2025". The
         // same value fills both placeholders of message 000002.
         String anoExercicioIRPF = String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1);
-        label.setText(MensagemUtil.getMensagem("000002", new String[]{anoExercicioIRPF, anoExercicioIRPF}));
-        jLabel1.setText(MensagemUtil.getMensagem("000003"));
+        label.setText(Mensagens.getMensagem("000002", new String[]{anoExercicioIRPF, anoExercicioIRPF}));
+        jLabel1.setText(Mensagens.getMensagem("000003"));
     }
 
     private void initComponents() {
@@ -85,7 +85,7 @@ public class PainelExportarIRPFAviso extends JPanel {
 
         this.jLabel1.setFont(new Font("Arial", 0, 11));
         this.jLabel1.setForeground(new Color(0, 74, 106));
-        this.jLabel1.setText(MensagemUtil.getMensagem("000003"));
+        this.jLabel1.setText(Mensagens.getMensagem("000003"));
 
         this.btnSim.setMnemonic('S');
         this.btnSim.setText("Sim");

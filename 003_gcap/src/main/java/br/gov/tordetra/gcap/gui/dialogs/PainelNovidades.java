@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -401,8 +401,8 @@ public class PainelNovidades extends JPanel {
     }
 
     private void lerNovidade(JLabel lblTitulo, JEditorPane epNovidades, String msg_novidades_titulo, String msg_novidades) {
-        String txt_msg_novidade_titulo = MensagemUtil.getMensagem(msg_novidades_titulo);
-        String html_msg_novidade = MensagemUtil.getMensagem(msg_novidades);
+        String txt_msg_novidade_titulo = Mensagens.getMensagem(msg_novidades_titulo);
+        String html_msg_novidade = Mensagens.getMensagem(msg_novidades);
         // A key counts as present only when its text is non-empty and differs from the key itself,
         // which is what the lookup returns for a missing key here; otherwise the title label is
         // hidden and its pane stays hidden, so unused slots leave no gap.

@@ -1,19 +1,12 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.TableModelSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.TableSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.txt.gravacaorestauracao.GravadorCopiaSeguranca;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.DemonstrativoTable;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -22,9 +15,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
-import javax.swing.table.TableRowSorter;
 
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -34,6 +24,7 @@ import serpro.ppgd.gui.filechooser.FileChooserFactory;
 import serpro.ppgd.gui.filechooser.FileChooserResponse;
 import serpro.ppgd.gui.filechooser.FileChooserSelectionMode;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.infraestrutura.util.ProcessoSwing;
 
 /**
  * Dialog content that lets the user pick one or more demonstrativos and a destination folder, then
@@ -56,37 +47,13 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 
 		// Avançar is enabled only while at least one row is selected, so the handler always has
 		// ids to gather.
-		edtTableDecs.addDeclaracaoSelectionListener(new ListSelectionListener() {
-			@Override
-			public void valueChanged(ListSelectionEvent e) {
-				if (edtTableDecs.getSelectedRowCount() > 0) {
-					btnOk.setEnabled(true);
-				} else {
-					btnOk.setEnabled(false);
-				}
-			}
-		});
+		edtTableDecs.addSelectionListener(new GravarCopiaSelectionListener(this));
 
-		edtTableDecs.addMouseListener(new MouseAdapter() {
-			@Override
-			public void mouseClicked(MouseEvent e) {
-				// Double click
-				if (e.getClickCount() == 2) {
-					if (edtTableDecs.getSelectedRowCount() > 0) {
-						// A null event is passed because the handler ignores it; the count check
-						// keeps a double click on empty space from opening the chooser with no
-						// rows.
-						btnOkActionPerformed(null);
-					}
-				}
-			}
-		});
+		edtTableDecs.addMouseListener(new GravarCopiaMouseListener(this));
 
 		jScrollPane1.getViewport().setBackground(Color.WHITE);
 
-		GuiUtil.inibirEnterNavegacaoFocoBotoes(this);
-
-		GuiUtil.adicionarListenerF11(this, MensagemUtil.getMensagem("TituloGravarCopiaSeguranca"));
+		Dialogs.setTabTraversalKeys(btnOk, btnCancelar, btnAjuda);
 	}
 
 	/**
@@ -99,7 +66,7 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 		btnCancelar = new JButton();
 		btnAjuda = new JButton();
 		jScrollPane1 = new JScrollPane();
-		edtTableDecs = new TableSelecionaDeclaracao();
+		edtTableDecs = new DemonstrativoTable();
 
 		setBackground(new Color(241, 245, 249));
 		setForeground(new Color(255, 255, 255));
@@ -111,20 +78,10 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 		btnOk.setMnemonic('O');
 		btnOk.setText("Avançar");
 		btnOk.setEnabled(false);
-		btnOk.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent evt) {
-				btnOkActionPerformed(evt);
-			}
-		});
+		btnOk.addActionListener(new GravarCopiaActionListener(this));
 		btnCancelar.setMnemonic('C');
 		btnCancelar.setText("Cancelar");
-		btnCancelar.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent evt) {
-				btnCancelarActionPerformed(evt);
-			}
-		});
+		btnCancelar.addActionListener(new GravarCopiaSecondaryActionListener(this));
 		btnAjuda.setMnemonic('A');
 		btnAjuda.setText("Ajuda");
 		final GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -160,13 +117,13 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 
 	// Code for dispatching events from components to event handlers.
 
-	private void btnCancelarActionPerformed(ActionEvent evt) {
+	void btnCancelarActionPerformed(ActionEvent evt) {
 		// Cancel only hides the dialog; the caller decides whether to dispose it.
 		JDialog dialog = (JDialog) SwingUtilities.getRoot(this);
 		dialog.setVisible(false);
 	}
 
-	private void btnOkActionPerformed(ActionEvent evt) {
+	void btnOkActionPerformed(ActionEvent evt) {
 		// The dialog is hidden before the file chooser opens so the chooser is not stacked behind
 		// or over it; this cast assumes the panel's root is a JDialog.
 		JDialog dialog = (JDialog) SwingUtilities.getRoot(this);
@@ -194,39 +151,15 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 		PlataformaPPGD.getPlataforma().getJanelaPrincipal().validate();
 
 		// On cancel or any non-approve answer nothing is written and the dialog stays hidden.
-		if (retorno == FileChooserResponse.APPROVE_OPTION) {
-
-			// Rows are read only after the folder is approved; the selection stays intact because
-			// hiding the dialog does not clear the table.
-			int[] linhasSelecionadas = edtTableDecs.getSelectedRows();
-			// One id per selected row, in view order; with multiple interval selection this can
-			// hold several demonstrativos.
-			IdDemonstrativoGCAP[] ids = new IdDemonstrativoGCAP[linhasSelecionadas.length];
-
-			TableModelSelecionaDeclaracao tableModel = (TableModelSelecionaDeclaracao) edtTableDecs.getModel();
-
-			for (int i = 0; i < linhasSelecionadas.length; i++) {
-				// The table may be sorted, so each selected view row is converted to its model row
-				// before looking up the id; using the view index directly would pick the wrong
-				// demonstrativo after sorting.
-				int y = ((TableRowSorter) edtTableDecs.getRowSorter()).convertRowIndexToModel(linhasSelecionadas[i]);
-
-				ids[i] = tableModel.getIdentificadorDeclaracao(y);
-
-			}
-
-			GravadorCopiaSeguranca gravadorCopiaSeguranca = new GravadorCopiaSeguranca();
-			// The parent container is passed to the gravador, likely as owner for its messages;
-			// the panel itself is no longer visible.
-			gravadorCopiaSeguranca.gravar(this.getParent(), fc.getSelectedFile(), ids);
-		}
+		// The task reads the selected rows and writes one copy per demonstrativo in the chosen folder.
+		ProcessoSwing.executa(new GravarCopiaSegurancaTask(this, retorno, fc));
 	}
 
 	// Variables declaration - do not modify
 	private JButton btnAjuda;
 	private JButton btnCancelar;
-	private JButton btnOk;
-	private TableSelecionaDeclaracao edtTableDecs;
+	JButton btnOk;
+	DemonstrativoTable edtTableDecs;
 	private JLabel jLabel1;
 	private JPanel jPanel2;
 	private JScrollPane jScrollPane1;

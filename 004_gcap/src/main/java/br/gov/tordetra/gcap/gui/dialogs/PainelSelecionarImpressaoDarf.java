@@ -20,7 +20,7 @@ import br.gov.tordetra.gcap.impressao.RelatorioDarf;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.AWTKeyStroke;
 import java.awt.Color;
@@ -125,7 +125,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
         initComponents();
 
-        lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+        lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 
         edtMeses.setBackground(Color.WHITE);
         edtBens.setBackground(Color.WHITE);
@@ -436,9 +436,9 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
             public void notifica(Object observado, String nomePropriedade, Object valorAntigo, Object valorNovo) {
                 String stringNovo = valorNovo.toString();
                 if (!"VISUALIZAR".equals(stringNovo)&& !"PDF".equals(stringNovo)) {
-                    lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautilmaispapela4"));
+                    lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautilmaispapela4"));
                 } else {
-                    lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+                    lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
                 }
                 atualizaHelp(stringNovo);
             }
@@ -943,7 +943,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 
     				if(JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(
     						this.getParent(), 
-    						MensagemUtil.getMensagem("ErroImprimirDarfErrosImpeditivosExibirListaPendencias", new String[] {""}), 
+    						Mensagens.getMensagem("ErroImprimirDarfErrosImpeditivosExibirListaPendencias", new String[] {""}), 
     						"Confirmação", 
     						JOptionPane.YES_NO_OPTION, 
     						JOptionPane.QUESTION_MESSAGE))

@@ -14,7 +14,7 @@ import br.gov.tordetra.gcap.gui.util.ProgressUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 import java.io.BufferedReader;
@@ -82,7 +82,7 @@ public class GravadorCopiaSeguranca {
 							// Any answer other than YES (0), including closing the dialog, skips
 							// this file without counting it as an error.
 							if (arq.exists() && JOptionPane.showConfirmDialog(parent,
-									MensagemUtil.getMensagem("CopiaSegurancaJaExiste", new String[] { idAtual.getCpf().formatado() }), "Confirmação",
+									Mensagens.getMensagem("CopiaSegurancaJaExiste", new String[] { idAtual.getCpf().formatado() }), "Confirmação",
 									JOptionPane.YES_NO_OPTION) != 0) {
 								confirmacao = false;
 							}
@@ -114,7 +114,7 @@ public class GravadorCopiaSeguranca {
 					else if (!confirmacao) {
 						GuiUtil.mostrarInfo("CopiaSegurancaCancelada");
 					} else {
-						GuiUtil.mostrarErro(parent, MensagemUtil.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
+						GuiUtil.mostrarErro(parent, Mensagens.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
 					}
 
 				} else {
@@ -126,12 +126,12 @@ public class GravadorCopiaSeguranca {
 					if (arquivosComErro.toString().length() > 0)
 						painelResultadoGravacao.setListaDeclaracoesImportadasErro(arquivosComErro.toString());
 
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, MensagemUtil.getMensagem("TituloGravarCopiaSeguranca", new String[] { String
+					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[] { String
 							.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()) }), false);
 				}
 			}
 		} catch (Exception ev) {
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("CopiaSegurancaFalha"), "Erro",
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("CopiaSegurancaFalha"), "Erro",
 					JOptionPane.ERROR_MESSAGE);
 		} finally {
 			if (monitor != null) {
@@ -208,7 +208,7 @@ public class GravadorCopiaSeguranca {
 								arq = new File(pathArquivo);
 
 								if (arq.exists() && JOptionPane.showConfirmDialog(parent,
-										MensagemUtil.getMensagem("ExportarIRPFJaExiste", new String[] { idAtual.getCpf().formatado() }), "Confirmação",
+										Mensagens.getMensagem("ExportarIRPFJaExiste", new String[] { idAtual.getCpf().formatado() }), "Confirmação",
 										JOptionPane.YES_NO_OPTION) != 0) {
 									confirmacao = false;
 								}
@@ -220,7 +220,7 @@ public class GravadorCopiaSeguranca {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
-								JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro",
+								JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro",
 										JOptionPane.ERROR_MESSAGE);
 							}
 						}
@@ -232,7 +232,7 @@ public class GravadorCopiaSeguranca {
 							// completes the monitor.
 							if (ids.length == 1) {
 								if (0 == JOptionPane.showConfirmDialog(parent,
-										MensagemUtil.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias", new String[] { idAtual.getCpf().formatado(), path }), "Confirmação",
+										Mensagens.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias", new String[] { idAtual.getCpf().formatado(), path }), "Confirmação",
 										JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
 									
 									GCAPFacade.limpaCacheDeclaracoes();
@@ -271,17 +271,17 @@ public class GravadorCopiaSeguranca {
 
 					// The title uses the exercise plus one, while the backup title uses the
 					// exercise itself.
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, MensagemUtil.getMensagem("TituloExportarIRPF", new String[] { String
+					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloExportarIRPF", new String[] { String
 							.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1) }), false);
 				}
 			}
 		} catch (Exception ev) {
 			ev.printStackTrace();
 			if (falhaObterDataVencimentoTCM) {
-				JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha") + "Tente novamente e em caso de falha, reporte o problema à Receita Federal do Brasil.", "Erro",
+				JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha") + "Tente novamente e em caso de falha, reporte o problema à Receita Federal do Brasil.", "Erro",
 						JOptionPane.ERROR_MESSAGE);				
 			} else {
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro",
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro",
 					JOptionPane.ERROR_MESSAGE);
 			}
 		} finally {

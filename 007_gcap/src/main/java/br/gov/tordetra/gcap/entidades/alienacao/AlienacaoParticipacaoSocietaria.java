@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.entidades.psocietarias.OperacaoParticipacaoSocietari
 import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.psocietarias.ParticipacaoSocietaria;
 import br.gov.tordetra.gcap.gui.psocietarias.PainelListaPSocietarias;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.observador.ObservadorCalculoImpostoDevido;
 import classes.AlienacaoParcelaFullSummaryObserver;
 import classes.TabelasBasicas;
@@ -768,7 +768,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';')
 		.append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		.append(NOME_ABA_IDENTIFICACAO).toString();
-	GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
+	DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
 		numeroItem, NOME_ABA_IDENTIFICACAO, listaPassosSelecaoTela);
 
 	// Ficha Participacoes Societarias, Aba Adquirentes
@@ -784,7 +784,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	if (getAdquirentes().isVazio() && isAdquirenteRequerido) {
 	    listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';').append(NOME_FICHA_PSOCIETARIA)
 		    .append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';').append(NOME_ABA_ADQUIRENTES).toString();
-	    listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 3,
+	    listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao((byte) 3,
 		    Mensagens.getMensagem("alienacaoSemAdquirente"), getClasseFicha(), NOME_ABA_ADQUIRENTES, listaPassosSelecaoTela,
 		    NOME_FICHA_PSOCIETARIA));
 	} else {
@@ -798,7 +798,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 			.append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 			.append(NOME_ABA_ADQUIRENTES).append('|').append("Lista").append(';').append(i + 1).append(';')
 			.append("Adquirente CPF/CNPJ ").append(ni).toString();
-		GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
+		DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
 			getClasseFicha(), numeroItem, NOME_ABA_ADQUIRENTES, listaPassosSelecaoTela);
 	    }
 	}
@@ -808,7 +808,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';')
 		    .append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		    .append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).toString();
-	    listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 3,
+	    listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao((byte) 3,
 		    Mensagens.getMensagem("alienacaoParticipacaoSocietariaSemCustoAquisicao"), getClasseFicha(),
 		    NOME_ABA_APURACAO_CUSTO_AQUISICAO, listaPassosSelecaoTela, NOME_FICHA_PSOCIETARIA));
 	}
@@ -821,7 +821,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		    .append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		    .append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).append('|').append("Lista").append(';').append(i + 1).append(';')
 		    .append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).append(" Item nº ").append(i + 1).toString();
-	    GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
+	    DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
 		    numeroItem, NOME_ABA_APURACAO_CUSTO_AQUISICAO, listaPassosSelecaoTela);
 
 	    List<OperacaoParticipacaoSocietaria> operacoes = parcela.getParticipacaoSocietariaAlienada()
@@ -834,7 +834,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 			.append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).append('|').append("Lista").append(';').append(i + 1).append(';')
 			.append(NOME_ABA_APURACAO_CUSTO_AQUISICAO).append(" Item nº ").append(i + 1).append('|').append("Lista")
 			.append(';').append(j + 1).append(';').append("Planilha Item nº ").append(j + 1).toString();
-		GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
+		DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
 			getClasseFicha(), numeroItem, NOME_ABA_APURACAO_CUSTO_AQUISICAO, listaPassosSelecaoTela);
 	    }
 	}
@@ -844,7 +844,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';')
 		.append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		.append(NOME_ABA_OPERACAO).toString();
-	GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
+	DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA, getClasseFicha(),
 		numeroItem, NOME_ABA_OPERACAO, listaPassosSelecaoTela);
 
 	// Ficha Participacoes Societarias, Aba Calculo do Imposto
@@ -853,14 +853,14 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	informacoes.addAll(recuperarListaCamposPendenciaAbaCalculo());
 	listaPassosSelecaoTela = new StringBuilder("Lista").append(';').append(numeroItem).append(';').append(NOME_FICHA_PSOCIETARIA)
 		.append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';').append(NOME_ABA_CALCULO).toString();
-	GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
+	DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
 		getClasseFicha(), numeroItem, NOME_ABA_CALCULO, listaPassosSelecaoTela);
 	ValidadorSomatorioParcelas validadorSomatorio = new ValidadorSomatorioParcelas(this);
 
 	// The sum check always adds a pendency, whatever severity it returns, and it uses the path of
 	// the Cálculo tab.
 	RetornoValidacao retornoValidacao = validadorSomatorio.validarImplementado();
-	listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo(retornoValidacao.getSeveridade(),
+	listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao(retornoValidacao.getSeveridade(),
 		retornoValidacao.getMensagemValidacao(), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
 		NOME_FICHA_PSOCIETARIA));
 
@@ -868,7 +868,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    // A sale paid over time with no installments gives a severity-2 pendency on the Cálculo
 	    // tab.
 	    if (getColecaoParcelaAlienacao().itens().isEmpty()) {
-		listaPendencias.add(GCAPFacade.getInstancia().criarPendenciaSemCampo((byte) 2,
+		listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao((byte) 2,
 			Mensagens.getMensagem("alienacaoPrazoSemParcelas"), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
 			NOME_FICHA_PSOCIETARIA));
 	    }
@@ -882,7 +882,7 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		    .append(NOME_FICHA_PSOCIETARIA).append(" Item nº ").append(numeroItem).append('|').append("Aba").append(';')
 		    .append(NOME_ABA_CALCULO).append('|').append("Lista").append(';').append(i + 1).append(';')
 		    .append("Parcela recebida em ").append(data).toString();
-	    GCAPFacade.getInstancia().verificarPendenciasObjetoNegocio(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
+	    DeclaracaoFacade.validarInformacoes(informacoes, listaPendencias, NOME_FICHA_PSOCIETARIA,
 		    getClasseFicha(), numeroItem, NOME_ABA_CALCULO, listaPassosSelecaoTela);
 	}
 

@@ -13,7 +13,7 @@ import br.gov.tordetra.gcap.gui.util.ProgressUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 import java.io.BufferedReader;
@@ -92,7 +92,7 @@ public class GravadorCopiaSeguranca {
 						    // yes, including closing the dialog, skips this item without counting
 						    // it as an error.
 						    if (arq.exists()) {
-						    	if (JOptionPane.showConfirmDialog(parent, MensagemUtil.getMensagem("CopiaSegurancaJaExiste",
+						    	if (JOptionPane.showConfirmDialog(parent, Mensagens.getMensagem("CopiaSegurancaJaExiste",
 						    			new String[] { idAtual.getCpf().formatado() }), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION) {
 						    		confirmacao = false;
 						    	}
@@ -133,7 +133,7 @@ public class GravadorCopiaSeguranca {
             		else if (!confirmacao)
             			GuiUtil.mostrarInfo("CopiaSegurancaCancelada");
             		else
-            			GuiUtil.mostrarErro(parent, MensagemUtil.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
+            			GuiUtil.mostrarErro(parent, Mensagens.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
             		return;
             	}
 
@@ -146,12 +146,12 @@ public class GravadorCopiaSeguranca {
 	            	painelResultadoGravacao.setListaDeclaracoesImportadasErro(arquivosComErro.toString());
             	}
             	
-	            GuiUtil.exibeDialog(painelResultadoGravacao, true,  MensagemUtil.getMensagem("TituloGravarCopiaSeguranca", new String[] { String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()) }), false);
+	            GuiUtil.exibeDialog(painelResultadoGravacao, true,  Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[] { String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()) }), false);
             }		
 	    } catch (Exception ev) {
 			// Any failure outside the per-item handler, such as a null dir, aborts the whole run
 			// with one generic message.
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("CopiaSegurancaFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("CopiaSegurancaFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
 			return;
 	    } finally {
 		    // Runs after the early return too, so the monitor always reaches ids.length and
@@ -217,7 +217,7 @@ public class GravadorCopiaSeguranca {
 		                if (pendencias.getTotalErros() > 0) {
 		                	// Only for a single item is the user offered the pending list; in
 		                	// batch mode the item is recorded as an error and the loop moves on.
-		                	if (ids.length == 1 && JOptionPane.showConfirmDialog(parent, MensagemUtil.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias",
+		                	if (ids.length == 1 && JOptionPane.showConfirmDialog(parent, Mensagens.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias",
 		                			new String[] { idAtual.getCpf().formatado(), path }), "Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
 								//Exibe na tela de pendências
 	            				GCAPFacade.limpaCacheDeclaracoes();
@@ -245,7 +245,7 @@ public class GravadorCopiaSeguranca {
 	                		File arq = new File(pathArquivo);
 	                		
 						    if (arq.exists()) {
-						    	if (JOptionPane.showConfirmDialog(parent, MensagemUtil.getMensagem("ExportarIRPFJaExiste",
+						    	if (JOptionPane.showConfirmDialog(parent, Mensagens.getMensagem("ExportarIRPFJaExiste",
 						    			new String[] { idAtual.getCpf().formatado() }), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION) {
 						    		confirmacao = false;
 						    	}
@@ -264,7 +264,7 @@ public class GravadorCopiaSeguranca {
 	            			e.printStackTrace();
 	            			// In export, a write failure shows a message per item and the item is
 	            			// listed in neither result list.
-	            			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
+	            			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
 	            		}
 					}
 				}
@@ -288,11 +288,11 @@ public class GravadorCopiaSeguranca {
             	}
             	
 	            // The title uses the exercise year plus one, e.g. exercise 2023 gives 2024.
-	            GuiUtil.exibeDialog(painelResultadoGravacao, true,  MensagemUtil.getMensagem("TituloExportarIRPF", new String[] { String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1) }), false);
+	            GuiUtil.exibeDialog(painelResultadoGravacao, true,  Mensagens.getMensagem("TituloExportarIRPF", new String[] { String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1) }), false);
             }		
 	    } catch (Exception ev) {
 	    	ev.printStackTrace();
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro",  JOptionPane.ERROR_MESSAGE);
 	    } finally {
 		    if (monitor!=null)
 		    	monitor.setCurrent("Concluído", ids.length);		    	

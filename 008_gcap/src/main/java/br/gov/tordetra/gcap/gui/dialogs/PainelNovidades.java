@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -299,8 +299,8 @@ public class PainelNovidades extends JPanel {
     private void lerNovidade(JLabel lblTitulo, JEditorPane epNovidades, 
     		String msg_novidades_titulo, String msg_novidades) {
     	
-    	String txt_msg_novidade_titulo = MensagemUtil.getMensagem(msg_novidades_titulo);
-    	String html_msg_novidade = MensagemUtil.getMensagem(msg_novidades);
+    	String txt_msg_novidade_titulo = Mensagens.getMensagem(msg_novidades_titulo);
+    	String html_msg_novidade = Mensagens.getMensagem(msg_novidades);
 
     	// A message that is empty, or that comes back equal to its own key, counts as absent. The
     	// title is then hidden, and the text pane keeps its initial content and gets no link

@@ -14,7 +14,7 @@ import br.gov.tordetra.gcap.impressao.RelatorioDarf;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.AWTKeyStroke;
 import java.awt.Color;
@@ -107,7 +107,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 		listModelMeses = new ListModelMesesDarf();
 		initComponents();
 		
-		lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+		lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 
 		edtMeses.setBackground(Color.WHITE);
 		edtSelecionarImpressao.setBackground(Color.WHITE);
@@ -259,9 +259,9 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
             	// valorNovo is the new option key, such as VISUALIZAR, PDF or IMPRIMIR.
             	String stringNovo = valorNovo.toString();
             	if ("VISUALIZAR".equals(stringNovo) || "PDF".equals(stringNovo)) {
-            		lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+            		lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
             	} else {
-            		lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautilmaispapela4"));
+            		lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautilmaispapela4"));
             	}
             	atualizaHelp();
             }
@@ -535,7 +535,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 				// 0 is JOptionPane.YES_OPTION. On yes, the cache is cleared and the no-UI
 				// demonstrativo is closed. It is then reopened with UI so the pendency list can be
 				// shown against it.
-				if (0 == JOptionPane.showConfirmDialog(getParent(), MensagemUtil.getMensagem("ErroImprimirDarfErrosImpeditivosExibirListaPendencias", new String[] { "" }),"Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
+				if (0 == JOptionPane.showConfirmDialog(getParent(), Mensagens.getMensagem("ErroImprimirDarfErrosImpeditivosExibirListaPendencias", new String[] { "" }),"Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
 					
 					//Limpa o cache
 					GCAPFacade.limpaCacheDeclaracoes();

@@ -13,7 +13,7 @@ import br.gov.tordetra.gcap.gui.util.ProgressUtil;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 import java.io.BufferedReader;
@@ -86,7 +86,7 @@ public class GravadorCopiaSeguranca
 							// than Yes (including closing it) skips this id without counting it as
 							// an error.
 							if (arq.exists()
-									&& ( JOptionPane.showConfirmDialog(parent, MensagemUtil.getMensagem("CopiaSegurancaJaExiste", new String[] {idAtual.getCpf().formatado()}), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION ))
+									&& ( JOptionPane.showConfirmDialog(parent, Mensagens.getMensagem("CopiaSegurancaJaExiste", new String[] {idAtual.getCpf().formatado()}), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION ))
 							{
 									confirmacao = false;
 							}
@@ -142,14 +142,14 @@ public class GravadorCopiaSeguranca
 					if(arquivosComErro.toString().length() > 0)
 						painelResultadoGravacao.setListaDeclaracoesImportadasErro(arquivosComErro.toString());
 					
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, MensagemUtil.getMensagem("TituloGravarCopiaSeguranca", new String[]{String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt())}), false);
+					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[]{String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt())}), false);
 				}				
 			}
 			
 		} catch (Exception ev) {				
 			// Here only a failure outside the per-id handler arrives, such as monitor or dialog
 			// errors; per-id errors were caught inside the loop.
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("CopiaSegurancaFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("CopiaSegurancaFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		finally {
@@ -213,7 +213,7 @@ public class GravadorCopiaSeguranca
 							if(ids.length == 1) {
 								// ha erros impeditivos. Verificar pendencias?
 								if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(parent, 
-										MensagemUtil.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias", new String[]{idAtual.getCpf().formatado(), path}),
+										Mensagens.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias", new String[]{idAtual.getCpf().formatado(), path}),
 										"Confirmação", JOptionPane.YES_NO_OPTION,
 										JOptionPane.QUESTION_MESSAGE))
 								{
@@ -253,7 +253,7 @@ public class GravadorCopiaSeguranca
 								pathArquivo = dir.getPath() + File.separator + idAtual.getNomeArquivo() + ".DEC";
 								File arq = new File(pathArquivo);
 								if (arq.exists()
-										&& ( JOptionPane.showConfirmDialog(parent, MensagemUtil.getMensagem("ExportarIRPFJaExiste", new String[] {idAtual.getCpf().formatado()}), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION ))
+										&& ( JOptionPane.showConfirmDialog(parent, Mensagens.getMensagem("ExportarIRPFJaExiste", new String[] {idAtual.getCpf().formatado()}), "Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION ))
 								{
 										confirmacao = false;
 								}
@@ -267,7 +267,7 @@ public class GravadorCopiaSeguranca
 								e.printStackTrace();
 								// With many ids, a failure here shows a dialog per id and is not
 								// added to arquivosComErro.
-								JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
+								JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
 							}
 						}
 					}
@@ -291,12 +291,12 @@ public class GravadorCopiaSeguranca
 					
 					// The title uses the exercise year plus one, for example exercise 2023 gives
 					// 2024.
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, MensagemUtil.getMensagem("TituloExportarIRPF", new String[]{String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()+1)}), false);
+					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloExportarIRPF", new String[]{String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()+1)}), false);
 				}				
 			}
 		} catch (Exception ev) {
 			ev.printStackTrace();
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), MensagemUtil.getMensagem("ExportarIRPFFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("ExportarIRPFFalha"), "Erro", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		finally {

@@ -31,7 +31,7 @@ public final class AcquisitionDetailedTableModel extends ModeloTabelaColecao
     }
 
     @Override
-    public final Informacao getInformacao(final int linha, final int coluna)
+    public final Informacao getInformation(final int linha, final int coluna)
     {
         Colecao c = (Colecao) getBusinessObject();
         // Each row is one instalment; the row index must be within the item list.

@@ -29,7 +29,7 @@ public final class AcquisitionSummaryTableModel extends ModeloTabelaColecao
     }
 
     @Override
-    public final Informacao getInformacao(final int linha, final int coluna)
+    public final Informacao getInformation(final int linha, final int coluna)
     {
         // The business object must be a Colecao of ParcelaAquisicao; any other item type fails on
         // the casts.

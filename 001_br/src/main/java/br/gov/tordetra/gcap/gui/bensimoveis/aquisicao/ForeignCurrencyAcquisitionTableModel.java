@@ -30,7 +30,7 @@ public final class ForeignCurrencyAcquisitionTableModel extends ModeloTabelaCole
     }
 
     @Override
-    public final Informacao getInformacao(final int linha, final int coluna)
+    public final Informacao getInformation(final int linha, final int coluna)
     {
         Colecao c = (Colecao) getBusinessObject();
         // Row index must be within the instalment list or the access throws.

@@ -181,7 +181,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 	 * Exclui os itens selecionados na tabela, após confirmação do usuário
 	 */
 	@Override
-	public final void excluirSelecionados(ActionEvent ae) 
+	public final void onRemove(ActionEvent ae) 
 	{
 		//Obtendo tabela atual
 		EditableTable tabela = this.tabela;		
@@ -213,20 +213,20 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 						}						
 					}					
 					int linha = i;										
-					// Selected rows are view indices; removeItem and removeRows work on model
+					// Selected rows are view indices; marcarLinha and removerLinhas work on model
 					// indices, so each one is converted through the sorter, which keeps deletion
 					// correct while the table is sorted.
 					int linhaOriginal = ((TableRowSorter)tabela.getRowSorter()).convertRowIndexToModel(linha);
 					// Items are removed one by one in the order getSelectedRows returns them, and
-					// only afterwards are the rows dropped from the model in a single removeRows
+					// only afterwards are the rows dropped from the model in a single removerLinhas
 					// call, so the sorter's view-to-model mapping stays unchanged while this loop
 					// runs.
-					modelo.removeItem(linhaOriginal);
+					modelo.marcarLinha(linhaOriginal);
 					linhasOriginais.add(linhaOriginal);					
 				}		
 				
 				//Removendo linhas do model
-				modelo.removeRows(linhasOriginais.toArray(new Integer[linhasOriginais.size()]));	
+				modelo.removerLinhas(linhasOriginais.toArray(new Integer[linhasOriginais.size()]));	
 				
 				// Deleting a parcel can change whether any acquisition cost after 1969 still
 				// exists, so the enabled state of tab index 4 is recomputed after every confirmed
@@ -249,7 +249,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 	 * Não utilizado neste painel
 	 */
 	@Override
-	public final void responderIndice(int indice, ActionEvent ae) {
+	public final void onItemAction(int indice, ActionEvent ae) {
 	}
 	
 	/**
@@ -257,7 +257,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void incluirParcela(ActionEvent ae)
+	public final void onAdd(ActionEvent ae)
 	{	
 		// Cria uma nova parcela em edição na coleção
 		
@@ -270,7 +270,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 	
 	
 	@Override
-	public final void editarParcela()
+	public final void onEdit()
 	{
 		if (((EditableTable)tabela).getSelectedRow() >= 0)
 		{
@@ -292,9 +292,9 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 	{
 		EditableTable tabela = this.tabela;
 		// The callback index is a model index and is converted to a view row for selection, the
-		// reverse of the conversion in editarParcela, which then converts it back.
+		// reverse of the conversion in onEdit, which then converts it back.
 		int linhaReal = ((TableRowSorter)tabela.getRowSorter()).convertRowIndexToView(indice);
 		tabela.setRowSelectionInterval(linhaReal, linhaReal);
-		editarParcela();
+		onEdit();
 	}
 }

@@ -310,7 +310,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
 	}
 
     @Override  
-    public final void excluirSelecionados(ActionEvent e) {
+    public final void onRemove(ActionEvent e) {
     	EditableTable table = (tabela);
     	
         boolean isometrica = table instanceof LinhaExtra ? true : false;
@@ -329,28 +329,24 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
 				List<Integer> listaLinhas = new ArrayList<Integer>();       
             
 				for (int linha : rows) {
-                    // The row count is read again on every pass, after the previous removeRow
-                    // call, so the limit that protects the extra row shifts down as rows are
-                    // removed.
+                    // marcarLinha only marks the item, so the row count, and with it the limit
+                    // that protects the extra row, stays the same for the whole loop.
                     if (!isometrica || linha < (table).getRowCount() - 1 ) {
                         // A linha recebida está na ordem visual e precisa ser transformada na ordem do modelo.
                         int linhaModelo = ((TableRowSorter) (table).getRowSorter()).convertRowIndexToModel(linha);
 
-                        // Each removed row shifts the rows below it in the model, so later indexes
-                        // from the same selection may point one row lower than the row the user
-                        // picked.
-                        model.removeRow(linhaModelo);
+                        // The item is only marked here; nothing shifts until removerLinhas.
+                        model.marcarLinha(linhaModelo);
 
 						listaLinhas.add(Integer.valueOf(linhaModelo));
                     }
                 }
                 
-				// The model indexes already passed to removeRow are handed again to removeRows as
-				// one batch; any change to either call must keep both in step.
+				// The marked items are removed in one batch by removerLinhas.
 				Integer linhasExcluidas[] = listaLinhas.toArray(
 						new Integer[listaLinhas.size()]);
 
-                model.removeRows(linhasExcluidas);
+                model.removerLinhas(linhasExcluidas);
 
 				// Tab 4 of the parent panel is enabled only while the alienation still holds an
 				// acquisition cost after 1969, and it is recomputed after every deletion.
@@ -367,17 +363,17 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
     }
 
 	/**
-	 * Generic toolbar actions are ignored here; the panel reacts only through novaParcela,
-	 * editarSelecionado and excluirSelecionados.
+	 * Generic toolbar actions are ignored here; the panel reacts only through onAdd,
+	 * onEdit and onRemove.
 	 */
 	@Override
-	public final void onAction(int actionType, ActionEvent e) {
+	public final void onItemAction(int actionType, ActionEvent e) {
 		return;
 		
 	}
 
 	@Override
-	public final void novaParcela(ActionEvent e) {
+	public final void onAdd(ActionEvent e) {
 		// adiciona o novo registro à edição do modelo
 		parcelas.novaParcelaEdicao();
         DemonstrativoController
@@ -388,7 +384,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
 	}
 
 	@Override
-	public final void editarSelecionado() {
+	public final void onEdit() {
 		ResultTable table = (tabela);
 		if (table.getSelectedRow() >= 0) {
 			// Converte a linha apresentada em uma linha do modelo para editar o correto no caso de haver sorting
@@ -403,7 +399,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
 
 	/**
 	 * selectedIndex is a model index; it is mapped to a view index before selection, so that
-	 * editarSelecionado can map it back to the same record.
+	 * onEdit can map it back to the same record.
 	 */
 	@Override
 	public final void onIndexSelected(int selectedIndex) {
@@ -415,6 +411,6 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorAM extends JPane
         int viewIndex = rowSorter.convertRowIndexToView(selectedIndex);
         table.setRowSelectionInterval(viewIndex, viewIndex);
 
-        editarSelecionado();
+        onEdit();
 	}
 }

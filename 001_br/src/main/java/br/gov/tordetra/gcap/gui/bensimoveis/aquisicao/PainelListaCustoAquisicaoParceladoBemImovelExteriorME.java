@@ -153,7 +153,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 	}
 		
 	@Override
-	public final void excluirSelecionados(ActionEvent e) {
+	public final void onRemove(ActionEvent e) {
 		EditableTable table = tabela;
 		boolean hasExtraRow = table instanceof LinhaExtra;
 		// Rejects the request when nothing is selected, or when the first selected row is the
@@ -174,12 +174,12 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 				// sorting can make the two differ.
 				if (!hasExtraRow || (selecionado < table.getRowCount() - 1)) {
 					int tableIndex = ((TableRowSorter) table.getRowSorter()).convertRowIndexToModel(selecionado);
-					tableModel.prepararExclusao(tableIndex);
+					tableModel.marcarLinha(tableIndex);
 					idRemovidos.add(new Integer(tableIndex));
 				}
 			}
 			// Exclui do modelo as linhas selecionadas
-			tableModel.excluirLinhas(idRemovidos.toArray(new Integer[idRemovidos.size()]));
+			tableModel.removerLinhas(idRemovidos.toArray(new Integer[idRemovidos.size()]));
 			
 			// Habilita a aba de índice 4 somente se existir custo de aquisição posterior a 1969
 			if (bemImovel.existeCustoAquisicaoPosterior1969()) {
@@ -195,7 +195,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 	 * No per-row action is handled by this panel.
 	 */
 	@Override
-	public final void responderAcaoLinha(int id, ActionEvent e) {
+	public final void onItemAction(int id, ActionEvent e) {
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 	 * as new.
 	 */
 	@Override
-	public final void novaParcela(ActionEvent e) {		
+	public final void onAdd(ActionEvent e) {		
 		colecaoParcelas.novaParcelaEdicao();
 		PainelParcelaCustoAquisicaoExteriorME painelAquisicao = new PainelParcelaCustoAquisicaoExteriorME(formularioPai, codigoBem, colecaoParcelas, colecaoParcelas.itens().size() - 1, true);
 		DemonstrativoController.showPanel(painelAquisicao);
@@ -215,7 +215,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 	 * since the two differ once the table is sorted.
 	 */
 	@Override
-	public final void editarSelecionada() {
+	public final void onEdit() {
 		if (tabela.getSelectedRow() < 0) {
 			Dialogs.showWarning("ErroSelecioneItem");
 			return;
@@ -227,14 +227,14 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorME extends JPane
 	
 	/**
 	 * Receives a model index and converts it to a view row before selecting it, because
-	 * editarSelecionada reads the view selection.
+	 * onEdit reads the view selection.
 	 */
 	@Override
 	public final void onIndexSelected(int index) {
 		// Seleciona a linha correspondente ao índice do modelo e abre a edição
 		int row = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToView(index);
 		tabela.setRowSelectionInterval(row, row);		
-		editarSelecionada();
+		onEdit();
 	}
 	
 	private GCAPToolbar toolbar;

@@ -179,7 +179,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 	}
 		
 	@Override
-	public final void excluirSelecionados(ActionEvent e) {
+	public final void onRemove(ActionEvent e) {
 		EditableTable table = tabela;
 		boolean hasExtraRow = table instanceof LinhaExtra;
 		// Rejects the request when nothing is selected, or when the first selected row is the
@@ -200,12 +200,12 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 				// sorting can make the two differ.
 				if (!hasExtraRow || (selecionado < table.getRowCount() - 1)) {
 					int tableIndex = ((TableRowSorter) table.getRowSorter()).convertRowIndexToModel(selecionado);
-					tableModel.prepararExclusao(tableIndex);
+					tableModel.marcarLinha(tableIndex);
 					idRemovidos.add(new Integer(tableIndex));
 				}
 			}
 			// Exclui do modelo as linhas selecionadas
-			tableModel.excluirLinhas(idRemovidos.toArray(new Integer[idRemovidos.size()]));
+			tableModel.removerLinhas(idRemovidos.toArray(new Integer[idRemovidos.size()]));
 			
 			// Habilita a aba de índice 4 somente se existir custo de aquisição posterior a 1969
 			if (bemImovel.existeCustoAquisicaoPosterior1969()) {
@@ -221,7 +221,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 	 * No per-row action is handled by this panel.
 	 */
 	@Override
-	public final void responderAcaoLinha(int id, ActionEvent e) {
+	public final void onItemAction(int id, ActionEvent e) {
 	}
 	
 	/**
@@ -230,7 +230,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 	 * as new.
 	 */
 	@Override
-	public final void novaParcela(ActionEvent e) {
+	public final void onAdd(ActionEvent e) {
 		colecaoParcelas.novaParcelaEdicao();
 		PainelParcelaCustoAquisicaoExteriorMN painelAquisicao = new PainelParcelaCustoAquisicaoExteriorMN(formularioPai, codigoBem, colecaoParcelas, colecaoParcelas.itens().size() - 1, true);
 		DemonstrativoController.showPanel(painelAquisicao);
@@ -241,7 +241,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 	 * since the two differ once the table is sorted.
 	 */
 	@Override
-	public final void editarSelecionada() {
+	public final void onEdit() {
 		if (tabela.getSelectedRow() < 0) {
 			Dialogs.showWarning("ErroSelecioneItem");
 			return;
@@ -253,14 +253,14 @@ public class PainelListaCustoAquisicaoParceladoBemImovelExteriorMN extends JPane
 	
 	/**
 	 * Receives a model index and converts it to a view row before selecting it, because
-	 * editarSelecionada reads the view selection.
+	 * onEdit reads the view selection.
 	 */
 	@Override
 	public final void onIndexSelected(int index) {
 		// Seleciona a linha correspondente ao índice do modelo e abre a edição
 		int row = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToView(index);
 		tabela.setRowSelectionInterval(row, row);		
-		editarSelecionada();
+		onEdit();
 	}
 
 	private GCAPToolbar toolbar;

@@ -18,6 +18,6 @@ final class DetalheFocusListener extends FocusAdapter
     @Override
     public final void focusLost(final FocusEvent e)
     {
-        PainelParcelaExteriorNacionalDetalhe.access$300(this.detalhe, e);
+        new Thread(new ParcelaWaitTask(this.detalhe, this.detalhe, false)).start();
     }
 }

@@ -99,7 +99,7 @@ public class PainelAbaCalculoImpostoBemImovel extends PainelDemonstrativoAb impl
 			flipComponentes.exibeComponenteD();
 			// The table is refreshed before the tax notice is updated.
 			painelPrazoExterior.atualizarTabela();
-			painelPrazoExterior.atualizarAvisoImposto();
+			painelPrazoExterior.atualizarMensagem();
 		}
 	}
 

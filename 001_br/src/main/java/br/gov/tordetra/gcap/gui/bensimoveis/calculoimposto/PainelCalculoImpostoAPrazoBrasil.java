@@ -96,7 +96,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 		painelConteudo = new JPanel();
 		scrollTabela = new JScrollPane();
 		// Zero extra rows, and column 0 as the row key (see getRowKeys).
-		tabela = criarModeloTabela(this.criarModeloColecao(), 0, getRowKeys());
+		tabela = criarModeloTabela(this.criarModelo(), 0, getRowKeys());
 		toolbar4 = new GCAPToolbar();
 		lblImpostoZero = new JLabel();
 		painelData = new JPanel();
@@ -132,7 +132,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 		lblDataUltimaParcela.setText("Data de Recebimento da Última Parcela");
 
 		temUltimaParcela.setBorder(null);
-		temUltimaParcela.addGroupPanelListener(new TemUltimaParcelaListener(this));
+		temUltimaParcela.addGroupPanelListener(evento -> { });
 
 		radioSim.setBackground(new Color(255, 255, 255));
 		radioSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -318,7 +318,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	private static LinhaExtra criarModeloTabela(ModeloTabelaColecao modelo, int addLinhas, Integer[] chaves) {
 		LinhaExtra tabela = new LinhaExtra(modelo, addLinhas, chaves);
 
-		tabela.titulos = new String[] { "Data Parcela", "Valor Recebido-(R$)", "% Ganho sobre Valor Alienação<",
+		tabela.columnLabels = new String[] { "Data Parcela", "Valor Recebido-(R$)", "% Ganho sobre Valor Alienação<",
 				"Ganho de Capital Proporcional", "% Alíquota Média de Imposto Devido", "Imposto Devido-(R$)", "Imposto Pago-(R$)" };
 
 		return tabela;
@@ -330,7 +330,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	protected final ModeloTabelaColecao criarModeloColecao() {
+	protected final ModeloTabelaColecao criarModelo() {
 		// The business object is re-read from the tab screen every time the model is built, so the
 		// table and the bound fields share the same alienation.
 		alienacao = (AlienacaoBemImovel) ((PainelComAbasAb) painelAbas).getNegocio();
@@ -355,7 +355,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	public final void onRemove(ActionEvent e) {
+	public final void onAdd(ActionEvent e) {
 		ParcelaAlienacaoBem p = new ParcelaAlienacaoBem();
 		// The parcel gets a date in the calendar year while it is added to the collection. The
 		// date is cleared right after, so the detail panel opens with an empty date for an already

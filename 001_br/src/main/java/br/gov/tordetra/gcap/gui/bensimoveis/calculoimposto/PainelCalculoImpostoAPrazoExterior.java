@@ -24,6 +24,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
@@ -217,8 +218,8 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		labelDataRecebimento.setText("Data de Recebimento da Última Parcela");
 
 		grupoUltimaParcela.setBorder(null);
-		// Group changes are observed by a separate listener class that receives this panel.
-		grupoUltimaParcela.addGroupPanelListener(new ObservadorImovelResidencial(this));
+		// Group changes need no handling of their own.
+		grupoUltimaParcela.addGroupPanelListener(evento -> { });
 
 		radioSim.setBackground(new Color(255, 255, 255));
 		radioSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -227,7 +228,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		radioSim.setValorSelecionadoTrue(Logico.SIM);
 		// Leaving "Sim" triggers group validation through radioSimFocoPerdido, unless focus moves
 		// to "Não".
-		radioSim.addFocusListener(new ObservadorPropriedadeOutroImovel(this));
+		radioSim.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioSimFocoPerdido(PainelCalculoImpostoAPrazoExterior.this, e); } });
 
 		radioNao.setBackground(new Color(255, 255, 255));
 		radioNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -236,7 +237,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		radioNao.setValorSelecionadoTrue(Logico.NAO);
 		// Leaving "Não" triggers group validation through radioNaoFocoPerdido, unless focus moves
 		// to "Sim".
-		radioNao.addFocusListener(new ObservadorOutraAlienacao(this));
+		radioNao.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { radioNaoFocoPerdido(PainelCalculoImpostoAPrazoExterior.this, e); } });
 
 		GroupLayout grupoUltimaParcelaLayout = new GroupLayout(grupoUltimaParcela);
 		grupoUltimaParcela.setLayout(grupoUltimaParcelaLayout);
@@ -548,11 +549,11 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		tabela.setModel(this.criarModelo());
 		String codigo = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
 		if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(codigo)) {
-			apuracaoBrasil.atualizar();
+			apuracaoBrasil.atualizarSubPainelApuracaoFinal();
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA.equals(codigo)) {
-			apuracaoME.atualizar();
+			apuracaoME.atualizarSubPainelApuracaoFinal();
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA.equals(codigo)) {
-			apuracaoAmbas.atualizar();
+			apuracaoAmbas.atualizarSubPainelApuracaoFinal();
 		}
 		atualizarMensagem();
 
@@ -579,7 +580,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 					|| alienacao.getPerguntas().isValorReaplicadoTotalmente()) {
 				
 				labelAviso.setVisible(true);
-				labelAviso.setText(Mensagens.obter("impostoDevidoZero"));
+				labelAviso.setText(Mensagens.getMessage("impostoDevidoZero"));
 				
 			} else {
 				// A single space rather than an empty string is set before hiding the label.
@@ -603,7 +604,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 					// An empty tax-due value counts as zero tax here, so the zero-tax warning is
 					// shown.
 					labelAviso.setVisible(true);
-					labelAviso.setText(Mensagens.obter("impostoDevidoZero"));
+					labelAviso.setText(Mensagens.getMessage("impostoDevidoZero"));
 				
 				} else {
 					labelAviso.setText(" ");
@@ -628,13 +629,13 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		
 		if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(codigo)) {
 			flip.exibeComponenteA();
-			apuracaoBrasil.atualizar();
+			apuracaoBrasil.atualizarSubPainelApuracaoFinal();
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA.equals(codigo)) {
 			flip.exibeComponenteB();
-			apuracaoME.atualizar();
+			apuracaoME.atualizarSubPainelApuracaoFinal();
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA.equals(codigo)) {
 			flip.exibeComponenteC();
-			apuracaoAmbas.atualizar();
+			apuracaoAmbas.atualizarSubPainelApuracaoFinal();
 		}
 		
 		// Must follow setModel above. Replacing the model recreates the table columns and drops
@@ -738,7 +739,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		// These seven names are assigned to the extra row table regardless of which model is in
 		// use.
 		LinhaExtra tabelaExtra = new LinhaExtra(modelo, indiceInicial, chavesLinhas);
-		tabelaExtra.nomesColunas = new String[] { "Data Parcela", "Valor Recebido-(R$)",
+		tabelaExtra.columnLabels = new String[] { "Data Parcela", "Valor Recebido-(R$)",
 				"% Ganho sobre Valor Alienação<", "Ganho de Capital Proporcional",
 				"% Alíquota Média de Imposto Devido", "Imposto Devido-(R$)",
 				"Imposto Pago-(R$)" };
@@ -756,12 +757,12 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		// Re-reads the business object on every call, so a model built later reflects the object
 		// the screen currently holds.
 		alienacao= (AlienacaoBemImovel) ((PainelComAbasAb)tela).getNegocio();
-		// The model class follows mudouEnquadramento. setupColumns branches on the same test, so
-		// both must agree.
+		// setupColumns branches on mudouEnquadramento; no model of its own is known for a changed
+		// classification, so both cases use TableModelParcelasExterior.
 		if (alienacao.mudouEnquadramento()) {
-			return new MainFrame(alienacao);
+			return new TableModelParcelasExterior(alienacao);
 		} else {
-			return new indicesSelecionados(alienacao);
+			return new TableModelParcelasExterior(alienacao);
 		}
 	}
 	
@@ -818,8 +819,8 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 			// The table has a sorter, so the view index is converted to the model index before the
 			// collection is read.
 			selecionado=((TableRowSorter)tabela.getRowSorter()).convertRowIndexToModel(selecionado);
-			// Casts the current model to indicesSelecionados to reach its collection.
-			indicesSelecionados modelo=(indicesSelecionados) tabela.getModel();
+			// Casts the current model to TableModelParcelasExterior to reach its collection.
+			TableModelParcelasExterior modelo=(TableModelParcelasExterior) tabela.getModel();
 			ColecaoParcelaAlienacaoBem lista=(ColecaoParcelaAlienacaoBem) modelo.getBusinessObject();
 			String codigo = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
 			ParcelaAlienacaoBem parcela = (ParcelaAlienacaoBem) lista.itens().get((selecionado));
@@ -851,13 +852,13 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		
 		String codigo = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
 		if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(codigo)) {
-			apuracaoBrasil.calcular();
+			apuracaoBrasil.associarInformacao();
 		
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA.equals(codigo)) {
-			apuracaoME.calcular();
+			apuracaoME.associarInformacao();
 		
 		} else if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA.equals(codigo)) {
-			apuracaoAmbas.calcular();
+			apuracaoAmbas.associarInformacao();
 		}
 		
 		atualizarTabela();

@@ -82,7 +82,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 		avisoImpostoZero.setForeground(Color.red);
 		// The warning text comes from the message catalogue under the key impostoDevidoZero. The
 		// layout holds a row for it whether or not it is visible.
-		avisoImpostoZero.setText(Mensagens.obterMensagem("impostoDevidoZero"));
+		avisoImpostoZero.setText(Mensagens.getMessage("impostoDevidoZero"));
 
 		unidadeGanhoCapital.setText("(R$)");
 		unidadeAliquota.setText("(%)");

@@ -14,6 +14,7 @@ import classes.Mensagens;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.util.List;
@@ -27,6 +28,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import serpro.ppgd.gui.xbeans.JButtonGroupPanel;
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
@@ -195,14 +197,18 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		// painelInfoAplicacao, which it shows or hides along with the aplicação rows.
 		atualizarVisibilidade();
 
-		// A single OuvinteValorDolar instance is shared by the focus components of the three
+		// A single listener, which refills the rate echoes, is shared by the focus components of the three
 		// inputs behind the dollar figures: valor recebido, corretagem and cotação.
-		OuvinteValorDolar ouvinte = new OuvinteValorDolar(this);
+		FocusAdapter ouvinte = new FocusAdapter() {
+			public void focusLost(FocusEvent evento) {
+				inicializarCotacoes();
+			}
+		};
 		((JTextField) valorRecebidoDolar.getComponenteFoco()).addFocusListener(ouvinte);
 		((JTextField) custoCorretagemDolar.getComponenteFoco()).addFocusListener(ouvinte);
 		((JTextField) cotacaoDolarRecebimento.getComponenteFoco()).addFocusListener(ouvinte);
 		// These attach to getComponenteEditor, separately from the getComponenteFoco listeners
-		// above. Only valor recebido and cotação get this extra OuvinteFocoCampo; corretagem does
+		// above. Only valor recebido and cotação get this extra focus listener; corretagem does
 		// not. Both casts assume a JTextField and throw ClassCastException if the editor component
 		// is of another type.
 		adicionarOuvinteFoco((JTextField) valorRecebidoDolar.getComponenteEditor());
@@ -220,9 +226,13 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	 *            o campo que terá o ouvinte adicionado.
 	 */
 	private void adicionarOuvinteFoco(JTextField campo) {
-		// Each call adds a new OuvinteFocoCampo, so calling it twice for the same field registers
+		// Each call adds a new focus listener, so calling it twice for the same field registers
 		// two listeners.
-		campo.addFocusListener(new OuvinteFocoCampo(this));
+		campo.addFocusListener(new FocusAdapter() {
+			public void focusLost(FocusEvent evento) {
+				SwingUtilities.invokeLater(() -> atualizarVisibilidade());
+			}
+		});
 	}
 
 	/**
@@ -419,11 +429,11 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		// This runs after the cleanup, so the parent table and the recalculated totals below both
 		// come from the same, already cleaned collection. The recalculation runs after janela is
 		// shown again.
-		painelCalculo.atualizarTabelaParcelas();
+		painelCalculo.atualizarTabela();
 
 		DemonstrativoController.showPanel(janela);
 
-		painelCalculo.atualizarCalculo();
+		painelCalculo.exibirApuracao();
 	}
 
 	@Override
@@ -720,14 +730,14 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		// radioSim stands for Logico.SIM and radioNao for Logico.NAO in the field that
 		// painelSimNao is bound to in the constructor.
 		radioSim.setValorSelecionadoTrue(Logico.SIM);
-		radioSim.addItemListener(new OuvinteSim(this));
-		radioSim.addFocusListener(new OuvinteFocoSim(this));
+		radioSim.addItemListener(evento -> tratarSelecaoRadioSim(this, evento));
+		radioSim.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { tratarFocoRadioSim(PainelParcelaExteriorAmbasDetalhe.this, e); } });
 		radioNao.setBackground(new Color(255, 255, 255));
 		radioNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		radioNao.setText("Não");
 		radioNao.setValorSelecionadoTrue(Logico.NAO);
-		radioNao.addItemListener(new OuvinteNao(this));
-		radioNao.addFocusListener(new OuvinteFocoNao(this));
+		radioNao.addItemListener(evento -> tratarSelecaoRadioNao(this, evento));
+		radioNao.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { tratarFocoRadioNao(PainelParcelaExteriorAmbasDetalhe.this, e); } });
 		// The two radios sit side by side with an unrelated gap between them. The trailing
 		// container gap takes any extra width, so the radios stay at their preferred size.
 		GroupLayout layout = new GroupLayout(painelSimNao);
@@ -1351,12 +1361,11 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	}
 
 	/**
-	 * Every ItemEvent starts a new thread running TarefaAtualizacaoParcela, with the panel passed
-	 * twice and true as the flag. The event's state is not checked, so a deselection starts a task
-	 * just as a selection does. The handler returns without waiting for the task.
+	 * Every ItemEvent refreshes the visible rows once the group has stored the answer. The event's
+	 * state is not checked, so a deselection refreshes just as a selection does.
 	 */
 	static void tratarSelecaoRadioSim(PainelParcelaExteriorAmbasDetalhe detalhe, ItemEvent event) {
-		new Thread(new TarefaAtualizacaoParcela(detalhe, detalhe, true)).start();
+		SwingUtilities.invokeLater(() -> detalhe.atualizarVisibilidade());
 	}
 
 	// Valida o grupo Sim/Não, exceto quando o foco passa para a outra opção.
@@ -1369,11 +1378,11 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	}
 
 	/**
-	 * Same as the Sim handler: any state change of radioNao, selected or deselected, starts its
-	 * own TarefaAtualizacaoParcela thread.
+	 * Same as the Sim handler: any state change of radioNao, selected or deselected, refreshes the
+	 * visible rows.
 	 */
 	static void tratarSelecaoRadioNao(PainelParcelaExteriorAmbasDetalhe detalhe, ItemEvent event) {
-		new Thread(new TarefaAtualizacaoParcela(detalhe, detalhe, true)).start();
+		SwingUtilities.invokeLater(() -> detalhe.atualizarVisibilidade());
 	}
 
 	// Valida o grupo Sim/Não, exceto quando o foco passa para a outra opção.

@@ -79,7 +79,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 	 * Registra no editor do campo o listener de foco do painel.
 	 */
 	private void adicionarValidacaoFoco(JTextField obj) {
-		obj.addFocusListener(new ValidacaoFocoListener(this));
+		obj.addFocusListener(new DetalheFocusListener(this));
 	}
 
     /**
@@ -291,7 +291,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
         	// recalculated, so the recalculation runs with the parent panel current.
         	painelCalculo.atualizarTabela();
             DemonstrativoController.showPanel(janela);
-            painelCalculo.atualizarCalculo();
+            painelCalculo.exibirApuracao();
         }
     }
 	
@@ -599,7 +599,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 		detalhe.labelValorRecebido.setText("<html>Valor Recebido <font color=red>*</font></html>");
 		detalhe.labelValorRecebido.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
 
-		detalhe.infoCustoCorretagem.setMensagem(Mensagens.obterMensagem("info.custo.corretagem"));
+		detalhe.infoCustoCorretagem.setTooltip(Mensagens.getMessage("info.custo.corretagem"));
 
 		detalhe.unidadeCustoCorretagem.setHorizontalAlignment(SwingConstants.CENTER);
 		detalhe.unidadeCustoCorretagem.setText("(US$)");
@@ -625,7 +625,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 		detalhe.labelValorLiquidoReal.setText("Valor Líquido Recebido");
 		detalhe.labelValorLiquidoReal.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
 
-		detalhe.infoAplicacaoOutroImovel.setMensagem(Mensagens.obterMensagem("info.aplicacao.outro.imovel"));
+		detalhe.infoAplicacaoOutroImovel.setTooltip(Mensagens.getMessage("info.aplicacao.outro.imovel"));
 
 		detalhe.unidadeValorInformadoAplicacao.setHorizontalAlignment(SwingConstants.CENTER);
 		detalhe.unidadeValorInformadoAplicacao.setText("(R$)");
@@ -1186,7 +1186,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 	 * options fires events on both radios, so one click can start two refresh tasks.
 	 */
 	private void radioSimItemStateChanged(ItemEvent evt) {
-		new Thread(new TarefaAtualizacaoPainel(this, this, true)).start();
+		new Thread(new ParcelaWaitTask(this, this, true)).start();
 	}
 
 	// Valida o grupo apenas quando o foco não passa para a outra opção.
@@ -1203,7 +1203,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 	 * atualizarVisibilidade.
 	 */
 	private void radioNaoItemStateChanged(ItemEvent evt) {
-		new Thread(new TarefaAtualizacaoPainel(this, this, true)).start();
+		new Thread(new ParcelaWaitTask(this, this, true)).start();
 	}
 
 	// Valida o grupo apenas quando o foco não passa para a outra opção.

@@ -70,7 +70,7 @@ public final class RealEstateAlienationTableModel extends ColecaoBemTableModel
                 return null;
 
             case 0:
-                return (isLastLine ? rotuloTotal : parcela.getDataRecebimento());
+                return (isLastLine ? total : parcela.getDataRecebimento());
 
             case 1:
                 return (isLastLine ? c.getValorRecebidoTotal() : parcela.getValorRecebido());

@@ -15,6 +15,8 @@ import classes.AnoExercicio;
 import classes.Mensagens;
 
 import java.awt.Color;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 
 import javax.swing.GroupLayout;
 import javax.swing.JComboBox;
@@ -178,7 +180,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
         this.alienacaoAPrazo.setBorder(null);
         // Each group panel gets its listener before its value is bound at the end of the
         // constructor.
-        this.alienacaoAPrazo.addGroupPanelListener(new ObservadorConjuntoBens(this));
+        this.alienacaoAPrazo.addGroupPanelListener(evento -> alienacaoAPrazoAlterada(evento));
         
         // Sim
         this.radioSimPrazo.setBackground(new java.awt.Color(255, 255, 255));
@@ -208,7 +210,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
         
         // motivoDecisaoJudicial
         motivoDecisaoJudicial.setBorder(null);
-        motivoDecisaoJudicial.addGroupPanelListener(new ObservadorImovelResidencial(this));
+        motivoDecisaoJudicial.addGroupPanelListener(evento -> motivoDecisaoJudicialAlterado(evento));
         
         // Decisao Judicial
         this.radioDecisaoJudicial.setBackground(new java.awt.Color(255, 255, 255));
@@ -217,7 +219,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
         // "Decisão Judicial" stores Logico.SIM, and atualizarDecisaoJudicial compares against
         // exactly that constant. Swapping these values would invert the date label.
         this.radioDecisaoJudicial.setValorSelecionadoTrue(Logico.SIM);
-        this.radioDecisaoJudicial.addActionListener(new ObservadorPropriedadeOutroImovel(this));
+        this.radioDecisaoJudicial.addActionListener(evento -> { });
         
         // Escritura Pública
         this.radioEscrituraPublica.setBackground(new java.awt.Color(255, 255, 255));
@@ -243,7 +245,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
         
         // alienacaoParcial
         alienacaoParcial.setBorder(null);
-        alienacaoParcial.addGroupPanelListener(new ObservadorOutraAlienacao(this));
+        alienacaoParcial.addGroupPanelListener(evento -> alienacaoParcialAlterada(evento));
         
         // Sim
         this.radioSimParcial.setBackground(new java.awt.Color(255, 255, 255));
@@ -261,7 +263,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
         labelGanhoAnterior.setText("<html>Ganho de capital da alienação anterior - (R$) <font color=red>*</font></html>");
         
         // indicadorGanhoParcial
-        indicadorGanhoParcial.setMensagem(Mensagens.getMensagem("infoGCAPApos0101exercicioAnterior", new String[] {AnoExercicio.getAnoExercicio()}));
+        indicadorGanhoParcial.setTooltip(Mensagens.getMensagem("infoGCAPApos0101exercicioAnterior", new String[] {AnoExercicio.getAnoExercicio()}));
         
         // labelEspacador
         labelEspacador.setText("          ");
@@ -585,8 +587,24 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
 		atualizarCamposParcial();
 		
         /* Coloca observadores */
-		((JTextField)dataAlienacao.getComponenteFoco()).addFocusListener(new ObservadorOutroImovel(this));
-        ((JComboBox)comboNatureza.getComponenteEditor()).addItemListener(new DeclarationManager(this));
+		((JTextField)dataAlienacao.getComponenteFoco()).addFocusListener(new FocusAdapter() {
+			public void focusLost(FocusEvent evento) {
+				// A new date can move the alienation into an earlier year, which changes the
+				// partial-alienation question; the user is warned when it does.
+				atualizarPorPrazo(true);
+			}
+		});
+        ((JComboBox)comboNatureza.getComponenteEditor()).addItemListener(evento -> {
+            JComboBox combo = (JComboBox) comboNatureza.getComponenteEditor();
+            if (combo.getSelectedIndex() >= 0) {
+                alienacaoBemImovel.getNatureza().setConteudo(((ElementoTabela) combo.getSelectedItem()).getConteudo(0));
+            } else {
+                alienacaoBemImovel.getNatureza().clear();
+            }
+            notificarAlteracaoNatureza();
+            atualizarPorNatureza();
+            atualizarHabilitacaoRadios();
+        });
 		
         // This runs after the listeners are attached and after every field is bound to its model
         // value, so the combo's current selection already reflects the stored nature. It decides
@@ -731,7 +749,7 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
             // The error dialog appears only when the caller asks for it and the nature is not
             // special. atualizarTela passes false so refreshing the screen never pops it up. The
             // dialog receives the exercise year and the calendar year as message parameters.
-            if (exibirAviso && causaEspecial == false) Dialogs.showError("MensagemAlienacaoDiferidaAnoAnterior", new String[] {AnoExercicio.getAnoExercicio(), AnoExercicio.getAnoCalendario()});
+            if (exibirAviso && causaEspecial == false) Dialogs.showError(Dialogs.getMainFrame(), Mensagens.getMessage("MensagemAlienacaoDiferidaAnoAnterior", new String[] {AnoExercicio.getAnoExercicio(), AnoExercicio.getAnoCalendario()}));
             atualizarParcial();
         } else {
             // The not-earlier-year branch only toggles visibility. Unlike
@@ -821,8 +839,8 @@ public class PainelAbaOperacaoBemImovel extends PainelDemonstrativoAb implements
 		// Both sub-panels are refreshed whichever one is showing, so a later flip finds current
 		// data.
 		painelOperacaoBrasil.atualizarTela();
-		painelOperacaoExterior.atualizarTela();
-		painelOperacaoExterior.atualizarCampos();
+		painelOperacaoExterior.exibirValoresReal();
+		painelOperacaoExterior.exibirTorna();
 	}
 	
 	/**

@@ -21,8 +21,10 @@ final class AbaUpdateListener extends BaseObserver {
   @Override
   public final void notifica(Object editado, String rotulo, Object valorAntigo,
       Object valorNovo) {
-    // Ignores the arguments and always refreshes only the limit text for the other sales.
-    painel.atualizarTextoLimiteOutrasAlienacoes();
+    // Ignores the arguments; the small-value answer can change both the residential and the
+    // MP 252 rules, so both are re-evaluated.
+    painel.atualizarImovelResidencial();
+    painel.atualizarMP252();
   }
 
 }

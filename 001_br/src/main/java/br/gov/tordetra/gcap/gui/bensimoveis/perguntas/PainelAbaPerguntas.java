@@ -112,12 +112,12 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		painelOutraAlienacao.getRespostaOutraAlienacao().setInformacao(perguntas.getOutraAlienacao());
 
 		//MP 252
-		painelMP252.getDataPrimeiraAlienacao().setInformacao(perguntas.getMP252());
+		painelMP252.a().setInformacao(perguntas.getMP252());
 		// The applied value belongs to the sale itself, not to its answers object, unlike the
 		// other MP 252 fields.
-		painelMP252.getValorAplicacao().setInformacao(alienacao.getValorAplicado());
-		painelMP252.getIsencaoMaisDeUmImovel().setInformacao(perguntas.getMP252PrimeiraAlienacao());
-		painelMP252.getAplicadoAquisicao().setInformacao(perguntas.getDataPrimeiraAlienacao());
+		painelMP252.b().setInformacao(alienacao.getValorAplicado());
+		painelMP252.c().setInformacao(perguntas.getMP252PrimeiraAlienacao());
+		painelMP252.d().setInformacao(perguntas.getDataPrimeiraAlienacao());
 
 		//O imóvel alienado é residencial?
 		painelImovelResidencial.getCampoLogico().setInformacao(perguntas.getImovelResidencial());
@@ -129,14 +129,14 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		// Several answers carry two observers each (residential, other property, other sale); both
 		// fire on every change, so keep them in step when altering one.
 		painelConjuntoBens.getCampoLogico().getInformacao().addObservador(new AbaUpdateListener(this));
-		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new ImovelResidencialPerguntasListener(this));
+		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new MP252PerguntasListener(this));
 		painelOutroImovel.getCampoLogico().getInformacao().addObservador(new StringPerguntasListener(this));
-		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new OutraAlienacaoAbaListener(this));
-		painelMP252.getDataPrimeiraAlienacao().getInformacao().addObservador(new MP252AbaListener(this));
-		painelMP252.getValorAplicacao().getInformacao().addObservador(new NoOpPerguntasListener(this));
-		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new ImovelResidencialAbaListener(this));
-		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new OutraAlienacaoPerguntasListener(this));
-		painelOutroImovel.getCampoLogico().getInformacao().addObservador(new OutroImovelPerguntasListener(this));
+		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new MP252AbaListener(this));
+		painelMP252.a().getInformacao().addObservador(new ValorAplicadoListener(this));
+		painelMP252.b().getInformacao().addObservador(new NoOpPerguntasListener(this));
+		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new VisibilidadeAbaListener(this));
+		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new VisibilidadePerguntasListener(this));
+		painelOutroImovel.getCampoLogico().getInformacao().addObservador(new ImovelResidencialListener(this));
 
 		/* FIM OBSERVADORES */
 
@@ -241,7 +241,7 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		if (perguntas.isValorReaplicadoParcialmente()) {
 			alienacao.getValorAplicado().setReadOnly(false);
 		} else if (perguntas.isValorReaplicadoTotalmente()) {
-			painelMP252.getValorAplicacao()
+			painelMP252.b()
 			.getInformacao()
 			.setConteudo(
 					CalculoValorAplicado.getInstancia()
@@ -250,14 +250,14 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 							.formatado());
 			alienacao.getValorAplicado().setReadOnly(true);
 		} else {
-			painelMP252.getValorAplicacao().getInformacao().setConteudo("0");
+			painelMP252.b().getInformacao().setConteudo("0");
 			alienacao.getValorAplicado().setReadOnly(true);
 		}
 		if (inicializando) {
 		}
 
 	    if (perguntas.isValorReaplicado()) {
-			painelMP252.getPainelPerguntasIsencao().setVisible(true);
+			painelMP252.e().setVisible(true);
 			// With no answer to the first-sale exemption question, the first-sale date is emptied
 			// and locked.
 			if(alienacao.getPerguntas().getMP252PrimeiraAlienacao().isVazio()){
@@ -265,7 +265,7 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 				alienacao.getPerguntas().getDataPrimeiraAlienacao().setReadOnly(true);
 			}
 		} else {
-			painelMP252.getPainelPerguntasIsencao().setVisible(false);
+			painelMP252.e().setVisible(false);
 			alienacao.getPerguntas().getMP252PrimeiraAlienacao().clear();
 			alienacao.getPerguntas().getDataPrimeiraAlienacao().clear();
 		}

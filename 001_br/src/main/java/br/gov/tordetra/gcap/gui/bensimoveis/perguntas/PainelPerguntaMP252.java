@@ -120,7 +120,7 @@ public class PainelPerguntaMP252 extends JCustomPanel {
 
     rotuloValorAplicacao.setText("Valor da Aplicação - R$");
     // Links the label to the value field it describes.
-    rotuloValorAplicacao.setCampoAssociado(valorAplicacao);
+    rotuloValorAplicacao.setField(valorAplicacao);
 
     // Label above the value field, both left aligned. The label is fixed at 237 pixels wide and
     // the field at 126, and the trailing container gap may grow to take up any extra width.
@@ -183,7 +183,7 @@ public class PainelPerguntaMP252 extends JCustomPanel {
 
     // The help text is loaded from the message resources under the key
     // "infoDataPrimeiraAlienacao", not written into the code.
-    ajudaDataAlienacao.setMensagem(Mensagens.getMensagem("infoDataPrimeiraAlienacao"));
+    ajudaDataAlienacao.setTooltip(Mensagens.getMensagem("infoDataPrimeiraAlienacao"));
 
 		// Horizontally, the date field (141 pixels) and the row "label plus help icon" line up on
 		// the left. The trailing gap starts at 0, prefers 35 and may stretch.

@@ -96,7 +96,7 @@ public class PainelPerguntaOutraAlienacao5anos extends JPanel {
 	/**
 	 * The only answer field of this panel.
 	 */
-	public final JEditLogico a() {
+	public final JEditLogico getRespostaOutraAlienacao() {
 		return respostaOutraAlienacao;
 	}
 }

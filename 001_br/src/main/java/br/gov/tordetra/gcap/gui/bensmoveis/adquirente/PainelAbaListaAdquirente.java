@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.bensmoveis.adquirente;
 
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.ColecaoAdquirente;
-import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.gui.ActionItem;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
@@ -28,17 +28,17 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	private static final long serialVersionUID = 1L;
 	/** O painel que contem este componente. */
 	private Screen painelAbas;
-	private AlienacaoBemMovel alienacao;
+	private AlienacaoBem alienacao;
 
 	/**
-	 * The business object of painelAbas must be an AlienacaoBemMovel, and painelAbas itself a
+	 * The business object of painelAbas must be an AlienacaoBem (móvel or imóvel), and painelAbas itself a
 	 * PainelComAbasAb, or these casts throw ClassCastException. Both fields are assigned before
 	 * setupLayout runs, because criarModeloTabela reads painelAbas.
 	 */
 	public PainelAbaListaAdquirente(Screen painelAbas) {
 		super(false);
 		this.painelAbas = painelAbas;
-		AlienacaoBemMovel alienacao = (AlienacaoBemMovel) ((PainelComAbasAb)this.painelAbas).getNegocio();
+		AlienacaoBem alienacao = (AlienacaoBem) ((PainelComAbasAb)this.painelAbas).getNegocio();
 		this.alienacao = alienacao;
 		super.setupLayout();
 	}
@@ -62,9 +62,9 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 		// The new adquirente joins the collection before the detail panel opens, so the panel
 		// edits an object that is already in the list.
 		BusinessTableModel modelo = (BusinessTableModel)getTable().getModel();
-		AlienacaoBemMovel alienacao = (AlienacaoBemMovel) this.alienacao;
+		AlienacaoBem alienacao = (AlienacaoBem) this.alienacao;
 		Adquirente novoItem = new Adquirente();
-		alienacao.getBemMovel().getAdquirentes().add(novoItem);
+		alienacao.getBem().getAdquirentes().add(novoItem);
 		DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(
 												painelAbas,
 												this.alienacao,
@@ -114,9 +114,9 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	protected final ModeloTabelaColecao criarModelo() {
 		// Reads the business object again and refreshes this.alienacao, so the model always wraps
 		// the adquirentes of the alienacao the tab panel holds now.
-		AlienacaoBemMovel alienacao = (AlienacaoBemMovel) ((PainelComAbasAb)this.painelAbas).getNegocio();
+		AlienacaoBem alienacao = (AlienacaoBem) ((PainelComAbasAb)this.painelAbas).getNegocio();
 		this.alienacao = alienacao;
-		return new AdquirenteTableModel(alienacao.getBemMovel().getAdquirentes());
+		return new AdquirenteTableModel(alienacao.getBem().getAdquirentes());
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 */
 	@Override
 	public final ImageIcon getIcon() {
-		return Dialogs.getIcon("/icones/png40px/DE_cabecalhoBensMoveis.png");
+		return painelAbas.getIcon();
 	}
 
 	@Override
@@ -184,6 +184,6 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 
 	@Override
 	public final String getHeader() {
-		return alienacao.getBemMovel().getEspecificacao().naoFormatado();
+		return alienacao.getBem().getEspecificacao().naoFormatado();
 	}
 }

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.bensmoveis.adquirente;
 
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
-import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.Screen;
@@ -30,7 +30,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 	private static String titulo = "Direitos/Bens Móveis - Adquirente";
 	private Adquirente adquirente = null;
 	private Adquirente copia = null;
-	private AlienacaoBemMovel alienacao;
+	private AlienacaoBem alienacao;
 	private Screen painelAbas; // o painel que contém este componente
 	// flag para verificar se existe alteração e se esta foi ou não confirmada
 	private boolean confirmado;
@@ -40,7 +40,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 	 * onClose undo changes.
 	 */
 	public PainelAdquirenteDetalhe(Screen painelAbas,
-								  AlienacaoBemMovel alienacao,
+								  AlienacaoBem alienacao,
 								  Adquirente adquirente, boolean novo) {
 
 
@@ -80,7 +80,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 
 	@Override
 	public final String getHeader() {
-		return alienacao.getBemMovel().getEspecificacao().naoFormatado();
+		return alienacao.getBem().getEspecificacao().naoFormatado();
 	}
 
 	@Override

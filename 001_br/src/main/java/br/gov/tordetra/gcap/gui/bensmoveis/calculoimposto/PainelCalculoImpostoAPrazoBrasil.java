@@ -361,7 +361,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 		// The parcel is already in the collection before the detail panel opens, so it stays there
 		// even if the user leaves that panel without finishing.
 		DemonstrativoController.showPanel(
-				new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcela, true));
+				new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcela));
 	}    
 
 	@Override
@@ -375,7 +375,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 					(((ColecaoParcelaAlienacaoBem) ((ParcelaAlienacaoTableModel) tabela.getModel()).getBusinessObject()).itens()).get(convertToModel);
 
 			DemonstrativoController.showPanel(
-					new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcelaSelecionada, false));
+					new PainelParcelaBrasilDetalhe(painelComAbas, this, alienacaoBem, parcelaSelecionada));
 		} else {
 			Dialogs.showWarning("ErroSelecioneItem"); 
 		}

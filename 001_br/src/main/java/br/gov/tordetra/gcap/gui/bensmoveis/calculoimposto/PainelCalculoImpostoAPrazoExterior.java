@@ -14,6 +14,8 @@ import br.gov.tordetra.gcap.gui.PainelComAbasAb;
 import br.gov.tordetra.gcap.gui.PainelListaAb;
 import br.gov.tordetra.gcap.gui.ResultTable;
 import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.bensmoveis.apuracao.PainelApuracaoExteriorME;
+import br.gov.tordetra.gcap.gui.bensmoveis.apuracao.PainelApuracaoExteriorNacional;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.gui.util.ProgressState;
 
@@ -48,8 +50,8 @@ import serpro.ppgd.negocio.Logico;
 public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     private Screen owner;
     private AlienacaoBemMovel alienacao;
-    private PainelApuracaoFinalExteriorBrasil apuracaoBrasil;
-    private PainelApuracaoFinalExteriorME apuracaoME;
+    private PainelApuracaoExteriorNacional apuracaoBrasil;
+    private PainelApuracaoExteriorME apuracaoME;
     private PainelApuracaoFinalExteriorAmbas apuracaoAmbas;
 
     private JEditValor aliquotaMedia;
@@ -108,8 +110,8 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
                 .getNegocio();
         // Each final-calculation panel keeps its own reference to the same sale. Only the one that
         // matches the origin code is shown, and refreshColunas chooses it.
-        apuracaoBrasil = new PainelApuracaoFinalExteriorBrasil(alienacao);
-        apuracaoME = new PainelApuracaoFinalExteriorME(alienacao);
+        apuracaoBrasil = new PainelApuracaoExteriorNacional(alienacao.getApuracaoFinal());
+        apuracaoME = new PainelApuracaoExteriorME(alienacao.getApuracaoFinal());
         apuracaoAmbas = new PainelApuracaoFinalExteriorAmbas(alienacao);
         setupLayout();
         // The Yes/No group is bound to the last-instalment flag. Both radio buttons are disabled

@@ -155,7 +155,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		painelCalculo = painelCalculoImpostoExterior;
 		// Registers the same id that obterIdAjuda returns, so changing that string changes which
 		// help topic opens for this panel.
-		PlataformaPPGD.getPlataforma().setHelpID(this, obterIdAjuda());
+		PlataformaPPGD.getPlataforma().setHelpID(this, getHelpId());
 
         painelDados = new JPanel();
         rotuloDataRecebimento = new JLabel();

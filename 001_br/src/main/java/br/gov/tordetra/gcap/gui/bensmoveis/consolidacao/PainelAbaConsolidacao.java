@@ -1,11 +1,12 @@
 package br.gov.tordetra.gcap.gui.bensmoveis.consolidacao;
 
-import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.gui.ActionItem;
 import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.util.Dialogs;
+import br.gov.tordetra.gcap.gui.consolidacaogeral.PainelAbaConsolidacaoBrasil;
+import br.gov.tordetra.gcap.gui.consolidacaogeral.PainelAbaConsolidacaoExterior;
 
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
@@ -18,14 +19,14 @@ import serpro.ppgd.gui.xbeans.JFlipComponentes;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 /**
- * Consolidation tab of a movable-asset sale. It holds one Brazil and one foreign summary panel and
+ * Consolidation tab of a sale (bem móvel, imóvel or participação). It holds one Brazil and one foreign summary panel and
  * shows only the one that fits the sale.
  */
 public class PainelAbaConsolidacao extends PainelDemonstrativoAb implements ActionItem {
 
     private static final long serialVersionUID = 1L;
 
-    private AlienacaoBemMovel alienacao = null;
+    private Alienacao alienacao = null;
     private Screen painelPai;
 
 	// ==================================================================================================================
@@ -42,12 +43,12 @@ public class PainelAbaConsolidacao extends PainelDemonstrativoAb implements Acti
 
         // The parent must be a PainelComAbasAb holding an AlienacaoBemMovel; otherwise the cast
         // throws.
-        this.alienacao = (AlienacaoBemMovel) ((PainelComAbasAb) this.painelPai).getNegocio();
+        this.alienacao = (Alienacao) ((PainelComAbasAb) this.painelPai).getNegocio();
 
         PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel/Identificação");
 
-        this.painelBrasil = new PainelAbaConsolidacaoBrasil(this.alienacao);
-        this.painelExterior = new PainelAbaConsolidacaoExterior(this.alienacao);
+        this.painelBrasil = new PainelAbaConsolidacaoBrasil(this.alienacao.getConsolidacao());
+        this.painelExterior = new PainelAbaConsolidacaoExterior(this.alienacao.getConsolidacao());
 
         labelTitulo = new JLabel();
         painelConteudo = new JPanel();
@@ -124,7 +125,7 @@ public class PainelAbaConsolidacao extends PainelDemonstrativoAb implements Acti
 
     @Override
     public final ImageIcon getIcon() {
-        return Dialogs.getIcon("/icones/png40px/DE_cabecalhoBensMoveis.png");
+        return painelPai.getIcon();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class PainelAbaConsolidacao extends PainelDemonstrativoAb implements Acti
     @Override
     public final String getHeader() {
         // Header text is the asset's specification as stored, unformatted.
-        return this.alienacao.getBemMovel().getEspecificacao().naoFormatado();
+        return painelPai.getHeader();
     }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoAlterna of the list panel it was built with.
+ * Forwards every action to the static incluirCompra of the list panel it was built with.
  */
 final class ListaAcaoAlternaListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoAlternaListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoAlterna(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.incluirCompra(societaria, e);
 	}
 }

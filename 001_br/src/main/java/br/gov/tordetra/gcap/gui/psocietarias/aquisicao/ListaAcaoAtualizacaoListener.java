@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoAtualizacao of the list panel it was built with.
+ * Forwards every action to the static cancelar of the list panel it was built with.
  */
 final class ListaAcaoAtualizacaoListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoAtualizacaoListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoAtualizacao(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.cancelar(societaria, e);
 	}
 }

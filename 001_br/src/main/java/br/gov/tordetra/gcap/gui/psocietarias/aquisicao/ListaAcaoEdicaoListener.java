@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoEdicao of the list panel it was built with.
+ * Forwards every action to the static imprimir of the list panel it was built with.
  */
 final class ListaAcaoEdicaoListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoEdicaoListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoEdicao(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.imprimir(societaria, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoExclusao of the list panel it was built with.
+ * Forwards every action to the static editar of the list panel it was built with.
  */
 final class ListaAcaoExclusaoListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoExclusaoListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoExclusao(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.editar(societaria, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoFiltro of the list panel it was built with.
+ * Forwards every action to the static transportar of the list panel it was built with.
  */
 final class ListaAcaoFiltroListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoFiltroListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoFiltro(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.transportar(societaria, e);
 	}
 }

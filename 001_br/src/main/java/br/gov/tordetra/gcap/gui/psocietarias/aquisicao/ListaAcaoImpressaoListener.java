@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoImpressao of the list panel it was built with.
+ * Forwards every action to the static excluir of the list panel it was built with.
  */
 final class ListaAcaoImpressaoListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoImpressaoListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoImpressao(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.excluir(societaria, e);
 	}
 }

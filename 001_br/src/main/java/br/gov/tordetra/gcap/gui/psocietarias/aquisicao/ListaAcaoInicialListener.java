@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoInicial of the list panel it was built with.
+ * Forwards every action to the static incluirSaldoInicial of the list panel it was built with.
  */
 final class ListaAcaoInicialListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoInicialListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoInicial(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.incluirSaldoInicial(societaria, e);
 	}
 }

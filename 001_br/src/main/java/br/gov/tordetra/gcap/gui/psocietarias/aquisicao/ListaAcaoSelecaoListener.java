@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the static acaoSelecao of the list panel it was built with.
+ * Forwards every action to the static incluirVenda of the list panel it was built with.
  */
 final class ListaAcaoSelecaoListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ListaAcaoSelecaoListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		PainelListaOperacoesParticipacaoSocietaria.acaoSelecao(societaria, e);
+		PainelListaOperacoesParticipacaoSocietaria.incluirVenda(societaria, e);
 	}
 }

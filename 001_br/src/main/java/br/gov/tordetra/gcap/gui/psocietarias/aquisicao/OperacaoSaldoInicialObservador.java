@@ -18,7 +18,7 @@ final class OperacaoSaldoInicialObservador extends Observador
 	@Override
 	public final void notifica(Object objetoAlterado, String campo, Object valorAntigo, Object valorAtual)
 	{
-		saldoInicial.recalcular();
+		saldoInicial.alterarOrdem();
 	}
 	
 }

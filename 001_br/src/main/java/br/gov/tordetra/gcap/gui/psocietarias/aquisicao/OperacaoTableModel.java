@@ -28,7 +28,7 @@ public final class OperacaoTableModel extends ModeloTabelaColecao
     }
    	
 	@Override
-	public final Informacao getInformacao(int row, int col)
+	public final Informacao getInformation(int row, int col)
 	{	
 		ColecaoOperacaoParticipacaoSocietaria colecao = (ColecaoOperacaoParticipacaoSocietaria)this.getBusinessObject();
 		

@@ -18,7 +18,7 @@ final class OperacaoVendaObservador extends Observador
 	@Override
 	public final void notifica(Object objetoAlterado, String campo, Object valorAntigo, Object valorAtual)
 	{
-		societaria.recalcular();
+		societaria.alterarOrdem();
 	}
 	
 }

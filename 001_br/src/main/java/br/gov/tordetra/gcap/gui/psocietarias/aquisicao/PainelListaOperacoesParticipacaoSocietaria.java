@@ -240,7 +240,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     @Override
-    public final void acaoExcluir(ActionEvent evt) {
+    public final void onRemove(ActionEvent evt) {
         EditableTable tbl = tabela;
         // LinhaExtra tables show an extra row beyond the data. Deletion needs a selection, and for
         // such tables the selected row must fall before getRowCount(). Otherwise only a warning is
@@ -258,12 +258,12 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
                         // converted to model indexes before deletion so that a sorted view removes
                         // the right operations.
                         int modelIndex = ((TableRowSorter) tbl.getRowSorter()).convertRowIndexToModel(rowIndex);
-                        model.excluirLinha(modelIndex);
+                        model.marcarLinha(modelIndex);
                         indexes.add(modelIndex);
                     }
 
                 }
-                model.excluirLinhas(indexes.toArray(new Integer[indexes.size()]));
+                model.removerLinhas(indexes.toArray(new Integer[indexes.size()]));
                 // Deleting an operation changes the running quantities and costs of those after
                 // it, so the collection totals are recomputed only after all deletions.
                 participacao.getOperacoesParticipacaoSocietaria().recalcularGanhoTotal();
@@ -278,7 +278,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     @Override
-    public final void acaoIndexada(int index, ActionEvent evt) {
+    public final void onItemAction(int index, ActionEvent evt) {
     }
 
     @Override
@@ -287,16 +287,16 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     @Override
-    public final void acaoImprimir(ActionEvent evt) {
+    public final void onAdd(ActionEvent evt) {
 
         // The report is built from the parcel, not from this table's current view.
         new RelatorioPlanilhaCustoAquisicao(parcela).imprimir();
     }
 
     @Override
-    public final void acaoEditar() {
+    public final void onEdit() {
         if (((EditableTable) tabela).getSelectedRow() >= 0) {
-            // The same view-to-model conversion as in acaoExcluir, because the index is passed on
+            // The same view-to-model conversion as in onRemove, because the index is passed on
             // to the edit panels as a position in the collection.
             int index = ((TableRowSorter) ((EditableTable) tabela).getRowSorter()).convertRowIndexToModel(((EditableTable) tabela).getSelectedRow());
 
@@ -348,15 +348,15 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     static void imprimir(PainelListaOperacoesParticipacaoSocietaria painel, ActionEvent evt) {
-        painel.acaoImprimir(evt);
+        painel.onAdd(evt);
     }
 
     static void editar(PainelListaOperacoesParticipacaoSocietaria painel, ActionEvent evt) {
-        painel.acaoEditar();
+        painel.onEdit();
     }
 
     static void excluir(PainelListaOperacoesParticipacaoSocietaria painel, ActionEvent evt) {
-        painel.acaoExcluir(evt);
+        painel.onRemove(evt);
     }
 
     // Copies the average cost of the last operation to the transported cost and to the parcel, then closes the panel.

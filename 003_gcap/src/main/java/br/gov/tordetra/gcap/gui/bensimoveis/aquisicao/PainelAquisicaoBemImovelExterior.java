@@ -2,13 +2,13 @@ package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
-import br.gov.tordetra.gcap.gui.PainelComlListaEditavelIf;
+import br.gov.tordetra.gcap.gui.IndexCallback;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
+import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
 import br.gov.tordetra.gcap.gui.bensimoveis.PainelDadosBensImoveis;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.DataUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Pendencias;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -40,14 +40,14 @@ import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Observador;
 
-public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb implements PainelComlListaEditavelIf {
+public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb implements IndexCallback {
 
 	private static final long serialVersionUID = 1L;
 	private AlienacaoBemImovel alienacaoBemImovel = null;
 	private PainelCustoAquisicaoBemImovelExterior subPainelCustoAquisicao;
 	private PainelCustoAquisicaoParceladoBemImovelExterior subPainelCustoAquisicaoParcelado;
 	private PainelVazio painelVazio;
-	private PainelDemonstrativoIf painelPai;
+	private Screen painelPai;
 	private String subTitulo;
 	private JButtonMensagem btnMsgHouveReforma;
 	private JCheckBox chkResidenteBrasilAplicacaoExterior;
@@ -66,7 +66,7 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 	/** 
 	 * Creates new form PainelAquisicaoBemImovelExterior 
 	 */ 
-	public PainelAquisicaoBemImovelExterior(PainelDemonstrativoIf painelPai, String subTitulo, AlienacaoBemImovel alienacao ) { 
+	public PainelAquisicaoBemImovelExterior(Screen painelPai, String subTitulo, AlienacaoBemImovel alienacao ) { 
 		this.painelPai = painelPai;
 		this.subTitulo = subTitulo;
 		this.alienacaoBemImovel = alienacao;
@@ -81,7 +81,7 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 
 
 			public void notifica(Object observado, String nomePropriedade, Object valorAntigo, Object valorNovo) {
-				((PainelDadosBensImoveis) painelPai).tratarVisibilidadeAbaCalculo();
+				((PainelDadosBensImoveis) painelPai).addTabListener();
 				atualizaSubPainelCustoAquisicao();
 			}
 		});
@@ -371,8 +371,8 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 			// Warns only when the date moves from a year of 1970 or later (or an empty value, per
 			// DataUtil) to one before 1970, so leaving the field with an already pre-1970 date
 			// does not repeat the message.
-			if(!DataUtil.isAnoDataAnteriorAno(dataAntiga,1970) && DataUtil.isAnoDataAnteriorAno(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
-				GuiUtil.mostrarInfo("anoAlienacaoInferior1970");
+			if(!Pendencias.isAnoAnteriorA(dataAntiga,1970) && Pendencias.isAnoAnteriorA(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
+				Dialogs.showInfo("anoAlienacaoInferior1970");
 			}
 		}
 
@@ -382,12 +382,12 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		return grpAquisicaoParcelada;
 	}
 
-	public void acionarEdicaoLinha(int linha) {
+	public void onIndexSelected(int linha) {
 		// Forwards row editing only when the visible cost panel supports editable lists; the empty
 		// panel and others are ignored.
-		if (flipCustoAquisicao.getAtivo() != null && flipCustoAquisicao.getAtivo() instanceof PainelComlListaEditavelIf) {
-			PainelComlListaEditavelIf panel = (PainelComlListaEditavelIf) flipCustoAquisicao.getAtivo();
-			panel.acionarEdicaoLinha(linha);
+		if (flipCustoAquisicao.getAtivo() != null && flipCustoAquisicao.getAtivo() instanceof IndexCallback) {
+			IndexCallback panel = (IndexCallback) flipCustoAquisicao.getAtivo();
+			panel.onIndexSelected(linha);
 		}
 	}
 

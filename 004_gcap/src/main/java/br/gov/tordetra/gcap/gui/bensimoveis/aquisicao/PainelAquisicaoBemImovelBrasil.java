@@ -1,12 +1,12 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.aquisicao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.PainelComlListaEditavelIf;
+import br.gov.tordetra.gcap.gui.IndexCallback;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
+import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.DataUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Pendencias;
 
 import java.awt.Color;
 import java.awt.event.FocusAdapter;
@@ -28,7 +28,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Logico;
 
-public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implements PainelComlListaEditavelIf {
+public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implements IndexCallback {
 
     private static final long serialVersionUID = 1L;
 
@@ -45,7 +45,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
 
     private PainelVazio painelVazio;
 
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
     private String subTitulo;
     private JButtonMensagem btnMsgHouveReforma;
     private JEditData edtDataAquisicao;
@@ -57,7 +57,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
     private PPGDRadioItem rdbAquisicaoParceladaSim;
 
     public PainelAquisicaoBemImovelBrasil(
-			PainelDemonstrativoIf painelPai, 
+			Screen painelPai, 
 			String subTitulo, 
 			AlienacaoBemImovel alienacao) {
     	
@@ -110,7 +110,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         	painelCustoAquisicaoBrasil.associarInformacao();
         } else if (alienacaoBemImovel.getBemImovel().getAquisicao().getHouveReforma().naoFormatado().equals(Logico.SIM)) {
         	flipCustoAquisicao.exibeComponenteB();
-        	painelListaCustoAquisicaoParceladoBrasil.associarInformacao();
+        	painelListaCustoAquisicaoParceladoBrasil.atualizarTotais();
         } else {
         	flipCustoAquisicao.exibeComponenteC();
         }
@@ -272,10 +272,10 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
 		public void focusLost(FocusEvent e) {
 			
 			//caso anterior seja maior ou igual a 1970 e atual seja menor a 1970 dispara a mensagem
-			if(!DataUtil.isAnoDataAnteriorAno(dataAntiga,1970) && 
-					DataUtil.isAnoDataAnteriorAno(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
+			if(!Pendencias.isAnoAnteriorA(dataAntiga,1970) && 
+					Pendencias.isAnoAnteriorA(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
 				
-				GuiUtil.mostrarInfo("anoAlienacaoInferior1970");
+				Dialogs.showInfo("anoAlienacaoInferior1970");
 			}
 		}
 		
@@ -292,13 +292,13 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
 	}
 
 	@Override
-	public void acionarEdicaoLinha(int linha) {
+	public void onIndexSelected(int linha) {
 		// Row editing is passed on only when the visible sub panel has an editable list; with the
 		// single cost panel or the empty panel it does nothing.
 		if (flipCustoAquisicao.getAtivo() != null
-				&& flipCustoAquisicao.getAtivo() instanceof PainelComlListaEditavelIf) {
-			PainelComlListaEditavelIf panel = (PainelComlListaEditavelIf) flipCustoAquisicao.getAtivo();
-			panel.acionarEdicaoLinha(linha);
+				&& flipCustoAquisicao.getAtivo() instanceof IndexCallback) {
+			IndexCallback panel = (IndexCallback) flipCustoAquisicao.getAtivo();
+			panel.onIndexSelected(linha);
 		}
 	}
     

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.gui.TableListaSumario;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -174,7 +174,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
                     enquadramento == AlienacaoBemImovel.REDUCAO_IMOVEL_PEQUENO_VALOR ||
                     alienacaoBemImovel.getPerguntas().isValorReaplicadoTotalmente()) {
                 lblMensagemIsencao.setVisible(true);
-                lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+                lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
             } else {
                 // The text is reset to a single space, not left empty, before the label is hidden.
                 lblMensagemIsencao.setText(" ");
@@ -188,7 +188,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
                 lblMensagemIsencao.setText(msgMudancaEnquadramento);
             } else if (alienacaoBemImovel.getAjuste().getImpostoDevido().isVazio()) {
                 lblMensagemIsencao.setVisible(true);
-                lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+                lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
             } else {
                 lblMensagemIsencao.setText(" ");
                 lblMensagemIsencao.setVisible(false);

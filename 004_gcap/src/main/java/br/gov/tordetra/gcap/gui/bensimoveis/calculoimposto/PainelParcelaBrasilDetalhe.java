@@ -2,12 +2,12 @@ package br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPLabelInfo;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.AvisoCampo;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
 
     private AlienacaoBemImovel alienacaoBemImovel;
 
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
 
     private PainelCalculoImpostoAPrazoBrasil painelLista;
 
-    public PainelParcelaBrasilDetalhe(PainelDemonstrativoIf painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemImovel alienacaoBemImovel, ParcelaAlienacao parcela, boolean itemNovo) {
+    public PainelParcelaBrasilDetalhe(Screen painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemImovel alienacaoBemImovel, ParcelaAlienacao parcela) {
         this.painelPai = painelPai;
         this.alienacaoBemImovel = alienacaoBemImovel;
         this.parcela = parcela;
@@ -69,7 +69,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
     }
 
     @Override
-    public String getTituloPainel() {
+    public String getTitle() {
         return TITULO;
     }
 
@@ -232,34 +232,34 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
     }
 
     @Override
-    public String getHelpID() {
+    public String getHelpId() {
         return HELP_ID;
     }
 
     @Override
-    public boolean isTelaComSubtitulo() {
+    public boolean hasHeader() {
         return true;
     }
 
     @Override
-    public String getSubtitulo() {
+    public String getHeader() {
         // The subtitle shows the property specification in its unformatted form.
         return alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado();
     }
 
     @Override
-    public JComponent getDefaultFocus() {
+    public JComponent getComponent() {
         // Focus starts on the "last parcela?" choice, which is the first question on the form.
         return grpUltimaParcela;
     }
 
     @Override
-    public boolean isTelaComVoltar() {
+    public boolean hasPrimaryAction() {
         return true;
     }
 
     @Override
-    public boolean isTelaComCancelar() {
+    public boolean hasConfirm() {
         return true;
     }
 
@@ -270,7 +270,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
      * through.
      */
     @Override
-    public void executaVoltar() {
+    public void onClose() {
         //Verificando se tem pendências na tela que inviabilizem o fluxo
         List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(parcela);
         Pendencia erro = null;
@@ -284,7 +284,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
         if (erro != null) {
             // A null parent is passed for the error dialog. The method returns without changing
             // screens, so the user stays on the parcela with the edits in place.
-            GuiUtil.mostrarErro(null, erro.getMsg());
+            Dialogs.showError(null, erro.getMsg());
             return;
         }
 
@@ -294,9 +294,9 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
 
         // The parent panel is activated before the list's table model is refreshed, so the refresh
         // reads the collection after excluirRegistrosEmBranco has run.
-        ControladorGui.acionarPainel(painelPai);
+        DemonstrativoController.showPanel(painelPai);
 
-        painelLista.atualizarTableModel();
+        painelLista.atualizarTabela();
     }
 
     /**
@@ -307,10 +307,10 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
      * painelLista.atualizarTableModel.
      */
     @Override
-    public void executaCancelar() {
+    public void onAction() {
         parcela.restaurar(parcelaAnterior);
         alienacaoBemImovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
-        ControladorGui.acionarPainel(painelPai);
+        DemonstrativoController.showPanel(painelPai);
     }
 
     /**
@@ -328,7 +328,7 @@ private void initComponents() {
     rdbNao = new PPGDRadioItem();
     btnMsgUltimaParcela = new JButtonMensagem();
     edtValorRecebido = new JEditValor();
-    infoCustoCorretagem = new GCAPLabelInfo();
+    infoCustoCorretagem = new AvisoCampo();
     jLabel1 = new JLabel();
     lblValorRecebido = new JLabel();
     edtCustoCorretagem = new JEditValor();
@@ -403,7 +403,7 @@ private void initComponents() {
     edtImpostoPago = new JEditValor();
     jLabel7 = new JLabel();
     jLabel14 = new JLabel();
-    infoAplicacaoOutroImovel = new GCAPLabelInfo();
+    infoAplicacaoOutroImovel = new AvisoCampo();
     lblTitulo = new JLabel();
 
     jPanel1.setBackground(new java.awt.Color(255, 255, 255));
@@ -470,7 +470,7 @@ private void initComponents() {
     btnMsgUltimaParcela.setText("jButtonMensagem1");
 
     // The text of the info icon comes from the message resource key, with line breaks applied.
-    infoCustoCorretagem.setMensagem(MensagemUtil.getMensagemComQuebraDeLinha("info.custo.corretagem"));
+    infoCustoCorretagem.setTooltip(Mensagens.getWrappedMessage("info.custo.corretagem"));
 
     jLabel1.setText("(R$)");
 
@@ -619,7 +619,7 @@ private void initComponents() {
 
     // This info icon is shown and hidden together with the informed-value field in
     // mostrarCamposReducaoAplicacaoOutroImovel.
-    infoAplicacaoOutroImovel.setMensagem(MensagemUtil.getMensagemComQuebraDeLinha("info.aplicacao.outro.imovel"));
+    infoAplicacaoOutroImovel.setTooltip(Mensagens.getWrappedMessage("info.aplicacao.outro.imovel"));
 
     GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
     jPanel1.setLayout(jPanel1Layout);
@@ -1117,6 +1117,6 @@ private void rdbNaoFocusLost(java.awt.event.FocusEvent evt) {
     private JLabel lblValorUnicoImovel2;
     private PPGDRadioItem rdbNao;
     private PPGDRadioItem rdbSim;
-    private GCAPLabelInfo infoCustoCorretagem;
-    private GCAPLabelInfo infoAplicacaoOutroImovel;
+    private AvisoCampo infoCustoCorretagem;
+    private AvisoCampo infoAplicacaoOutroImovel;
 }

@@ -2,12 +2,12 @@ package br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPLabelInfo;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.AvisoCampo;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -57,7 +57,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 
     private AlienacaoBemImovel alienacaoBemImovel;
 
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
 
     private PainelCalculoImpostoAPrazoExterior painelLista;
 
@@ -131,9 +131,9 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 
     private JButtonGroupPanel grpUltimaParcela;
 
-    private GCAPLabelInfo infoAplicacaoOutroImovel;
+    private AvisoCampo infoAplicacaoOutroImovel;
 
-    private GCAPLabelInfo infoCustoCorretagem;
+    private AvisoCampo infoCustoCorretagem;
 
     private JLabel jLabel10;
 
@@ -263,9 +263,9 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 
     private PPGDRadioItem rdbSim;
 
-    public PainelParcelaExteriorMEDetalhe(PainelDemonstrativoIf painelPai,
+    public PainelParcelaExteriorMEDetalhe(Screen painelPai,
             PainelCalculoImpostoAPrazoExterior painelLista, AlienacaoBemImovel alienacaoBemImovel,
-            ParcelaAlienacaoBem parcela, boolean itemNovo) {
+            ParcelaAlienacaoBem parcela) {
         // The panel edits the given parcela in place. What the user types goes straight into this
         // object, and parcelaAnterior is the only way back to the previous values.
         this.painelPai = painelPai;
@@ -334,7 +334,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
     }
 
     @Override
-    public String getTituloPainel() {
+    public String getTitle() {
         return TITULO;
     }
 
@@ -501,12 +501,12 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
     }
 
     @Override
-    public String getHelpID() {
+    public String getHelpId() {
         return HELP_ID;
     }
 
     @Override
-    public boolean isTelaComSubtitulo() {
+    public boolean hasHeader() {
         return true;
     }
 
@@ -514,7 +514,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
      * The subtitle is the specification of the alienated property, taken unformatted.
      */
     @Override
-    public String getSubtitulo() {
+    public String getHeader() {
         return alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado();
     }
 
@@ -523,17 +523,17 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
      * are visible.
      */
     @Override
-    public JComponent getDefaultFocus() {
+    public JComponent getComponent() {
         return grpUltimaParcela;
     }
 
     @Override
-    public boolean isTelaComVoltar() {
+    public boolean hasPrimaryAction() {
         return true;
     }
 
     @Override
-    public boolean isTelaComCancelar() {
+    public boolean hasConfirm() {
         return true;
     }
 
@@ -543,7 +543,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
      * shown here.
      */
     @Override
-    public void executaVoltar() {
+    public void onClose() {
         List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(parcela);
         Pendencia erro = null;
         for (Pendencia pendencia : pendencias) {
@@ -558,7 +558,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         if (erro != null) {
             // With an error the panel stays open and nothing is cleaned up. The user's partial
             // edits remain in the parcela.
-            GuiUtil.mostrarErro(null, erro.getMsg());
+            Dialogs.showError(null, erro.getMsg());
         } else {
             // The question is asked only when all of these hold: it has not been asked on this
             // panel yet, the large-value answer is still empty, the alienation allows asking it
@@ -574,7 +574,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
                 // The month/year, the amount "35.000,00" and "perguntas" are passed as arguments
                 // to the "perguntaBemPequenoValorSemhtml" message. The answer is written straight
                 // into the alienation, not into the parcela.
-                if (GuiUtil.mostrarConfirma("perguntaBemPequenoValorSemhtml", new String[] {mesAno,
+                if (Dialogs.confirm("perguntaBemPequenoValorSemhtml", new String[] {mesAno,
                         "35.000,00", "perguntas"})) {
                     // A yes answer stores Logico.SIM in the large-value field, and no further
                     // message follows.
@@ -583,7 +583,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
                     // A no answer stores Logico.NAO and is followed by the
                     // "impostoDevidoZeroPorBemPequenoValor" notice.
                     alienacaoBemImovel.getBemGrandeValor().setConteudo(Logico.NAO);
-                    GuiUtil.mostrarAviso("impostoDevidoZeroPorBemPequenoValor");
+                    Dialogs.showWarning("impostoDevidoZeroPorBemPequenoValor");
                 }
                 // Set after either answer, so that going back again from this panel does not
                 // repeat the question. The answer stored in the alienation also blocks it, because
@@ -596,9 +596,9 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
             alienacaoBemImovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
             // The list UI is refreshed before switching panels and its table model after
             // switching. Both refreshes are needed for the list to show the edited values.
-            painelLista.atualizarUI();
-            ControladorGui.acionarPainel(painelPai);
-            painelLista.atualizarTableModel();
+            painelLista.exibirApuracao();
+            DemonstrativoController.showPanel(painelPai);
+            painelLista.atualizarTabela();
         }
     }
 
@@ -608,12 +608,12 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
      * answer written into the alienation is not undone here.
      */
     @Override
-    public void executaCancelar() {
+    public void onAction() {
         parcela.restaurar(parcelaAnterior);
         // Runs after the restore, so a parcel that was new and is blank again is removed from the
         // collection.
         alienacaoBemImovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
-        ControladorGui.acionarPainel(painelPai);
+        DemonstrativoController.showPanel(painelPai);
     }
 
     /**
@@ -656,7 +656,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         edtValorRecebido = new JEditValor();
         lblValorRecebido2 = new JLabel();
         lblValorRecebido = new JLabel();
-        infoCustoCorretagem = new GCAPLabelInfo();
+        infoCustoCorretagem = new AvisoCampo();
         edtCustoCorretagem = new JEditValor();
         jLabel2 = new JLabel();
         jLabel10 = new JLabel();
@@ -741,7 +741,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         jLabel25 = new JLabel();
         edtImpostoPago = new JEditValor();
         jLabel26 = new JLabel();
-        infoAplicacaoOutroImovel = new GCAPLabelInfo();
+        infoAplicacaoOutroImovel = new AvisoCampo();
         lblTitulo = new JLabel();
 
         jPanel1.setBackground(new Color(255, 255, 255));
@@ -821,7 +821,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         lblValorRecebido2.setText("(US$)");
         lblValorRecebido.setText("<html>Valor Recebido <font color=red>*</font></html>");
         lblValorRecebido.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
-        infoCustoCorretagem.setMensagem(MensagemUtil.getMensagemComQuebraDeLinha("info.custo.corretagem"));
+        infoCustoCorretagem.setTooltip(Mensagens.getWrappedMessage("info.custo.corretagem"));
         jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("(US$)");
         jLabel10.setText("Custo de Corretagem");
@@ -950,7 +950,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         jLabel25.setText("(R$)");
         jLabel26.setText("Imposto Pago no Brasil");
         jLabel26.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
-        infoAplicacaoOutroImovel.setMensagem(MensagemUtil.getMensagemComQuebraDeLinha("info.aplicacao.outro.imovel"));
+        infoAplicacaoOutroImovel.setTooltip(Mensagens.getWrappedMessage("info.aplicacao.outro.imovel"));
 
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);

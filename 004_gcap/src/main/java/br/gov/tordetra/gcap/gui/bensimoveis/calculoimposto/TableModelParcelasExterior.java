@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ColecaoParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
-import br.gov.tordetra.gcap.gui.TableListaSumarioModel;
+import br.gov.tordetra.gcap.gui.ColecaoBemTableModel;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import serpro.ppgd.negocio.Informacao;
  * column set depends on the origin-of-income code of the alienation (national currency, foreign
  * currency, or both).
  */
-public class TableModelParcelasExterior extends TableListaSumarioModel {
+public class TableModelParcelasExterior extends ColecaoBemTableModel {
 
 	/**
 	 * Held weakly so the table model does not keep the alienation alive; every column lookup
@@ -41,7 +41,7 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 	@Override
 	public int getColumnCount() {
 		// Falls back to 11 columns when the origin code matches none of the three known values,
-		// yet getInformacaoAt then returns null and getColumnName an empty string for every
+		// yet getInformation then returns null and getColumnName an empty string for every
 		// column.
 		int colcount = 11;
 
@@ -61,8 +61,8 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 	}
 
 	@Override
-	public Informacao getInformacaoAt(int row, int col) {
-		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getObjetoNegocio();
+	public Informacao getInformation(int row, int col) {
+		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getBusinessObject();
 		ParcelaAlienacaoBem item = null;
 
 		// The last row is always the totals row, whose cells come from the collection's totals
@@ -86,7 +86,7 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 				.obterCodigoOrigemRendimentos().naoFormatado())) {
 			switch (col) {
 				case 0:
-					return ultimaLinha ? labelTotal : item.getDataRecebimento();
+					return ultimaLinha ? total : item.getDataRecebimento();
 				case 1:
 					return ultimaLinha ? parcelas.getValorLiquidoAlienacaoDolarTotal() : item
 							.getValorLiquidoAlienacaoDolar();
@@ -127,7 +127,7 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 				.obterCodigoOrigemRendimentos().naoFormatado())) {
 			switch (col) {
 				case 0:
-					return ultimaLinha ? labelTotal : item.getDataRecebimento();
+					return ultimaLinha ? total : item.getDataRecebimento();
 				case 1:
 					return ultimaLinha ? parcelas.getValorLiquidoAlienacaoDolarTotal() : item
 							.getValorLiquidoAlienacaoDolar();
@@ -163,7 +163,7 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 				.obterCodigoOrigemRendimentos().naoFormatado())) {
 			switch (col) {
 				case 0:
-					return ultimaLinha ? labelTotal : item.getDataRecebimento();
+					return ultimaLinha ? total : item.getDataRecebimento();
 				case 1:
 					return ultimaLinha ? parcelas.getValorLiquidoAlienacaoDolarTotal() : item
 							.getValorLiquidoAlienacaoDolar();
@@ -202,7 +202,7 @@ public class TableModelParcelasExterior extends TableListaSumarioModel {
 
 	@Override
 	public String getColumnName(int column) {
-		// Header positions must match getInformacaoAt column for column within each origin layout;
+		// Header positions must match getInformation column for column within each origin layout;
 		// reordering one without the other mislabels values.
 		if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(weakAlienacao.get()
 				.obterCodigoOrigemRendimentos().naoFormatado())) {

@@ -1,16 +1,16 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.identificacao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPLabelInfo;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.AvisoCampo;
 import br.gov.tordetra.gcap.gui.PainelAbaIf;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
+import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
 import br.gov.tordetra.gcap.gui.bensimoveis.PainelDadosBensImoveis;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -50,7 +50,7 @@ public class PainelAbaIdentificacaoBemImovel extends PainelDemonstrativoAb imple
 
 	private AlienacaoBemImovel alienacaoBemImovel = null;
 	
-	private PainelDemonstrativoIf painelPai;
+	private Screen painelPai;
 
 	/**
 	 * Subpainéis de endereço exibidos conforme a localização do imóvel.
@@ -64,7 +64,7 @@ public class PainelAbaIdentificacaoBemImovel extends PainelDemonstrativoAb imple
 	private JEditAlfa edtEspecificacao;
 	private JFlipComponentes flipLocalizacao;
 	private JButtonGroupPanel grpEnderecoExterior;
-	private GCAPLabelInfo infoPaisExterior;
+	private AvisoCampo infoPaisExterior;
 	private JLabel jLabel1;
 	private JLabel jLabel5;
 	private JPanel jPanel1;
@@ -76,11 +76,11 @@ public class PainelAbaIdentificacaoBemImovel extends PainelDemonstrativoAb imple
 	// End of variables declaration//GEN-END:variables
 
 	
-	public PainelAbaIdentificacaoBemImovel(PainelDemonstrativoIf painelPai) {
+	public PainelAbaIdentificacaoBemImovel(Screen painelPai) {
 		this.painelPai = painelPai;
 		// The parent must be a PainelComAbasAb whose data source is an AlienacaoBemImovel; any
 		// other parent fails here with a ClassCastException before any component exists.
-		this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getDataSource();
+		this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getNegocio();
 		PlataformaPPGD.getPlataforma().setHelpID(this, HELP_ID);
         // Sub-panels are built before initComponents because initComponents hands them to
         // flipLocalizacao as components A, B and C; reversing the order would register null
@@ -98,7 +98,7 @@ public class PainelAbaIdentificacaoBemImovel extends PainelDemonstrativoAb imple
 			// field, using the unformatted value.
 			@Override
 			public void focusLost(FocusEvent e) {
-				ControladorGui.atualizarSubtitulo(alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado());
+				DemonstrativoController.updateContainerTitle(alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado());
 			}
 		});
 	}
@@ -112,7 +112,7 @@ public class PainelAbaIdentificacaoBemImovel extends PainelDemonstrativoAb imple
 		// one and the residence country code is exactly "105"; every other combination disables
 		// rdbExterior and shows the explanatory info label. Only the Exterior button is ever
 		// disabled here, so Brasil remains selectable in all cases.
-		if (!ControladorGui.getDemonstrativoAberto().getIdDemonstrativo().isDemonstrativoExterior() && alienacaoBemImovel.getPaisResidencia().naoFormatado().equals("105")) {
+		if (!DemonstrativoController.getDemonstrativo().getIdDemonstrativo().isDemonstrativoExterior() && alienacaoBemImovel.getPaisResidencia().naoFormatado().equals("105")) {
 			infoPaisExterior.setVisible(false);
 		} else {
 			rdbExterior .setEnabled(false);
@@ -170,7 +170,7 @@ private void initComponents() {
 	rdbBrasil = new PPGDRadioItem();
 	rdbExterior = new PPGDRadioItem();
 	btnMsgOndeBemAdquirido = new JButtonMensagem();
-	infoPaisExterior = new br.gov.tordetra.gcap.gui.GCAPLabelInfo();
+	infoPaisExterior = new br.gov.tordetra.gcap.gui.AvisoCampo();
 	lblTitulo = new javax.swing.JLabel();
 
 	jPanel1.setBackground(new java.awt.Color(255, 255, 255));
@@ -269,7 +269,7 @@ private void initComponents() {
 
 	btnMsgOndeBemAdquirido.setText("jButtonMensagem1");
 
-	infoPaisExterior.setMensagem(MensagemUtil.getMensagem("demonstrativoPaisExterior"));
+	infoPaisExterior.setTooltip(Mensagens.getMensagem("demonstrativoPaisExterior"));
 
 	GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
 	jPanel3.setLayout(jPanel3Layout);
@@ -360,7 +360,7 @@ private void initComponents() {
  */
 private void grpEnderecoExteriorAtualizaPainel(GroupPanelEvent evt) {
 	atualizaSubPainelLocalizacao();
-	((PainelDadosBensImoveis) painelPai).tratarVisibilidadeAbaCalculo();
+	((PainelDadosBensImoveis) painelPai).addTabListener();
 }
 
 /**
@@ -386,13 +386,13 @@ private void rdbBrasilFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbBrasilFocu
 
 
 	@Override
-	public JComponent getDefaultFocus() {
+	public JComponent getComponent() {
 		return rdbBrasil;
 	}
 
 	@Override
-	public ImageIcon getImagemTitulo() {
-		return GuiUtil.getImage("/icones/png40px/DE_cabecalhoBensImoveis.png");
+	public ImageIcon getIcon() {
+		return Dialogs.getIcon("/icones/png40px/DE_cabecalhoBensImoveis.png");
 	}
 
     @Override
@@ -406,12 +406,12 @@ private void rdbBrasilFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbBrasilFocu
 	}
 
 	@Override
-	public PainelDemonstrativoIf getPainelPai() {
+	public Screen getPainelPai() {
 		return painelPai;
 	}
 
     @Override
-    public boolean isTelaComSubtitulo() {
+    public boolean hasHeader() {
 		return true;
 	}
 
@@ -420,7 +420,7 @@ private void rdbBrasilFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbBrasilFocu
 	 * listener on edtEspecificacao.
 	 */
 	@Override
-	public String getSubtitulo() {
+	public String getHeader() {
 		return alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado();
 	}
 

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui.bensimoveis.perguntas;
 import br.gov.tordetra.gcap.gui.GCAPLabelInfo;
 import br.gov.tordetra.gcap.gui.componente.JCustomPanel;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 
@@ -169,7 +169,7 @@ public class PainelPerguntaMP252 extends JCustomPanel{
 
         // The tooltip text comes from the message bundle under the key "infoDataPrimeiraAlienacao"
         // and is not hardcoded here.
-        infoDataPrimeiraAlienacao.setMensagem(MensagemUtil.getMensagem("infoDataPrimeiraAlienacao"));
+        infoDataPrimeiraAlienacao.setMensagem(Mensagens.getMensagem("infoDataPrimeiraAlienacao"));
 
         GroupLayout panelDataAlienacaoAnteriorLayout = new GroupLayout(panelDataAlienacaoAnterior);
         panelDataAlienacaoAnterior.setLayout(panelDataAlienacaoAnteriorLayout);

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.gui.TableListaSumario;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -184,7 +184,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 
 		lblMensagemIsencao.setForeground(Color.red);
 		// The text comes from the message catalogue key impostoDevidoZero.
-		lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+		lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
 
 		jPanel1.setBackground(Color.white);
 		jPanel1.setBorder(BorderFactory.createLineBorder(new Color(211, 222, 232)));

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.gui.TableListaSumario;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -181,7 +181,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 			// With no date for the last parcel, the notice depends only on an expected loss or an
 			// exemption.
 			if (alienacaoBemMovel.isPrevisaoPrejuizo() || alienacaoBemMovel.isIsento()) {
-				lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+				lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
 			} else {
 				// A single space rather than "" keeps the label holding one line of text, so it
 				// keeps the height of that line.
@@ -197,7 +197,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 				// Once the last parcel has a date, the zero-tax notice follows only from the
 				// adjustment's impostoDevido being empty.
 				if (alienacaoBemMovel.getAjuste().getImpostoDevido().isVazio()) {
-					lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+					lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
 				} else {
 					lblMensagemIsencao.setText(" ");
 				}
@@ -595,7 +595,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		this.lblMensagemIsencao.setForeground(java.awt.Color.red);
 		// The panel starts with the zero-tax notice. It stays until exibirTextoIsencao replaces
 		// it, and in this class that only happens after an exclusion.
-		this.lblMensagemIsencao.setText( MensagemUtil.getMensagem("impostoDevidoZero") );
+		this.lblMensagemIsencao.setText( Mensagens.getMensagem("impostoDevidoZero") );
 
 		  GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
 		  jPanel2.setLayout(jPanel2Layout);

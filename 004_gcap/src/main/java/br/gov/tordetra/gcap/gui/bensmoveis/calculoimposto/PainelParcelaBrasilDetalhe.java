@@ -91,7 +91,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
      * succeeds. The help ID is registered before the components are built, and the bindings run
      * after initComponents because they need the editors to exist.
      */
-    public PainelParcelaBrasilDetalhe(Screen painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemMovel alienacaoBemMovel, ParcelaAlienacao parcela, boolean itemNovo) {
+    public PainelParcelaBrasilDetalhe(Screen painelPai, PainelCalculoImpostoAPrazoBrasil painelLista, AlienacaoBemMovel alienacaoBemMovel, ParcelaAlienacao parcela) {
         this.painelPai = painelPai; 
         this.alienacaoBemMovel = alienacaoBemMovel;
         this.parcela = parcela;

@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.gui.TableListaSumario;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
 import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -160,7 +160,7 @@ public class PainelCalculoImpostoAPrazoPSocietaria extends PainelListaAb {
 		irpfToolbar.addToolBarListener(this);
 
 		lblMensagemIsencao.setForeground(Color.red);
-		lblMensagemIsencao.setText(MensagemUtil.getMensagem("impostoDevidoZero"));
+		lblMensagemIsencao.setText(Mensagens.getMensagem("impostoDevidoZero"));
 
 		jPanel1.setBackground(Color.white);
 		jPanel1.setBorder(BorderFactory.createLineBorder(new Color(211, 222, 232)));
