@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.entidades;
 
+import classes.AnoExercicio;
 import classes.TabelasBasicas;
 
 import serpro.ppgd.negocio.Alfa;
@@ -35,7 +36,9 @@ public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML {
 
 	/** Nome dos arquivos do demonstrativo: CPF e período de permanência. */
 	public String getNomeArquivo() {
-		return cpf.naoFormatado() + "-" + dataInicioPermanencia.naoFormatado() + "-" + dataFimPermanencia.naoFormatado();
+		// cpf-ddMM-ddMM-GCAP-exercício, the name the repository's file filter accepts.
+		return cpf.naoFormatado() + "-" + dataInicioPermanencia.naoFormatado().substring(0, 4) + "-"
+				+ dataFimPermanencia.naoFormatado().substring(0, 4) + "-GCAP-" + AnoExercicio.getAno();
 	}
 
 	public boolean isDemonstrativoBrasil() {
