@@ -3,6 +3,7 @@ package serpro.ppgd.negocio;
 
 import java.beans.PropertyChangeSupport;
 import java.lang.reflect.Constructor;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -14,6 +15,7 @@ public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
 	private String nomeCampo;
 	private String aba;
 	protected transient PropertyChangeSupport observadores = new PropertyChangeSupport(this);
+	private transient List<T> vista;
 
 	public Colecao() {
 		itens = new ArrayList<>();
@@ -35,7 +37,17 @@ public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
 		this.aba = aba;
 	}
 
-	public List<T> itens() { return itens; }
+	/** Live view of the items: adding or removing through it notifies like add/remove. */
+	public List<T> itens() {
+		if (vista == null) vista = new AbstractList<T>() {
+			public T get(int i) { return itens.get(i); }
+			public int size() { return itens.size(); }
+			public T set(int i, T item) { return itens.set(i, item); }
+			public void add(int i, T item) { itens.add(i, item); inserido(item); }
+			public T remove(int i) { T item = itens.remove(i); removido(item); return item; }
+		};
+		return vista;
+	}
 
 	@SuppressWarnings("unchecked")
 	public List<ObjetoNegocio> recuperarLista() { return (List<ObjetoNegocio>) itens; }
@@ -52,16 +64,27 @@ public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
 	}
 
 	public void add(T item) {
-		itens.add(item);
+		itens().add(item);
+	}
+
+	private void inserido(T item) {
 		objetoInserido(item);
 		Informacao.dispara(observadores, this, "ObjetoInserido", null, item);
+	}
+
+	private void removido(T item) {
+		objetoRemovido(item);
+		Informacao.dispara(observadores, this, "ObjetoRemovido", null, item);
 	}
 
 	public void objetoInserido(T item) {
 	}
 
+	public void objetoRemovido(Object item) {
+	}
+
 	public void remove(T item) {
-		if (itens.remove(item)) Informacao.dispara(observadores, this, "ObjetoRemovido", null, item);
+		itens().remove(item);
 	}
 
 	public void remove(int indice) { remove(itens.get(indice)); }

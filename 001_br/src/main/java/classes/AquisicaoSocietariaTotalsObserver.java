@@ -1,6 +1,5 @@
 package classes;
 
-import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import br.gov.tordetra.gcap.entidades.psocietarias.ColecaoParcelaAquisicaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
@@ -88,9 +87,7 @@ public final class AquisicaoSocietariaTotalsObserver extends Observador
 	}
 	
 	/**
-	 * Quotas are summed as formatted text and the result is divided by 100 afterwards, then stored
-	 * as text instead of assigned as a field. Changing how the summands are added changes this
-	 * scaling.
+	 * Quotas are summed as formatted text, then stored as text instead of assigned as a field.
 	 */
 	private void somarQuantidadeQuotas()
 	{
@@ -103,8 +100,6 @@ public final class AquisicaoSocietariaTotalsObserver extends Observador
 			parcela = (ParcelaAquisicaoParticipacaoSocietaria)i.next();
 			total.append('+', parcela.getQuantidadeQuotas().formatado());
 		}
-		// This division compensates for the scale produced by appending formatted quantities.
-		total.operar('/', new Campo(100L));
 		parcelas.getQuantidadeQuotasTotal().setConteudo(total.asString());
 	}
 	
