@@ -71,6 +71,7 @@ class DemonstrativosTest {
 		DemonstrativoController.removeDemonstrativos(List.of(b));
 		assertFalse(pastaB.exists());
 		assertTrue(doIndice("52998224725") == null && doIndice("11144477735") != null);
+		DemonstrativoController.removeDemonstrativos(List.of(a));
 	}
 
 	@Test
@@ -88,5 +89,6 @@ class DemonstrativosTest {
 		DeclaracaoFacade.abrirDeclaracao(c);
 		assertEquals("Contribuinte 39053344705", DeclaracaoFacade.getDeclaracaoAberta().getIdentificadorDeclaracao().getNome().formatado());
 		DeclaracaoFacade.fecharDeclaracao();
+		DemonstrativoController.removeDemonstrativos(List.of(c));
 	}
 }

@@ -191,7 +191,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 	private IdentificadorDeclaracaoXML comPath(IdentificadorDeclaracaoXML idDeclaracao) {
 		IdDemonstrativoGCAP id = (IdDemonstrativoGCAP) idDeclaracao;
 		if (id.getPathArquivo() == null) {
-			id.setPathArquivo(obterPathDados() + File.separator + id.getCpf().naoFormatado() + File.separator + id.getNomeArquivo() + ".xml");
+			id.setPathArquivo(new File(new File(obterPathDados(), id.getCpf().naoFormatado()), id.getNomeArquivo() + ".xml").getPath());
 		}
 		return id;
 	}

@@ -116,7 +116,7 @@ public final class ArquivoCompactador
 		try
 		{
 			Properties prop = new Properties();
-			prop.setProperty("pgd_version", ExerciseYear.getVersaoPgd());
+			prop.setProperty("pgd_version", AnoExercicio.obterVersaoPgd());
 			prop.setProperty("java_home", System.getProperty("java.home"));
 			prop.setProperty("java_version", System.getProperty("java.version"));
 			prop.setProperty("os_name", System.getProperty("os.name"));
@@ -124,7 +124,7 @@ public final class ArquivoCompactador
 			prop.setProperty("os_version", System.getProperty("os.version"));
 			
 			if (calcularHash)
-				prop.setProperty("hash", GcapFacade.calcularMd5(f));
+				prop.setProperty("hash", DeclaracaoFacade.calcularMd5(f));
 			else
 				prop.setProperty("hash", "");
 			

@@ -37,8 +37,8 @@ public final class DataPeriodoObservador extends Observador
 			
 			if (conteudoAntigo.equals("105") && !conteudoAntigo.equals("-1"))
 			{
-				this.inicioPeriodo.setConteudo(DatasPadrao.dataInicioPeriodo());
-				this.fimPeriodo.setConteudo(DatasPadrao.dataFimPeriodo());
+				this.inicioPeriodo.setConteudo(Pendencias.getInicioExercicio());
+				this.fimPeriodo.setConteudo(Pendencias.getFimExercicio());
 			}
 			else
 			{

@@ -1,7 +1,9 @@
 package br.gov.tordetra.gcap.entidades;
 
 import classes.AnoExercicio;
+import classes.Mensagens;
 import classes.TabelasBasicas;
+import classes.ValidadorPeriodoDatasInvertido;
 
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.CPF;
@@ -9,7 +11,9 @@ import serpro.ppgd.negocio.Codigo;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.DataHora;
 import serpro.ppgd.negocio.IdentificadorDeclaracaoXML;
+import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
+import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 
 /**
  * Identificação do demonstrativo: declarante, período de permanência, país de residência (Brasil
@@ -31,6 +35,11 @@ public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML {
 	private Logico territorioParaisoFiscal = new Logico(this, "Residente em território de tributação favorecida");
 
 	public IdDemonstrativoGCAP() {
+		exercicio.setConteudo(AnoExercicio.getAno());
+		for (Informacao campo : new Informacao[] { cpf, nome, paisDeclarante, dataInicioPermanencia, dataFimPermanencia }) {
+			campo.addValidador(new ValidadorNaoNulo((byte) 3, Mensagens.getMensagem("erroCampoNulo", new String[] { campo.getNomeCampo() })));
+		}
+		dataFimPermanencia.addValidador(new ValidadorPeriodoDatasInvertido(dataInicioPermanencia, dataFimPermanencia, (byte) 3));
 		territorioParaisoFiscal.addValidador(new ValidadorTerritorioParaisoFiscalVazio(this, (byte) 3));
 	}
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes toolbar button events to GCAPToolbar.performAction2 with the toolbar that was bound.
+ * Passes toolbar button events to the edit button's listener with the toolbar that was bound.
  */
 final class ToolbarAction2Listener implements ActionListener
 {
@@ -18,6 +18,6 @@ final class ToolbarAction2Listener implements ActionListener
 
  public final void actionPerformed(final ActionEvent e)
  {
-  GCAPToolbar.performAction2(toolbar, e);
+  new EditButtonListener(toolbar).actionPerformed(e);
  }
 }

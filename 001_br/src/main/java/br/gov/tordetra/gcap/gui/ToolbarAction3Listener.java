@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes toolbar button events to GCAPToolbar.performAction3 with the toolbar that was bound.
+ * Passes toolbar button events to the delete button's listener with the toolbar that was bound.
  */
 final class ToolbarAction3Listener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ToolbarAction3Listener implements ActionListener
 
  public final void actionPerformed(final ActionEvent e)
  {
-  GCAPToolbar.performAction3(toolbar, e);
+  new DeleteButtonListener(toolbar).actionPerformed(e);
  }
 }

@@ -2,6 +2,7 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 
@@ -49,6 +50,7 @@ public class PainelAbrirDemonstrativo extends JPanel {
 		botoes.add(botaoAjuda);
 		JScrollPane scroll = new JScrollPane(tabelaDemonstrativos);
 		scroll.getViewport().setBackground(Color.WHITE);
+		scroll.setPreferredSize(new Dimension(700, 240));
 		add(label, BorderLayout.NORTH);
 		add(scroll, BorderLayout.CENTER);
 		add(botoes, BorderLayout.SOUTH);

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import classes.Observer;
+import classes.BaseObserver;
 
 import serpro.ppgd.negocio.Logico;
 
@@ -9,7 +9,7 @@ import serpro.ppgd.negocio.Logico;
  * 
  *
  */
-final class DarfSelectionListener extends Observer {
+final class DarfSelectionListener extends BaseObserver {
     private PainelSelecionarImpressaoDarf painel;
     
     DarfSelectionListener(PainelSelecionarImpressaoDarf painel) {
@@ -21,11 +21,11 @@ final class DarfSelectionListener extends Observer {
         // The source is cast to Logico; any other observed type throws ClassCastException.
         Logico todas = (Logico) source;
         if (todas.asString().equals("SELECIONADOS"))
-            painel.habilitaCamposCopia(true);
+            painel.habilitarComponentes(true);
         
         if (todas.asString().equals("TODOS"))
-            painel.habilitaCamposCopia(false);
-        // The warning is refreshed on every notification, whatever the selection value.
-        painel.habilitarAviso(painel.tipoImpressao);
+            painel.habilitarComponentes(false);
+        // The selection is reloaded on every notification, whatever the selection value.
+        painel.carregarSelecao(painel.indicesSelecionados);
     }
 }

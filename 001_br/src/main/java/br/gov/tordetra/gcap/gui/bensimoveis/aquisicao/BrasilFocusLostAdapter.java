@@ -16,6 +16,6 @@ final class BrasilFocusLostAdapter extends FocusAdapter {
 
 	@Override
 	public void focusLost(FocusEvent evento) {
-		PainelAquisicaoBemImovelBrasil.handleFocusLost(this.painel, evento);
+		this.painel.rdbAquisicaoParceladaSimFocusLost(evento);
 	}
 }

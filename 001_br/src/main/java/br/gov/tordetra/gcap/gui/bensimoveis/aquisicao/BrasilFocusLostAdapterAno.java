@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Year-field variant, which passes the focus-lost event to the Brazil panel's year handler.
+ * Não-button variant, which passes the focus-lost event to the Brazil panel's Não handler.
  */
 final class BrasilFocusLostAdapterAno extends FocusAdapter {
 
@@ -16,6 +16,6 @@ final class BrasilFocusLostAdapterAno extends FocusAdapter {
 
 	@Override
 	public void focusLost(FocusEvent evento) {
-		PainelAquisicaoBemImovelBrasil.handleFocusLostAno(this.painel, evento);
+		this.painel.rdbAquisicaoParceladaNaoFocusLost(evento);
 	}
 }

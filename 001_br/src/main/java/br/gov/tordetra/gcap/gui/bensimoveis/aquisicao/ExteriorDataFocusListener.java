@@ -25,7 +25,7 @@ final class ExteriorDataFocusListener implements FocusListener {
 	public void focusGained(FocusEvent focusEvent) {
 		// Stores a copy of the value, not the live object, so the later comparison sees the value
 		// from before the edit.
-		this.data.setConteudo(this.painel.bemImovel.getAquisicao().getDataAquisicao().formatado());
+		this.data.setConteudo(this.painel.alienacaoBemImovel.getAquisicao().getDataAquisicao().formatado());
 	}
 
 	// Avisa somente quando a data passa a ter ano anterior a 1970
@@ -35,7 +35,7 @@ final class ExteriorDataFocusListener implements FocusListener {
 		// The notice is shown only when the year crosses from 1970 or later to before 1970. It is
 		// not repeated if the year was already earlier.
 		if (Pendencias.isAnoAnteriorA(this.data, Integer.valueOf(1970)) == false) {
-			if (Pendencias.isAnoAnteriorA(this.painel.bemImovel.getAquisicao().getDataAquisicao(), Integer.valueOf(1970))) {
+			if (Pendencias.isAnoAnteriorA(this.painel.alienacaoBemImovel.getAquisicao().getDataAquisicao(), Integer.valueOf(1970))) {
 				Dialogs.showInfo("anoAlienacaoInferior1970");
 			}
 		}

@@ -16,6 +16,6 @@ final class ExteriorFocusLostAdapter extends FocusAdapter {
 
 	@Override
 	public void focusLost(FocusEvent evento) {
-		PainelAquisicaoBemImovelExterior.handleFocusLost(painel, evento);
+		painel.rdbAquisicaoParceladaSimFocusLost(evento);
 	}
 }

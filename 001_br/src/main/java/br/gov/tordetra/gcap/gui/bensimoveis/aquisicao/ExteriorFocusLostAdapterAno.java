@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Year-field variant, which passes the focus-lost event to the exterior panel's year handler.
+ * Não-button variant, which passes the focus-lost event to the exterior panel's Não handler.
  */
 final class ExteriorFocusLostAdapterAno extends FocusAdapter {
 
@@ -16,6 +16,6 @@ final class ExteriorFocusLostAdapterAno extends FocusAdapter {
 
 	@Override
 	public void focusLost(FocusEvent evento) {
-		PainelAquisicaoBemImovelExterior.handleFocusLostAno(this.painel, evento);
+		this.painel.rdbAquisicaoParceladaNaoFocusLost(evento);
 	}
 }

@@ -21,6 +21,6 @@ final class ExteriorObservador extends Observador {
 	@Override
 	public void notifica(Object obj_origem, String campo, Object antes, Object depois) {
 		((PainelDadosBensImoveis) this.screen).atualizarPerguntas();
-		this.painel.atualizar();
+		this.painel.atualizaSubPainelCustoAquisicao();
 	}
 }

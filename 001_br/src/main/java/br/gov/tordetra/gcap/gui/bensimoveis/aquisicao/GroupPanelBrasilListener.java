@@ -15,6 +15,6 @@ final class GroupPanelBrasilListener implements GroupPanelListener {
 	}
 
 	public void atualizaPainel(GroupPanelEvent event) {
-		PainelAquisicaoBemImovelBrasil.atualizaPainel(this.painel, event);
+		this.painel.grpAquisicaoParceladaAtualizaPainel(event);
 	}
 }

@@ -15,6 +15,6 @@ final class GroupPanelExteriorListener implements GroupPanelListener {
 	}
 
 	public void atualizaPainel(GroupPanelEvent event) {
-		PainelAquisicaoBemImovelExterior.atualizaPainel(this.painel, event);
+		this.painel.grpAquisicaoParceladaAtualizaPainel(event);
 	}
 }

@@ -11,7 +11,6 @@ import br.gov.tordetra.gcap.gui.util.Dialogs;
 import classes.Mensagens;
 
 import java.awt.Component;
-import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.util.Iterator;
 import java.util.List;
@@ -268,6 +267,15 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 	PPGDRadioItem radioNao;
 	PPGDRadioItem radioSim;
 
+	void firstFieldFocusLost(FocusEvent focusEvent) {
+		if (focusEvent.getOppositeComponent() != radioNao)
+			painelUltimaParcela.chamaValidacao();
+	}
+
+	void secondFieldFocusLost(FocusEvent focusEvent) {
+		if (focusEvent.getOppositeComponent() != radioSim)
+			painelUltimaParcela.chamaValidacao();
+	}
 	
 	/**
 	 * Builds the form: the last-parcel and date row, the dollar amounts, the rate, the values in
@@ -342,26 +350,14 @@ PainelParcelaExteriorNacionalDetalhe painel = this;
 		radioSim.setValorSelecionadoTrue(Logico.SIM);
 		// Validation is skipped when focus moves straight to the other radio, so switching between
 		// Sim and Não does not validate an answer still being chosen.
-		radioSim.addFocusListener(new FocusAdapter() {
-			@Override
-			public void focusLost(FocusEvent focusEvent) {
-				if (focusEvent.getOppositeComponent() != radioNao)
-					painelUltimaParcela.chamaValidacao();				
-			}
-		});
+		radioSim.addFocusListener(new ExteriorNacionalFocusLostFirst(this));
 
 		radioNao.setBackground(new java.awt.Color(255, 255, 255));
 		radioNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		radioNao.setText("Não");
 		radioNao.setValorSelecionadoTrue(Logico.NAO);
 		// Same rule as for Sim: moving focus to the sibling radio does not trigger validation.
-		radioNao.addFocusListener(new FocusAdapter() {
-			@Override
-			public void focusLost(FocusEvent focusEvent) {
-				if (focusEvent.getOppositeComponent() != radioSim)
-					painelUltimaParcela.chamaValidacao();
-			}
-		});
+		radioNao.addFocusListener(new ExteriorNacionalFocusLostSecond(this));
 
 		// Both radios sit in one row with an unrelated gap between them, and each stretches to the
 		// height of the group.

@@ -20,6 +20,6 @@ final class ParcelaBrasilFocusLostFirst extends FocusAdapter
    public final void focusLost(FocusEvent event)
    {
       // The panel receives the event too, so it can see which component lost focus.
-      painel.firstFieldFocusLost(event);
+      painel.rdbSimFocusLost(event);
    }
 }

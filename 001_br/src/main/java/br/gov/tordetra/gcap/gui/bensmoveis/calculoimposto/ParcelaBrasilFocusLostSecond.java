@@ -19,6 +19,6 @@ final class ParcelaBrasilFocusLostSecond extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.secondFieldFocusLost(event);
+      painel.rdbNaoFocusLost(event);
    }
 }

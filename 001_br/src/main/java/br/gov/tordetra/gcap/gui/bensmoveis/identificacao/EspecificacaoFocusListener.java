@@ -19,7 +19,7 @@ final class EspecificacaoFocusListener extends FocusAdapter {
     public final void focusLost(FocusEvent e) {
         // Uses the unformatted text, so the title shows the raw value without input-mask
         // characters.
-        br.gov.tordetra.gcap.gui.DemonstrativoController.updateContainerTitle(painelIdentificacao.alienacao.getBemMovel().
+        br.gov.tordetra.gcap.gui.DemonstrativoController.updateContainerTitle(painelIdentificacao.alienacaoBemMovel.getBemMovel().
                 getEspecificacao().naoFormatado());
     }
 

@@ -6,16 +6,11 @@ import br.gov.tordetra.gcap.gui.IndexCallback;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
-import br.gov.tordetra.gcap.gui.bensimoveis.PainelDadosBensImoveis;
-import br.gov.tordetra.gcap.gui.util.Dialogs;
-import classes.Pendencias;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -26,7 +21,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 
 import serpro.ppgd.gui.xbeans.GroupPanelEvent;
-import serpro.ppgd.gui.xbeans.GroupPanelListener;
 import serpro.ppgd.gui.xbeans.JButtonGroupPanel;
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
 import serpro.ppgd.gui.xbeans.JEditData;
@@ -34,16 +28,14 @@ import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.gui.xbeans.JFlipComponentes;
 import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.gui.xbeans.autocomplete.JAutoCompleteEditCodigo;
-import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.ElementoTabela;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
-import serpro.ppgd.negocio.Observador;
 
 public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb implements IndexCallback {
 
 	private static final long serialVersionUID = 1L;
-	private AlienacaoBemImovel alienacaoBemImovel = null;
+	AlienacaoBemImovel alienacaoBemImovel = null;
 	private PainelCustoAquisicaoBemImovelExterior subPainelCustoAquisicao;
 	private PainelCustoAquisicaoParceladoBemImovelExterior subPainelCustoAquisicaoParcelado;
 	private PainelVazio painelVazio;
@@ -74,20 +66,13 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		// options A, B and C.
 		criarSubPanels();
 		initComponents();
-		// Changing the income origin can change both the calculation tab and which cost fields
+		// Changing the income origin can change both the Perguntas tab and which cost fields
 		// apply, so the parent is told and this panel is refreshed. The cast assumes the parent is
 		// a PainelDadosBensImoveis.
-		alienacaoBemImovel.getBemImovel().getAquisicao().getOrigemRendimentos().addObservador(new Observador() {
-
-
-			public void notifica(Object observado, String nomePropriedade, Object valorAntigo, Object valorNovo) {
-				((PainelDadosBensImoveis) painelPai).addTabListener();
-				atualizaSubPainelCustoAquisicao();
-			}
-		});
+		alienacaoBemImovel.getBemImovel().getAquisicao().getOrigemRendimentos().addObservador(new ExteriorObservador(this, painelPai));
 		// The listener goes on the inner focus component of the date editor, since that component
 		// is what actually gets and loses focus.
-		edtDataAquisicao.getComponenteFoco().addFocusListener(new DataAquisicaoFocuslistener());
+		edtDataAquisicao.getComponenteFoco().addFocusListener(new ExteriorDataFocusListener(this));
 	} 
 
 	public void associarInformacao() {
@@ -181,11 +166,7 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		// The message button shows validation feedback for the reform question next to the radio
 		// pair.
 		grpAquisicaoParcelada.setButtonMensagem(btnMsgHouveReforma);
-		grpAquisicaoParcelada.addGroupPanelListener(new GroupPanelListener() {
-			public void atualizaPainel(GroupPanelEvent evt) {
-				grpAquisicaoParceladaAtualizaPainel(evt);
-			}
-		});
+		grpAquisicaoParcelada.addGroupPanelListener(new GroupPanelExteriorListener(this));
 
 		rdbAquisicaoParceladaSim.setBackground(new Color(255, 255, 255));
 		rdbAquisicaoParceladaSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -193,21 +174,13 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		// Each radio writes its Logico value into the bound information when selected, which is
 		// what atualizaSubPainelCustoAquisicao later compares against.
 		rdbAquisicaoParceladaSim.setValorSelecionadoTrue(Logico.SIM);
-		rdbAquisicaoParceladaSim.addFocusListener(new FocusAdapter() {
-			public void focusLost(FocusEvent evt) {
-				rdbAquisicaoParceladaSimFocusLost(evt);
-			}
-		});
+		rdbAquisicaoParceladaSim.addFocusListener(new ExteriorFocusLostAdapter(this));
 
 		rdbAquisicaoParceladaNao.setBackground(new Color(255, 255, 255));
 		rdbAquisicaoParceladaNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		rdbAquisicaoParceladaNao.setText("N\u00e3o");
 		rdbAquisicaoParceladaNao.setValorSelecionadoTrue(Logico.NAO);
-		rdbAquisicaoParceladaNao.addFocusListener(new FocusAdapter() {
-			public void focusLost(FocusEvent evt) {
-				rdbAquisicaoParceladaNaoFocusLost(evt);
-			}
-		});
+		rdbAquisicaoParceladaNao.addFocusListener(new ExteriorFocusLostAdapterAno(this));
 
 		GroupLayout grpAquisicaoParceladaLayout = new GroupLayout(grpAquisicaoParcelada);
 		grpAquisicaoParcelada.setLayout(grpAquisicaoParceladaLayout);
@@ -324,11 +297,11 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		edtMoeda.getAccessibleContext().setAccessibleName("Moeda Estrangeira");
 	}//GEN-END:initComponents
 
-	private void grpAquisicaoParceladaAtualizaPainel(GroupPanelEvent evt) {//GEN-FIRST:event_grpAquisicaoParceladaAtualizaPainel
+	void grpAquisicaoParceladaAtualizaPainel(GroupPanelEvent evt) {//GEN-FIRST:event_grpAquisicaoParceladaAtualizaPainel
 		atualizaSubPainelCustoAquisicao();
 	}//GEN-LAST:event_grpAquisicaoParceladaAtualizaPainel
 
-	private void rdbAquisicaoParceladaSimFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbAquisicaoParceladaSimFocusLost
+	void rdbAquisicaoParceladaSimFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbAquisicaoParceladaSimFocusLost
 		// Focus moving between the two radios of the same group is not leaving the question, so
 		// validation runs only when focus goes somewhere outside the pair; otherwise the message
 		// would fire while the user is still choosing.
@@ -337,7 +310,7 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		}
 	}//GEN-LAST:event_rdbAquisicaoParceladaSimFocusLost
 
-	private void rdbAquisicaoParceladaNaoFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbAquisicaoParceladaNaoFocusLost
+	void rdbAquisicaoParceladaNaoFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbAquisicaoParceladaNaoFocusLost
 		// Mirror of the Sim handler: skip validation when focus just passes to the Sim radio.
 		if (evt.getOppositeComponent() != rdbAquisicaoParceladaSim) {
 			grpAquisicaoParcelada.chamaValidacao();
@@ -358,25 +331,6 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 		}
 		((JComboBox)edtMoeda.getComponenteEditor()).setEnabled(chkResidenteBrasilAplicacaoExterior.isSelected());
 	}//GEN-LAST:event_chkResidenteBrasilAplicacaoExteriorActionPerformed
-
-	class DataAquisicaoFocuslistener implements FocusListener{
-		Data dataAntiga = new Data();
-		public void focusGained(FocusEvent e) {
-			// Snapshots the date as it was when the field got focus, so focusLost can tell whether
-			// this edit is what pushed the year below 1970.
-			dataAntiga.setConteudo(alienacaoBemImovel.getAquisicao().getDataAquisicao().formatado());
-		}
-
-		public void focusLost(FocusEvent e) {
-			// Warns only when the date moves from a year of 1970 or later (or an empty value, per
-			// DataUtil) to one before 1970, so leaving the field with an already pre-1970 date
-			// does not repeat the message.
-			if(!Pendencias.isAnoAnteriorA(dataAntiga,1970) && Pendencias.isAnoAnteriorA(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
-				Dialogs.showInfo("anoAlienacaoInferior1970");
-			}
-		}
-
-	}
 
 	public JButtonGroupPanel getGrpAquisicaoParcelada() {
 		return grpAquisicaoParcelada;

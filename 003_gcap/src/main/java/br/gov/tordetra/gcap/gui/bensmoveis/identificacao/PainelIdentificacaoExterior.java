@@ -3,7 +3,6 @@ package br.gov.tordetra.gcap.gui.bensmoveis.identificacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
-import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
 import br.gov.tordetra.gcap.gui.bensmoveis.aquisicao.PainelAquisicaoMoedaEstrangeira;
@@ -14,8 +13,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -40,7 +37,7 @@ import serpro.ppgd.negocio.Logico;
  * by rendimentos origin and ties the currency combo to the resident checkbox.
  */
 public class PainelIdentificacaoExterior extends JPanel {
-	private AlienacaoBemMovel alienacaoBemMovel;
+	AlienacaoBemMovel alienacaoBemMovel;
 	private PainelAquisicaoMoedaNacional painelAquisicaoMoedaNacional;
 	private PainelAquisicaoMoedaEstrangeira painelAquisicaoMoedaEstrangeira;
 	private PainelIAquisicaoAmbasMoedas painelAquisicaoAmbasMoedas;
@@ -106,14 +103,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 	}
 
 	private void adicionarEventoAtualizarSubtitulo() {
-		((JTextField)edtEspecificacao.getComponenteFoco()).addFocusListener(new FocusAdapter() {
-			@Override
-			public void focusLost(FocusEvent e) {
-				// Refreshes the window subtitle with the raw especificacao when the field loses
-				// focus, so typed text shows up only after leaving the field.
-				DemonstrativoController.updateContainerTitle(alienacaoBemMovel.getBemMovel().getEspecificacao().naoFormatado());
-			}
-		});
+		((JTextField)edtEspecificacao.getComponenteFoco()).addFocusListener(new EspecificacaoFocusListener(this));
 	}
 		
 	/**

@@ -5,13 +5,9 @@ import br.gov.tordetra.gcap.gui.IndexCallback;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.Screen;
 import br.gov.tordetra.gcap.gui.PainelVazio;
-import br.gov.tordetra.gcap.gui.util.Dialogs;
-import classes.Pendencias;
 
 import java.awt.Color;
-import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -19,13 +15,11 @@ import javax.swing.JLabel;
 import javax.swing.LayoutStyle;
 
 import serpro.ppgd.gui.xbeans.GroupPanelEvent;
-import serpro.ppgd.gui.xbeans.GroupPanelListener;
 import serpro.ppgd.gui.xbeans.JButtonGroupPanel;
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
 import serpro.ppgd.gui.xbeans.JEditData;
 import serpro.ppgd.gui.xbeans.JFlipComponentes;
 import serpro.ppgd.gui.xbeans.PPGDRadioItem;
-import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Logico;
 
 public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implements IndexCallback {
@@ -37,7 +31,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
     public static final String HELP_ID = "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel/Identificação";
 
     // Entidades
-    private AlienacaoBemImovel alienacaoBemImovel = null;
+    AlienacaoBemImovel alienacaoBemImovel = null;
 
     // Controle
     private PainelCustoAquisicaoBemImovelBrasil painelCustoAquisicaoBrasil;
@@ -71,7 +65,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         
         // The listener goes on the inner focus component so that it fires when the date field
         // itself gains and loses focus.
-        edtDataAquisicao.getComponenteFoco().addFocusListener(new DataAquisicaoFocuslistener());
+        edtDataAquisicao.getComponenteFoco().addFocusListener(new BrasilDataFocusListener(this));
     }
     
     public void associarInformacao() {
@@ -132,11 +126,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         grpAquisicaoParcelada.setBorder(null);
         grpAquisicaoParcelada.setButtonMensagem(btnMsgHouveReforma);
         // Any change in the Sim/Nao group switches the cost sub panel at once.
-        grpAquisicaoParcelada.addGroupPanelListener(new GroupPanelListener() {
-            public void atualizaPainel(GroupPanelEvent evt) {
-                grpAquisicaoParceladaAtualizaPainel(evt);
-            }
-        });
+        grpAquisicaoParcelada.addGroupPanelListener(new GroupPanelBrasilListener(this));
 
         rdbAquisicaoParceladaSim.setBackground(new Color(255, 255, 255));
         rdbAquisicaoParceladaSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -144,21 +134,13 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         // The values stored on selection are Logico.SIM and Logico.NAO, the same ones
         // atualizaSubPainelCustoAquisicao compares against.
         rdbAquisicaoParceladaSim.setValorSelecionadoTrue(Logico.SIM);
-        rdbAquisicaoParceladaSim.addFocusListener(new FocusAdapter() {
-            public void focusLost(FocusEvent evt) {
-                rdbAquisicaoParceladaSimFocusLost(evt);
-            }
-        });
+        rdbAquisicaoParceladaSim.addFocusListener(new BrasilFocusLostAdapter(this));
 
         rdbAquisicaoParceladaNao.setBackground(new Color(255, 255, 255));
         rdbAquisicaoParceladaNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         rdbAquisicaoParceladaNao.setText("Não");
         rdbAquisicaoParceladaNao.setValorSelecionadoTrue(Logico.NAO);
-        rdbAquisicaoParceladaNao.addFocusListener(new FocusAdapter() {
-            public void focusLost(FocusEvent evt) {
-                rdbAquisicaoParceladaNaoFocusLost(evt);
-            }
-        });
+        rdbAquisicaoParceladaNao.addFocusListener(new BrasilFocusLostAdapterAno(this));
 
         GroupLayout grpAquisicaoParceladaLayout = new GroupLayout(grpAquisicaoParcelada);
         grpAquisicaoParcelada.setLayout(grpAquisicaoParceladaLayout);
@@ -229,11 +211,11 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         edtDataAquisicao.getAccessibleContext().setAccessibleName("Data de Aquisição");
     }
 
-    private void grpAquisicaoParceladaAtualizaPainel(GroupPanelEvent evt) {
+    void grpAquisicaoParceladaAtualizaPainel(GroupPanelEvent evt) {
         atualizaSubPainelCustoAquisicao();
     }
 
-    private void rdbAquisicaoParceladaSimFocusLost(FocusEvent evt) {
+    void rdbAquisicaoParceladaSimFocusLost(FocusEvent evt) {
         // Moving focus between the two radio buttons does not validate; validation runs only when
         // focus leaves the group, so the user is not warned halfway through choosing.
         if (evt.getOppositeComponent() != rdbAquisicaoParceladaNao) {
@@ -241,7 +223,7 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
         }
     }
 
-    private void rdbAquisicaoParceladaNaoFocusLost(FocusEvent evt) {
+    void rdbAquisicaoParceladaNaoFocusLost(FocusEvent evt) {
         if (evt.getOppositeComponent() != rdbAquisicaoParceladaSim) {
             grpAquisicaoParcelada.chamaValidacao();
         }
@@ -249,37 +231,6 @@ public class PainelAquisicaoBemImovelBrasil extends PainelDemonstrativoAb implem
     
     
     
-    /**
-     * Warns once when an edit moves the acquisition date from 1970 or later to before 1970; a date
-     * that was already before 1970 produces no new message.
-     */
-    class DataAquisicaoFocuslistener implements FocusListener{
-    	
-		/**
-		 * Holds the date as it was when the field gained focus, so focusLost can compare the old
-		 * and new years.
-		 */
-		Data dataAntiga = new Data();
-		
-		public void focusGained(FocusEvent e) {
-			
-			// The formatted text is copied, not the object, so later edits to the entity do not
-			// change the saved value.
-			dataAntiga.setConteudo(alienacaoBemImovel.getAquisicao().getDataAquisicao().formatado());
-			
-		}
-		
-		public void focusLost(FocusEvent e) {
-			
-			//caso anterior seja maior ou igual a 1970 e atual seja menor a 1970 dispara a mensagem
-			if(!Pendencias.isAnoAnteriorA(dataAntiga,1970) && 
-					Pendencias.isAnoAnteriorA(alienacaoBemImovel.getAquisicao().getDataAquisicao(),1970)){
-				
-				Dialogs.showInfo("anoAlienacaoInferior1970");
-			}
-		}
-		
-	};
 	
 	
        

@@ -11,7 +11,6 @@ import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.util.List;
 
@@ -25,7 +24,6 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
 
 import serpro.ppgd.gui.xbeans.GroupPanelEvent;
-import serpro.ppgd.gui.xbeans.GroupPanelListener;
 import serpro.ppgd.gui.xbeans.JButtonGroupPanel;
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
 import serpro.ppgd.gui.xbeans.JEditData;
@@ -252,12 +250,8 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
         grpUltimaParcela.setButtonMensagem(btnMsgUltimaParcela);
         grpUltimaParcela.setBorder(null);
         grpUltimaParcela.setButtonMensagem(btnMsgUltimaParcela);
-        // Changes made through the group are reported to grpUltimaParcelaAtualizaPainel.
-        grpUltimaParcela.addGroupPanelListener(new GroupPanelListener() {
-            public void atualizaPainel(GroupPanelEvent evt) {
-                grpUltimaParcelaAtualizaPainel(evt);
-            }
-        });
+        // Changes made through the group are reported to ParcelaBrasilGroupListener, which ignores them.
+        grpUltimaParcela.addGroupPanelListener(new ParcelaBrasilGroupListener(this));
 
         rdbSim.setBackground(new Color(255, 255, 255));
         rdbSim.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -265,23 +259,13 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
         // Selecting Sim stores Logico.SIM in the bound last-parcel field, and Não stores
         // Logico.NAO. These values must match what the parcel's last-parcel field expects.
         rdbSim.setValorSelecionadoTrue(Logico.SIM);
-        rdbSim.addFocusListener(new FocusAdapter() {
-            @Override
-            public void focusLost(FocusEvent evt) {
-                rdbSimFocusLost(evt);
-            }
-        });
+        rdbSim.addFocusListener(new ParcelaBrasilFocusLostFirst(this));
 
         rdbNao.setBackground(new Color(255, 255, 255));
         rdbNao.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         rdbNao.setText("Não");
         rdbNao.setValorSelecionadoTrue(Logico.NAO);
-        rdbNao.addFocusListener(new FocusAdapter() {
-            @Override
-            public void focusLost(FocusEvent evt) {
-                rdbNaoFocusLost(evt);
-            }
-        });
+        rdbNao.addFocusListener(new ParcelaBrasilFocusLostSecond(this));
 
         GroupLayout grpUltimaParcelaLayout = new GroupLayout(grpUltimaParcela);
         grpUltimaParcela.setLayout(grpUltimaParcelaLayout);
@@ -532,7 +516,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
      * Sim and Não belong to one group. Validation on focus loss runs only when focus leaves the
      * group, and not when it moves from Sim to Não.
      */
-    private void rdbSimFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbSimFocusLost
+    void rdbSimFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbSimFocusLost
         // Focus moving to the other option of the same group does not trigger validation
         if (evt.getOppositeComponent() != rdbNao ) grpUltimaParcela.chamaValidacao();
     }//GEN-LAST:event_rdbSimFocusLost
@@ -541,7 +525,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
      * This mirrors the Sim handler. Moving focus from Não to Sim does not validate, but leaving
      * the group does.
      */
-    private void rdbNaoFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbNaoFocusLost
+    void rdbNaoFocusLost(FocusEvent evt) {//GEN-FIRST:event_rdbNaoFocusLost
         if (evt.getOppositeComponent() != rdbSim ) grpUltimaParcela.chamaValidacao();
     }//GEN-LAST:event_rdbNaoFocusLost
 
