@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -35,11 +36,11 @@ class PGDGCAPTest {
 		assertEquals("1", verifica());
 	}
 
+	/** main's check accepts today's Java against the old-format minimum and refuses a newer minimum. */
 	@Test
-	void aceitaVersoesDoJavaNosDoisFormatos() {
-		assertTrue(PGDAb.comparaVersoes("17.0.21", "1.7.0") > 0);
-		assertTrue(PGDAb.comparaVersoes("1.6.0_45", "1.7.0") < 0);
-		assertTrue(PGDAb.comparaVersoes("1.8.0_92", "1.8.0_101") < 0);
+	void verificaVersaoMinimaDoJava() throws Exception {
+		PGDAb.verificaVersaoMinimaJava("1.7.0");
+		assertThrows(Exception.class, () -> PGDAb.verificaVersaoMinimaJava("99.0"));
 	}
 
 	/** What "PGDGCAP --verifica" prints in another process. */
