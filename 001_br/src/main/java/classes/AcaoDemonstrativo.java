@@ -3,9 +3,11 @@ package classes;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.Screen;
 
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.JTextField;
 
 /**
  * Base das ações dos menus e do menu lateral: actionPerformed chama executar. Uma ação que exige
@@ -23,9 +25,12 @@ public abstract class AcaoDemonstrativo extends AbstractAction {
 		return false;
 	}
 
-	/** Aceita evento nulo. */
+	/** Aceita evento nulo. O texto do campo em edição é gravado antes, como ao teclar Enter (atalho ou menu não tira o foco). */
 	@Override
 	public void actionPerformed(ActionEvent e) {
+		if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof JTextField campo) {
+			campo.postActionEvent();
+		}
 		if (!isConfirmacaoNecessaria() || confirmarAcao()) {
 			executar();
 		}
