@@ -28,6 +28,7 @@ public final class AcaoImprimirDarf extends AcaoDemonstrativo {
 				PainelImprimirDemonstrativo painel = new PainelImprimirDemonstrativo(DARF_BENS_DIREITOS);
 				Dialogs.openDialog(painel, true, Mensagens.getMensagem("ImpressaoDarf"), false);
 				idSelecionado = painel.getIdSelecionado();
+				if (idSelecionado == null) return;
 			}
 			RetornoValidacao validacao = idSelecionado.getTerritorioParaisoFiscal().validar().getPrimeiroRetornoValidacaoMaisSevero();
 			if (validacao.isValido()) {

@@ -54,8 +54,9 @@ extends AcaoDemonstrativo
 				{
 					PainelImprimirDemonstrativo painel;
 					Dialogs.openDialog(painel = new PainelImprimirDemonstrativo(2), true, Mensagens.getMensagem("ImpressaoDarf"), false);
-					// The dialog's selection; the next line dereferences it directly.
+					// The dialog's selection; null when the dialog was cancelled.
 					demonstrativoId = painel.getIdSelecionado();
+					if (demonstrativoId == null) return;
 				}
 				// Only the most severe validation result is checked, so one invalid item blocks
 				// the report.

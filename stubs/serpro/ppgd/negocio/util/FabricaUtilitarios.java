@@ -12,6 +12,7 @@ import java.util.Set;
 
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.ObjetoFicha;
 import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.Pendencia;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -48,21 +49,27 @@ public class FabricaUtilitarios {
 	/** Runs the validators of every Informacao reachable from the object (nested objects and collection items) and returns the failures. */
 	public static List<Pendencia> verificarPendencias(ObjetoNegocio objeto) {
 		List<Pendencia> r = new ArrayList<>();
-		verificar(objeto, -1, r, Collections.newSetFromMap(new IdentityHashMap<>()));
+		verificar(objeto, -1, r, Collections.newSetFromMap(new IdentityHashMap<>()), "", null);
 		return r;
 	}
 
-	private static void verificar(ObjetoNegocio objeto, int numItem, List<Pendencia> r, Set<Object> vistos) {
+	/** Fields take the ficha of the nearest object that has one; the nearest ObjetoFicha gives the panel and tab; items keep the outermost list number. */
+	private static void verificar(ObjetoNegocio objeto, int numItem, List<Pendencia> r, Set<Object> vistos, String ficha, ObjetoFicha dono) {
 		if (objeto == null || !vistos.add(objeto)) return;
+		if (objeto.getFicha() == null) objeto.setFicha(ficha); else ficha = objeto.getFicha();
+		if (objeto instanceof ObjetoFicha && ((ObjetoFicha) objeto).getClasseFicha() != null) dono = (ObjetoFicha) objeto;
 		for (Informacao i : objeto.recuperarCamposInformacao()) {
 			RetornoValidacao rv = i.validar().getPrimeiroRetornoValidacaoMaisSevero();
-			if (!rv.isValido()) r.add(new Pendencia(rv.getSeveridade(), i, i.getNomeCampo(), rv.getMensagemValidacao(), numItem));
+			if (rv.isValido()) continue;
+			Pendencia p = new Pendencia(rv.getSeveridade(), i, i.getNomeCampo(), rv.getMensagemValidacao(), numItem);
+			if (dono != null) { p.setClassePainel(dono.getClasseFicha()); p.setNomeAba(dono.getNomeAba()); }
+			r.add(p);
 		}
 		for (Object o : objeto.recuperarCampos())
-			if (o instanceof ObjetoNegocio) verificar((ObjetoNegocio) o, o instanceof Colecao ? -1 : numItem, r, vistos);
+			if (o instanceof ObjetoNegocio) verificar((ObjetoNegocio) o, numItem, r, vistos, ficha, dono);
 		if (objeto instanceof Colecao) {
 			List<ObjetoNegocio> itens = ((Colecao<?>) objeto).recuperarLista();
-			for (int n = 0; n < itens.size(); n++) verificar(itens.get(n), n + 1, r, vistos);
+			for (int n = 0; n < itens.size(); n++) verificar(itens.get(n), numItem < 0 ? n + 1 : numItem, r, vistos, ficha, dono);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui;
 /**
  * Contract for a panel shown as a tab inside a demonstrativo panel.
  */
-public interface PainelAbaIf {
+public interface PainelAbaIf extends ActionItem {
 
   String getNomeAba();
 

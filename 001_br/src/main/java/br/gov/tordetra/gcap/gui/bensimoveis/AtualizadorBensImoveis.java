@@ -16,6 +16,7 @@ final class AtualizadorBensImoveis extends Observador {
 	
 	@Override
 	public final void notifica(Object bemImovel, String propriedade, Object antigo, Object novo) {
+		painel.atualizarAbas();
 		painel.atualizarPerguntas();
 	}
 }

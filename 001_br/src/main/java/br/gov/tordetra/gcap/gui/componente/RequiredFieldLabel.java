@@ -44,7 +44,7 @@ public final class RequiredFieldLabel extends JLabel implements PropertyChangeLi
 
 		boolean required = false;
 
-		if (fieldRef != null) {
+		if (fieldRef != null && getField().getInformacao() != null) {
 			for (Object obj : getField().getInformacao().getListaValidadores()) {
 				if (obj instanceof ValidadorNaoNulo) {
 					required = true;

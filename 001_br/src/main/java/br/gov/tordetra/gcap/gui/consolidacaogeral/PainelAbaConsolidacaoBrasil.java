@@ -3,13 +3,11 @@ package br.gov.tordetra.gcap.gui.consolidacaogeral;
 import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
 
-import javax.swing.JPanel;
-
 /**
  * Consolidated tax, tax paid and income totals of the bens and rights in Brazil (or, through the
  * subclass, abroad), as the Consolidacao holds them.
  */
-public class PainelAbaConsolidacaoBrasil extends JPanel {
+public class PainelAbaConsolidacaoBrasil extends br.gov.tordetra.gcap.gui.PainelDemonstrativoAb implements br.gov.tordetra.gcap.gui.ActionItem {
 
 	private static final long serialVersionUID = 1L;
 

@@ -91,6 +91,7 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
   	  campoGanhoCapital.setInformacao(getOperacao().getGanhoCapital());
 
   	  campoCustoMedio.setInformacao(getOperacao().getCustoMedio());
+  	  campoCotacaoDolar.setInformacao(getOperacao().getCotacaoDolar());
 
   	  // A change of date makes the collection reorder the item, which can move it to another
   	  // index.
@@ -111,6 +112,7 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 	  	 oDestino.getCustoMedio().b(oOrigem.getCustoMedio());
 	  	 oDestino.getCustoAlienacao().b(oOrigem.getCustoAlienacao());
 	  	 oDestino.getGanhoCapital().b(oOrigem.getGanhoCapital());
+	  	 oDestino.getCotacaoDolar().b(oOrigem.getCotacaoDolar());
   }
 
 	protected final void reordenar()
@@ -220,6 +222,8 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 		this.campoCustoAlienacao = new JEditValor();
 		this.labelGanhoCapital = new JLabel();
 		this.campoGanhoCapital = new JEditValor();
+		this.labelCotacaoDolar = new JLabel("<html>Cotação do dólar (R$): <font color=red>*</font></html>");
+		this.campoCotacaoDolar = new JEditValor();
 		labelTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 13)); // NOI18N
 		labelTitulo.setForeground(new Color(107, 151, 9));
 		labelTitulo.setText("Dados da Operação");
@@ -244,8 +248,8 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 		labelGanhoCapital.setText("<html>Ganho de capital (R$):</html>");
 		GroupLayout groupLayout2 = new GroupLayout(painelPrincipal);
 		painelPrincipal.setLayout(groupLayout2);
-		groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(painelAdquirente, GroupLayout.DEFAULT_SIZE, -1, 32767).addGroup(groupLayout2.createSequentialGroup().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(labelData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoData, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE).addComponent(labelCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoCustoMedio, GroupLayout.PREFERRED_SIZE, 172, GroupLayout.PREFERRED_SIZE)).addGap(38, 38, 38).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(campoCustoAlienacao, GroupLayout.Alignment.LEADING, -1, -1, 32767).addComponent(labelQuantidade, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoQuantidade, GroupLayout.Alignment.LEADING, -1, 175, 32767)).addComponent(labelCustoAquisicao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(39, 39, 39).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(labelGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoValor, -1, 186, 32767).addComponent(campoGanhoCapital, -1, -1, 32767)).addGap(0, 0, 32767))).addContainerGap()));
-		groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout2.createSequentialGroup().addContainerGap().addComponent(painelAdquirente, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(labelData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelQuantidade, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(campoData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoQuantidade, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(labelCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelCustoAquisicao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(campoCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoCustoAlienacao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addContainerGap(150, 32767)));
+		groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(painelAdquirente, GroupLayout.DEFAULT_SIZE, -1, 32767).addGroup(groupLayout2.createSequentialGroup().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(labelData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoData, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE).addComponent(labelCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoCustoMedio, GroupLayout.PREFERRED_SIZE, 172, GroupLayout.PREFERRED_SIZE).addComponent(labelCotacaoDolar).addComponent(campoCotacaoDolar, GroupLayout.PREFERRED_SIZE, 172, GroupLayout.PREFERRED_SIZE)).addGap(38, 38, 38).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(campoCustoAlienacao, GroupLayout.Alignment.LEADING, -1, -1, 32767).addComponent(labelQuantidade, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoQuantidade, GroupLayout.Alignment.LEADING, -1, 175, 32767)).addComponent(labelCustoAquisicao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(39, 39, 39).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(labelGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoValor, -1, 186, 32767).addComponent(campoGanhoCapital, -1, -1, 32767)).addGap(0, 0, 32767))).addContainerGap()));
+		groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout2.createSequentialGroup().addContainerGap().addComponent(painelAdquirente, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(labelData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelQuantidade, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(campoData, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoQuantidade, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoValor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(labelCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelCustoAquisicao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(labelGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(campoCustoMedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoCustoAlienacao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(campoGanhoCapital, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addComponent(labelCotacaoDolar).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(campoCotacaoDolar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addContainerGap(150, 32767)));
 		GroupLayout groupLayout3 = new GroupLayout(this);
 		this.setLayout(groupLayout3);
 		groupLayout3.setHorizontalGroup(groupLayout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout3.createSequentialGroup().addContainerGap().addGroup(groupLayout3.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(painelPrincipal, GroupLayout.DEFAULT_SIZE, -1, 32767).addGroup(groupLayout3.createSequentialGroup().addComponent(labelTitulo).addGap(0, 0, 32767))).addContainerGap()));
@@ -253,7 +257,7 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 	}
 
 		 private JLabel labelTitulo, labelData, labelQuantidade, labelValor, labelCpfCnpj, labelNome, 
-		  	 labelCustoMedio, labelCustoAquisicao, labelGanhoCapital;
+		  	 labelCustoMedio, labelCustoAquisicao, labelGanhoCapital, labelCotacaoDolar;
 		 
 		 private JPanel painelPrincipal, painelAdquirente;
 
@@ -267,6 +271,6 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 		 private JEditNI campoNiAdquirente;
 
 		 
-		 private JEditValor campoCustoAlienacao, campoCustoMedio, campoGanhoCapital, campoQuantidade, campoValor;
+		 private JEditValor campoCustoAlienacao, campoCustoMedio, campoGanhoCapital, campoQuantidade, campoValor, campoCotacaoDolar;
 
 }
