@@ -56,11 +56,12 @@ public class FabricaUtilitarios {
 	/** Fields take the ficha of the nearest object that has one; the nearest ObjetoFicha gives the panel and tab; items keep the outermost list number. */
 	private static void verificar(ObjetoNegocio objeto, int numItem, List<Pendencia> r, Set<Object> vistos, String ficha, ObjetoFicha dono) {
 		if (objeto == null || !vistos.add(objeto)) return;
-		if (objeto.getFicha() == null) objeto.setFicha(ficha); else ficha = objeto.getFicha();
+		if (objeto.getFicha() != null) ficha = objeto.getFicha();
 		if (objeto instanceof ObjetoFicha && ((ObjetoFicha) objeto).getClasseFicha() != null) dono = (ObjetoFicha) objeto;
 		for (Informacao i : objeto.recuperarCamposInformacao()) {
 			RetornoValidacao rv = i.validar().getPrimeiroRetornoValidacaoMaisSevero();
 			if (rv.isValido()) continue;
+			if (i.getFicha() == null) i.setFicha(ficha);
 			Pendencia p = new Pendencia(rv.getSeveridade(), i, i.getNomeCampo(), rv.getMensagemValidacao(), numItem);
 			if (dono != null) { p.setClassePainel(dono.getClasseFicha()); p.setNomeAba(dono.getNomeAba()); }
 			r.add(p);

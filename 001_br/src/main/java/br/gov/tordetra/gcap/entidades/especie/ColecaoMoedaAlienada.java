@@ -4,13 +4,14 @@ import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.negocio.CalculoImpostoDevidoUtil;
 
 import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.ObjetoFicha;
 import serpro.ppgd.negocio.Observador;
 
 /**
  * Moedas estrangeiras em espécie alienadas no ano. Os totais seguem a apuração mensal: o ganho só
  * é tributado a partir do mês em que as alienações do ano passam de US$ 5.000,00.
  */
-public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> {
+public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> implements ObjetoFicha {
 
 	private TotalizacaoMoedasAlienadas totalizacao = new TotalizacaoMoedasAlienadas(this);
 	private ValorPositivo aliquotaMedia = new ValorPositivo(this, "Alíquota Média (%)", 3, 6);
@@ -34,6 +35,7 @@ public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> {
 	public ColecaoMoedaAlienada() {
 		super(MoedaAlienada.class.getName());
 		addObservador("ObjetoRemovido", obsRecalculo);
+		setFicha("Moedas em Espécie");
 	}
 
 	@Override
@@ -64,6 +66,10 @@ public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> {
 		aliquotaMedia.setConteudo(CalculoImpostoDevidoUtil.calcularAliquotaEfetivaDeImposto(
 				totalizacao.getTotalGanhosCapitalTributavel(), totalizacao.getTotalImpostoDevido()));
 	}
+
+	/** Pendências das moedas levam à lista de moedas alienadas. */
+	public String getClasseFicha() { return "br.gov.tordetra.gcap.gui.especie.PainelDadosMoedas"; }
+	public String getNomeAba() { return "Moedas Alienadas"; }
 
 	public ValorPositivo getGanhoCapitalTotal() { return totalizacao.getTotalGanhosCapital(); }
 	public ValorPositivo getImpostoDevido() { return totalizacao.getTotalImpostoDevido(); }

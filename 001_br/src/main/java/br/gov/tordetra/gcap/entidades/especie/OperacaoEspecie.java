@@ -7,6 +7,7 @@ import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.NI;
 import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 
 /**
@@ -30,7 +31,13 @@ public class OperacaoEspecie extends ObjetoNegocio {
 
 	public OperacaoEspecie() {
 		data.addValidador(new ValidadorNaoNulo((byte) 3));
-		cotacaoDolar.addValidador(new ValidadorNaoNulo((byte) 3));
+		cotacaoDolar.addValidador(new ValidadorNaoNulo((byte) 3) {
+			@Override
+			public RetornoValidacao validarImplementado() {
+				// só a venda é convertida em dólar (limite de US$ 5.000,00); a compra não tem cotação
+				return "2".equals(tipo.naoFormatado()) ? super.validarImplementado() : null;
+			}
+		});
 		estoque.setReadOnly(true);
 		saldo.setReadOnly(true);
 		custoMedio.setReadOnly(true);

@@ -370,6 +370,8 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    }
 	};
 
+	getApuracao().getValorAlienacao().addObservador(obsCalculoValorLiquidoAlienacao);
+	getApuracao().getCustoCorretagem().addObservador(obsCalculoValorLiquidoAlienacao);
 	getApuracao().getValorLiquidoAlienacao().addObservador(obsCalculoValorLiquidoAlienacao);
 
 	Observador obsCalculoCustoAquisicao = new Observador() {
@@ -406,6 +408,8 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	    }
 	};
 
+	getApuracao().getValorLiquidoAlienacao().addObservador(observadorGanhoCapital);
+	getApuracao().getCustoAquisicao().addObservador(observadorGanhoCapital);
 	getApuracao().getGanhoCapital1().addObservador(observadorGanhoCapital);
     }
 

@@ -267,6 +267,7 @@ public class PainelAbaOperacaoBemMovel extends PainelDemonstrativoAb implements 
 	 * the model field itself is not cleared here.
 	 */
 	public final void atualizarPerguntaPequenoValor() {
+		notificarPainelDados();
 		if (alienacao.podeResponderPerguntaBemIsentoPorPequenoValor()) {
 			painelPergunta.setVisible(true);
 			if (alienacao.getBemGrandeValor().isVazio()) {

@@ -236,6 +236,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
         if (((BusinessTableModel) ((EditableTable) tabela).getModel()).getBusinessObject() instanceof Colecao) {
             ((Colecao) ((BusinessTableModel) (((EditableTable) tabela).getModel())).getBusinessObject()).excluirRegistrosEmBranco();
         }
+        participacao.getOperacoesParticipacaoSocietaria().recalcularGanhoTotal();
         ((BusinessTableModel) ((EditableTable) tabela).getModel()).fireTableDataChanged();
     }
 
