@@ -15,6 +15,7 @@ public class FileChooser {
 	}
 
 	public void setApproveButtonText(String texto) {
+		chooser.setDialogType(JFileChooser.SAVE_DIALOG); // showSaveDialog changing the type would clear the text
 		chooser.setApproveButtonText(texto);
 	}
 

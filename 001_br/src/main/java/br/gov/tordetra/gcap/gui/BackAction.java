@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Botão "Voltar" do container: passa o clique ao onClose da tela, que valida e volta.
+ * Botões "Ok" e "Voltar" do container: passam o clique ao onClose da tela, que valida e volta.
  */
 final class BackAction extends AbstractAction {
 	private Screen screen;

@@ -81,7 +81,7 @@ public class PainelContainer extends JPanel implements
 		if (screen.hasPrimaryAction()) {
 			this.voltarButton.setVisible(true);
 			if (screen.hasConfirm()) {
-				this.voltarButton.setAction(new ConfirmAction(this, "Ok", screen));
+				this.voltarButton.setAction(new BackAction(this, "Ok", screen));
 				this.voltarButton.setMnemonic('O');
 				this.voltarButton.setToolTipText("Ok");				
 			} else {

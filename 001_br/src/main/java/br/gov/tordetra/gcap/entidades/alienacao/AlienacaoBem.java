@@ -158,7 +158,7 @@ public abstract class AlienacaoBem extends Alienacao {
 	}
 
 	public void recalcularParcelasBrasil() {
-		for (ParcelaAlienacao parcela : colecaoParcelaAlienacao.itens()) calcularParcelaBrasil((ParcelaAlienacaoBem) parcela);
+		for (ParcelaAlienacaoBem parcela : colecaoParcelaAlienacao.itens()) calcularParcelaBrasil(parcela);
 	}
 
 	/** Fração x / total, com 9 casas (zero se o total for zero). */
@@ -210,8 +210,7 @@ public abstract class AlienacaoBem extends Alienacao {
 	 */
 	public void calcularParcelasExterior() {
 		ApuracaoBem a = getApuracao();
-		for (ParcelaAlienacao p : colecaoParcelaAlienacao.itens()) {
-			ParcelaAlienacaoBem parcela = (ParcelaAlienacaoBem) p;
+		for (ParcelaAlienacaoBem parcela : colecaoParcelaAlienacao.itens()) {
 			CampoNumericoNaoNegativo cotacao = parcela.getCotacaoDolar();
 			parcela.getValorRecebidoReal().atribuir(parcela.getValorRecebidoDolar().calcularOperacao('*', cotacao));
 			parcela.getValorLiquidoAlienacaoDolar().atribuir(parcela.getValorRecebidoDolar().calcularOperacao('-', parcela.getCustoCorretagemDolar()));

@@ -59,7 +59,7 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 	/** Há parcela, diferente da dada, recebida depois da marcada como última. */
 	public boolean existeParcelaAposUltima(ParcelaAlienacao parcela) {
 		for (ParcelaAlienacao p : itens())
-			if (p != parcela && !dataRecebimentoUltimaParcela.isVazio() && p.getDataRecebimento().maisNova(dataRecebimentoUltimaParcela)) return true;
+			if (p != parcela && parcelaPosteriorUltima(p.getDataRecebimento())) return true;
 		return false;
 	}
 
@@ -84,9 +84,9 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 	}
 
 	/** Soma do campo dado das parcelas recebidas (noExercicio) ou não (fora) no exercício. */
-	protected Campo somar(java.util.function.Function<ParcelaAlienacao, Informacao> campo, boolean noExercicio) {
+	protected Campo somar(java.util.function.Function<T, Informacao> campo, boolean noExercicio) {
 		Campo soma = new Campo();
-		for (ParcelaAlienacao p : itens()) if (noExercicio(p) == noExercicio) soma.aplicarOperacao('+', campo.apply(p));
+		for (T p : itens()) if (noExercicio(p) == noExercicio) soma.aplicarOperacao('+', campo.apply(p));
 		return soma;
 	}
 

@@ -4,7 +4,6 @@ import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 
 import java.lang.ref.WeakReference;
-import java.util.function.Function;
 
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Observador;
@@ -71,24 +70,20 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao<ParcelaA
 		bem.getImpostoPagoExterior().addObservador(ajuste);
 	}
 
-	private Campo somarBem(Function<ParcelaAlienacaoBem, Informacao> campo, boolean noExercicio) {
-		return somar(p -> campo.apply((ParcelaAlienacaoBem) p), noExercicio);
-	}
-
-	public Campo obterTotalSomatorioGanhoCapital1MNNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
-	public Campo obterTotalSomatorioGanhoCapital1MNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, false); }
-	public Campo obterTotalSomatorioGanhoCapital1MENoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
-	public Campo obterTotalSomatorioGanhoCapital1MEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, false); }
-	public Campo obterGanhoCapitalProporcionalNacionalRealTotalNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
-	public Campo obterGanhoCapitalProporcionalMERealTotalNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
-	public Campo obterTotalSomatorioGanhoCapital5MNNoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, true); }
-	public Campo obterTotalSomatorioGanhoCapital5MNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, false); }
-	public Campo obterTotalSomatorioGanhoCapital5MENoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, true); }
-	public Campo obterTotalSomatorioGanhoCapital5MEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, false); }
-	public Campo obterTotalSomatorioReducoesMNNoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesMN, true); }
-	public Campo obterTotalSomatorioReducoesMNForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesMN, false); }
-	public Campo obterTotalSomatorioReducoesMENoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, true); }
-	public Campo obterTotalSomatorioReducoesMEForaDoExercicio() { return somarBem(ParcelaAlienacaoBem::obterSomatorioReducoesME, false); }
+	public Campo obterTotalSomatorioGanhoCapital1MNNoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital1MNForaDoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, false); }
+	public Campo obterTotalSomatorioGanhoCapital1MENoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital1MEForaDoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, false); }
+	public Campo obterGanhoCapitalProporcionalNacionalRealTotalNoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemNacionalReal, true); }
+	public Campo obterGanhoCapitalProporcionalMERealTotalNoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital1ProporcionalOrigemMEReal, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MNNoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MNForaDoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalMN, false); }
+	public Campo obterTotalSomatorioGanhoCapital5MENoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, true); }
+	public Campo obterTotalSomatorioGanhoCapital5MEForaDoExercicio() { return somar(ParcelaAlienacaoBem::getGanhoCapital5ProporcionalME, false); }
+	public Campo obterTotalSomatorioReducoesMNNoExercicio() { return somar(ParcelaAlienacaoBem::obterSomatorioReducoesMN, true); }
+	public Campo obterTotalSomatorioReducoesMNForaDoExercicio() { return somar(ParcelaAlienacaoBem::obterSomatorioReducoesMN, false); }
+	public Campo obterTotalSomatorioReducoesMENoExercicio() { return somar(ParcelaAlienacaoBem::obterSomatorioReducoesME, true); }
+	public Campo obterTotalSomatorioReducoesMEForaDoExercicio() { return somar(ParcelaAlienacaoBem::obterSomatorioReducoesME, false); }
 
 	public void atualizarReducoesMN() { ((AlienacaoBemImovel) weakAlienacao.get()).atualizarReducoesParcelas(true); }
 	public void atualizarReducoesME() { ((AlienacaoBemImovel) weakAlienacao.get()).atualizarReducoesParcelas(false); }

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.bensmoveis.apuracao;
 
-import br.gov.tordetra.gcap.entidades.apuracao.ApuracaoBemMovel;
+import br.gov.tordetra.gcap.entidades.apuracao.Apuracao;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
 
 /**
@@ -10,7 +10,7 @@ public class PainelApuracaoBrasil extends PainelCampos {
 
 	private static final long serialVersionUID = 1L;
 
-	public PainelApuracaoBrasil(ApuracaoBemMovel apuracao) {
+	public PainelApuracaoBrasil(Apuracao apuracao) {
 		super(null);
 		adicionar("Valor de Alienação - (R$)", apuracao.getValorAlienacao());
 		adicionar("Custo de Corretagem - (R$)", apuracao.getCustoCorretagem());

@@ -1,9 +1,9 @@
 package br.gov.tordetra.gcap.gui.psocietarias.apuracao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
-import br.gov.tordetra.gcap.entidades.apuracao.Apuracao;
 import br.gov.tordetra.gcap.gui.ActionItem;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
+import br.gov.tordetra.gcap.gui.bensmoveis.apuracao.PainelApuracaoBrasil;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
 import br.gov.tordetra.gcap.gui.psocietarias.PainelDadosPSocietarias;
 
@@ -24,14 +24,7 @@ public class PainelAbaApuracaoPsocietaria extends PainelDemonstrativoAb implemen
 	public PainelAbaApuracaoPsocietaria(PainelDadosPSocietarias painelPai) {
 		this.painelPai = painelPai;
 		PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Participação Societária/Apuração");
-		Apuracao apuracao = ((Alienacao) painelPai.getNegocio()).getApuracao();
-		PainelCampos campos = new PainelCampos(null);
-		campos.adicionar("Valor de Alienação - (R$)", apuracao.getValorAlienacao());
-		campos.adicionar("Custo de Corretagem - (R$)", apuracao.getCustoCorretagem());
-		campos.adicionar("Valor Líquido de Alienação - (R$)", apuracao.getValorLiquidoAlienacao());
-		campos.adicionar("Custo de Aquisição - (R$)", apuracao.getCustoAquisicao());
-		campos.adicionar("Ganho de Capital - (R$)", apuracao.getGanhoCapital1());
-		PainelCampos.montar(this, "Dados da Apuração", campos);
+		PainelCampos.montar(this, "Dados da Apuração", new PainelApuracaoBrasil(((Alienacao) painelPai.getNegocio()).getApuracao()));
 	}
 
 	@Override
