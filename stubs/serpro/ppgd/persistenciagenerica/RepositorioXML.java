@@ -99,10 +99,11 @@ public abstract class RepositorioXML {
 		criarDeclaracao((ObjetoNegocio) instanciarDeclaracao(idDeclaracao));
 	}
 
-	/** Adds the declaration's identifier to the index and writes both. */
+	/** Adds the declaration's identifier to the index (in place of one with the same number) and writes both. */
 	@SuppressWarnings("unchecked")
 	public void criarDeclaracao(ObjetoNegocio declaracao) {
 		DeclaracaoComIdentificador dec = (DeclaracaoComIdentificador) declaracao;
+		getListaIdDeclaracoes().itens().removeIf(i -> obterNumeroIdentificacao((IdentificadorDeclaracaoXML) i).equals(obterNumeroIdentificacao(dec.getIdentificador())));
 		getListaIdDeclaracoes().add(dec.getIdentificador());
 		try {
 			salvarDeclaracao(declaracao);

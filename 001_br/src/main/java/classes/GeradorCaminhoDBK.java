@@ -20,8 +20,8 @@ public final class GeradorCaminhoDBK extends DocumentoTXTDefault {
 	 */
 	public static String gerarCaminho(File pasta, String prefixo, String dataInicial, String dataFinal) {
 
-		// Name layout is prefix-YYYY-YYYY-GCAP-exercise. Example: prefix "X", dates "20180101" and
-		// "20181231", exercise 2019 give X-2018-2018-GCAP-2019.DBK.
+		// Name layout is prefix-ddmm-ddmm-GCAP-exercise. Example: prefix "X", dates "01012018" and
+		// "31122018", exercise 2019 give X-0101-3112-GCAP-2019.DBK.
 		StringBuilder nomeArquivo = new StringBuilder();
 		nomeArquivo.append(prefixo);
 		nomeArquivo.append("-");
