@@ -4,6 +4,7 @@ import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import classes.AlertException;
 import classes.AnoExercicio;
+import classes.Mensagens;
 import classes.UpdateException;
 
 import java.io.File;
@@ -84,7 +85,7 @@ public final class PGDAppUpdater {
 		return true;
 	}
 
-	/** Descritor da versão publicada, se mais nova que a em execução; null sem servidor, sem resposta ou sem versão nova. */
+	/** Descritor da versão publicada, se mais nova que a em execução, senão null; sem servidor ou sem resposta, IllegalStateException. */
 	public PGDAppUpdateProperties verificarUltimaVersaoOnline() {
 		try {
 			URLConnection conexao = new URL(servidor(), NOME_DESCRITOR).openConnection();
@@ -100,6 +101,7 @@ public final class PGDAppUpdater {
 			}
 		} catch (Exception e) {
 			LogPPGD.erro("Verificação de atualização: " + e.getMessage());
+			throw new IllegalStateException(Mensagens.getMensagem("atualizar.erro.leitura"), e);
 		}
 		return null;
 	}
