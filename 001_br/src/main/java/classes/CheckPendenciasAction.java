@@ -1,6 +1,8 @@
 package classes;
 
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.gui.ClassNameConstants;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
@@ -49,6 +51,10 @@ public class CheckPendenciasAction extends AcaoDemonstrativo {
 
 		List<Pendencia> pendencies = FabricaUtilitarios
 				.verificarPendencias(demonstrativo);
+		// Participações societárias have their own check, with the path to the item, tab and row.
+		pendencies.removeIf(p -> ClassNameConstants.psocietariasClassName.equals(p.getClassePainel()));
+		List<AlienacaoParticipacaoSocietaria> participacoes = demonstrativo.getParticipacoesSocietarias().itens();
+		for (int n = 0; n < participacoes.size(); n++) pendencies.addAll(participacoes.get(n).verificarPendencias(n + 1));
 
 		for (Iterator<Pendencia> it = pendencies.iterator(); it.hasNext();) {
 

@@ -53,6 +53,10 @@ public final class PendenciaTable extends TablePendencia {
 	@Override
 	protected final void selecionarNodoArvore(String arvore, Pendencia pen) {
 
+		// A row with no panel (no ficha) leads nowhere.
+		if (arvore == null || arvore.isEmpty())
+			return;
+
 		ConfiguracaoAplicacao.setMode(1);
 
 		DemonstrativoController.showPanelByClassName(arvore);

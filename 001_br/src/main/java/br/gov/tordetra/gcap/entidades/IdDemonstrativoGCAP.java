@@ -13,13 +13,14 @@ import serpro.ppgd.negocio.DataHora;
 import serpro.ppgd.negocio.IdentificadorDeclaracaoXML;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
+import serpro.ppgd.negocio.ObjetoFicha;
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 
 /**
  * Identificação do demonstrativo: declarante, período de permanência, país de residência (Brasil
  * ou exterior) e a resposta sobre residência em território de tributação favorecida.
  */
-public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML {
+public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML implements ObjetoFicha {
 
 	private static final String CODIGO_BRASIL = "105";
 
@@ -41,7 +42,11 @@ public class IdDemonstrativoGCAP extends IdentificadorDeclaracaoXML {
 		}
 		dataFimPermanencia.addValidador(new ValidadorPeriodoDatasInvertido(dataInicioPermanencia, dataFimPermanencia, (byte) 3));
 		territorioParaisoFiscal.addValidador(new ValidadorTerritorioParaisoFiscalVazio(this, (byte) 3));
+		setFicha("Identificação");
 	}
+
+	public String getClasseFicha() { return "br.gov.tordetra.gcap.gui.identificacao.PainelIdentificacao"; }
+	public String getNomeAba() { return null; }
 
 	/** Nome dos arquivos do demonstrativo: CPF e período de permanência. */
 	public String getNomeArquivo() {

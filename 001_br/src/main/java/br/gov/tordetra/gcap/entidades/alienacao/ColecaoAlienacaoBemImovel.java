@@ -6,12 +6,13 @@ import classes.ImovelConsolidacaoTotalsObserver;
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Data;
+import serpro.ppgd.negocio.ObjetoFicha;
 
 /**
  * Alienações de imóveis do demonstrativo, com os totais da consolidação (Brasil e exterior) e as
  * datas das primeiras alienações com aplicação do produto em outro imóvel em 180 dias.
  */
-public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> {
+public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> implements ObjetoFicha {
 
 	private CampoNumericoNaoNegativo totalImpostoDiferidoAnosAnteriores = new CampoNumericoNaoNegativo();
 	private CampoNumericoNaoNegativo totalImpostoReferenteAlienacaoAnoAtual = new CampoNumericoNaoNegativo();
@@ -34,6 +35,7 @@ public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> {
 	public ColecaoAlienacaoBemImovel() {
 		super(AlienacaoBemImovel.class.getName());
 		addObservador(new ImovelConsolidacaoTotalsObserver(this));
+		setFicha("Bens Imóveis");
 	}
 
 	@Override
@@ -102,6 +104,8 @@ public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> {
 		return achada;
 	}
 
+	public String getClasseFicha() { return "br.gov.tordetra.gcap.gui.bensimoveis.PainelListaBemImovel"; }
+	public String getNomeAba() { return null; }
 	public CampoNumericoNaoNegativo getTotalImpostoDiferidoAnosAnteriores() { return totalImpostoDiferidoAnosAnteriores; }
 	public CampoNumericoNaoNegativo getTotalImpostoReferenteAlienacaoAnoAtual() { return totalImpostoReferenteAlienacaoAnoAtual; }
 	public CampoNumericoNaoNegativo getTotalImpostoTotal() { return totalImpostoTotal; }

@@ -3,12 +3,13 @@ package br.gov.tordetra.gcap.entidades.alienacao;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import classes.TotaisBemMovelObserver;
 import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.ObjetoFicha;
 
 /**
  * Collection of movable-asset disposals that keeps twelve non-negative totals, recalculated by
  * TotaisBemMovelObserver from the collection and from each item's consolidation fields.
  */
-public class ColecaoAlienacaoBemMovel extends Colecao<AlienacaoBemMovel> {
+public class ColecaoAlienacaoBemMovel extends Colecao<AlienacaoBemMovel> implements ObjetoFicha {
 	
 	private CampoNumericoNaoNegativo totalImpostoDiferidoAnosAnteriores = new CampoNumericoNaoNegativo();
 	private CampoNumericoNaoNegativo totalImpostoReferenteAlienacaoAnoAtual = new CampoNumericoNaoNegativo();
@@ -32,7 +33,11 @@ public class ColecaoAlienacaoBemMovel extends Colecao<AlienacaoBemMovel> {
 	
 	public ColecaoAlienacaoBemMovel() {
 		adicionarObservadores();
+		setFicha("Direitos/Bens Móveis");
 	}
+
+	public String getClasseFicha() { return "br.gov.tordetra.gcap.gui.bensmoveis.PainelListaBemMovel"; }
+	public String getNomeAba() { return null; }
 	
 	private void adicionarObservadores() {
 		// Registered in the constructor so the totals observer sees insertions and removals from

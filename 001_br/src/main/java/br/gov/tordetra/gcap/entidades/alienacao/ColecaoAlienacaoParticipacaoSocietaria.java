@@ -24,6 +24,7 @@ public class ColecaoAlienacaoParticipacaoSocietaria extends Colecao<AlienacaoPar
 	public ColecaoAlienacaoParticipacaoSocietaria() {
 		super(AlienacaoParticipacaoSocietaria.class.getName());
 		addObservador(new TotaisParticipacaoSocietariaObserver(this));
+		setFicha(AlienacaoParticipacaoSocietaria.NOME_FICHA_PSOCIETARIA);
 	}
 
 	@Override
