@@ -1,6 +1,5 @@
 package classes;
 
-import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
@@ -34,7 +33,7 @@ public final class ConfiguracaoAplicacao {
 	}
 
 	/**
-	 * As regras de isenção de imóvel valem só no demonstrativo aberto de residente no Brasil.
+	 * As regras de isenção de imóvel valem só para residente no Brasil.
 	 */
 	public static boolean isAlienacaoValida(Alienacao alienacao) {
 		return usaVencimentoFixo(alienacao);
@@ -42,11 +41,10 @@ public final class ConfiguracaoAplicacao {
 
 	/**
 	 * O DARF de residente no Brasil vence na data fixa do mês; o de não residente, na data do
-	 * recebimento.
+	 * recebimento. O país é o do demonstrativo da alienação, copiado para ela ao ser incluída.
 	 */
 	public static boolean usaVencimentoFixo(Alienacao alienacao) {
-		DemonstrativoGCAP aberto = DeclaracaoFacade.getDeclaracaoAberta();
-		return aberto != null && aberto.getIdDemonstrativo().isDemonstrativoBrasil();
+		return alienacao.isPaisResidenciaBrasil();
 	}
 
 	// Callers use these names for the same state.
