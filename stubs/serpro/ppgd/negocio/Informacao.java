@@ -60,7 +60,11 @@ public abstract class Informacao {
 	}
 
 	public String getConteudoAntigo() { return conteudoAntigo; }
-	public String getUltimoConteudoValido() { return ultimoConteudoValido; }
+	/** The current content when it passes validation, else the last content that did. */
+	public String getUltimoConteudoValido() {
+		if (isValido()) ultimoConteudoValido = asString();
+		return ultimoConteudoValido;
+	}
 
 	public PropertyChangeSupport getObservadores() {
 		if (observadores == null) observadores = new PropertyChangeSupport(this);
@@ -113,8 +117,6 @@ public abstract class Informacao {
 	public RetornosValidacoes validar() {
 		RetornosValidacoes r = new RetornosValidacoes();
 		for (ValidadorIf v : new ArrayList<>(validadores)) r.add(v.validar());
-		if (r.getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO)
-			ultimoConteudoValido = asString();
 		return r;
 	}
 

@@ -4,15 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 import classes.AnoExercicio;
 
 import org.junit.jupiter.api.Test;
 
 import serpro.ppgd.negocio.Logico;
 
-/** Faixas progressivas de um bem móvel vendido em partes e apuração mensal da moeda em espécie, num demonstrativo. */
+/** Bem móvel (faixas, isenção de pequeno valor), participação societária e moeda em espécie, num demonstrativo. */
 class CalculoImpostoTest {
 
 	private final DemonstrativoGCAP demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
@@ -51,6 +53,54 @@ class CalculoImpostoTest {
 		operacao(moeda, "2", "15/02/", "2.000,00", "14.000,00", "5,0000");
 		assertEquals("6.000,00", demonstrativo.getMoedasAlienadas().getGanhoCapitalTotal().formatado());
 		assertEquals("900,00", demonstrativo.getMoedasAlienadas().getImpostoDevido().formatado());
+	}
+
+	private AlienacaoBemMovel movel(String custo, String valor) {
+		AlienacaoBemMovel movel = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(movel);
+		movel.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		movel.getAquisicao().getDataAquisicao().setConteudo("02/01/" + ano);
+		movel.getAquisicao().getCustoAquisicao().setConteudo(custo);
+		movel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		movel.getAlienacaoAPrazo().setConteudo(Logico.NAO);
+		movel.getDataAlienacao().setConteudo("20/01/" + ano);
+		movel.getValorAlienacao().setConteudo(valor);
+		return movel;
+	}
+
+	@Test
+	void bemMovelAte35MilNoMesEhIsentoEAcimaPaga15PorCento() {
+		// 30.000 - 20.000 = 10.000 isentos (imposto 0); 50.000 - 20.000 = 30.000 x 15% = 4.500
+		AlienacaoBemMovel pequeno = movel("20.000,00", "30.000,00");
+		pequeno.getBemGrandeValor().setConteudo(Logico.NAO);
+		AlienacaoBemMovel grande = movel("20.000,00", "50.000,00");
+		assertEquals("0,00", pequeno.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("4.500,00", grande.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("10.000,00", demonstrativo.getConsolidacaoBrasil().getTotalRendIsentosNaoTributaveis().formatado());
+		assertEquals("4.500,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+	}
+
+	@Test
+	void participacaoSocietariaApuraLiquidoGanhoEImpostoDasParcelasDeAquisicao() {
+		// líquido 120.000 - 2.000 = 118.000; custo 1.000 quotas x 50 = 50.000; ganho 68.000 x 15% = 10.200
+		AlienacaoParticipacaoSocietaria ps = new AlienacaoParticipacaoSocietaria();
+		demonstrativo.getParticipacoesSocietarias().add(ps);
+		ps.getParticipacaoSocietaria().getEspecie().setConteudo(AlienacaoParticipacaoSocietaria.CODIGO_ESPECIE_QUOTAS);
+		ps.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_ALIENACAO_RESGATES_OUTRAS));
+		ps.getAlienacaoAPrazo().setConteudo(Logico.NAO);
+		ps.getDataAlienacao().setConteudo("20/01/" + ano);
+		ps.getValorAlienacao().setConteudo("120.000,00");
+		ps.getCustoCorretagem().setConteudo("2.000,00");
+		ParcelaAquisicaoParticipacaoSocietaria parcela = new ParcelaAquisicaoParticipacaoSocietaria();
+		ps.getColecaoParcelaAquisicaoParticipacaoSocietaria().add(parcela);
+		parcela.getQuantidadeQuotas().setConteudo("1.000,00");
+		parcela.getCustoMedio().setConteudo("50,000000");
+		assertEquals("118.000,00", ps.getApuracao().getValorLiquidoAlienacao().formatado());
+		assertEquals("68.000,00", ps.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("10.200,00", ps.getCalculoImposto().getImpostoDevido2().formatado());
+		assertEquals("10.200,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+		ps.getValorAlienacao().setConteudo("130.000,00"); // corrigido por último: (128.000 - 50.000) x 15% = 11.700
+		assertEquals("11.700,00", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
 	}
 
 	private void operacao(MoedaAlienada moeda, String tipo, String diaMes, String quantidade, String valor, String cotacao) {

@@ -64,4 +64,15 @@ class DemonstrativoGCAPTest {
 		assertEquals("0,00", imovel.getCalculoImposto().getImpostoDevido2().formatado());
 		assertEquals("300.000,00", demonstrativo.getConsolidacaoBrasil().getTotalRendIsentosNaoTributaveis().formatado());
 	}
+
+	@Test
+	void adquiridoEm1988ReduzPelaLei7713EPorFR1EFR2() {
+		// ganho 400.000 - 5% (1988) = 380.000; FR1 1/1,006^119 (jan/96-nov/05): -193.523,60 = 186.476,40;
+		// FR2 1/1,0035^218 (dez/05-jan/24): -99.412,98 = 87.063,42; imposto 15% = 13.059,51
+		AlienacaoBemImovel imovel = venda("500.000,00", "100.000,00", Logico.SIM, Logico.NAO);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("10/03/1988");
+		assertEquals("186.476,40", imovel.getApuracao().getGanhoCapital3().formatado());
+		assertEquals("87.063,42", imovel.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("13.059,51", imovel.getCalculoImposto().getImpostoDevido2().formatado());
+	}
 }
