@@ -13,15 +13,12 @@ import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 
 import java.awt.EventQueue;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipFile;
 
-import javax.swing.JFrame;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,25 +36,11 @@ class CopiaSegurancaTest {
 	@TempDir
 	static Path pasta;
 
-	private static JFrame janela;
-
 	/** As tarefas rodam com a janela principal criada (como PGDAb a cria, aqui sem a trava de instância). */
 	@BeforeAll
 	static void janelaPrincipal() throws Exception {
 		if (PlataformaPPGD.getPlataforma() == null) {
 			EventQueue.invokeAndWait(() -> new PlataformaGCAP().carrega(JanelaPrincipal.class));
-			janela = PlataformaPPGD.getPlataforma().getJanelaPrincipal();
-		}
-	}
-
-	/** Desfaz a janela daqui e o painel atual que os fechamentos deixaram nela, para um programa iniciado depois nesta JVM. */
-	@AfterAll
-	static void fechaJanela() throws Exception {
-		if (janela != null) {
-			Field painelAtual = DemonstrativoController.class.getDeclaredField("painelAtual");
-			painelAtual.setAccessible(true);
-			painelAtual.set(null, null);
-			janela.dispose();
 		}
 	}
 
