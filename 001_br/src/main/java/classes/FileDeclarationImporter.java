@@ -14,6 +14,7 @@ import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
+import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -240,7 +241,7 @@ public final class FileDeclarationImporter {
 
     /**
      * Starts from the moeda's estoque and saldo inicial, then keeps the values of the operation
-     * with the latest date after 1 January of AnoExercicio.getAno(). On a date tie an operation of
+     * with the latest date after 1 January of the previous exercício. On a date tie an operation of
      * tipo "2" wins in either order. For example, a tipo "1" and a tipo "2" on the same latest
      * date leave the tipo "2" values. Among several tipo "2" operations on that date, the last one
      * listed wins.
@@ -248,9 +249,9 @@ public final class FileDeclarationImporter {
     private void atualizarEstoqueSaldo(MoedaAlienada moeda) {
         ultimosEstoqueSaldoEspecie[0] = moeda.getEstoqueInicial().formatado();
         ultimosEstoqueSaldoEspecie[1] = moeda.getSaldoInicial().formatado();
-        // Operations dated on or before 1 January of the year are not taken as newer.
+        // Operations dated on or before 1 January of the previous year are not taken as newer.
         Data maiorData = new Data();
-        maiorData.setConteudo("0101"+ AnoExercicio.getAno());
+        maiorData.setConteudo("0101"+ AplicacaoPropertiesUtil.getExercicioAnterior());
         for (OperacaoEspecie operacaoEspecie : moeda.getOperacoesEspecie().itens()) {
             if (operacaoEspecie.getData().maisNova(maiorData)) {
                 maiorData.setConteudo(operacaoEspecie.getData());
