@@ -203,13 +203,13 @@ public final class DeclaracaoFacade implements PPGDFacade{
     }
     
     /**
-     * The save timestamp is set only after the repository save returns, so a failed save leaves
-     * the previous timestamp.
+     * The save timestamp is set before the repository writes, so the saved file holds the time of
+     * this save.
      */
     public final void salvarDeclaracao(DemonstrativoGCAP demonstrativoGCAP) {
     	try {
-			repositorio.salvarDeclaracao(demonstrativoGCAP);
 	    	demonstrativoGCAP.getDataHoraSalvamento().setConteudo(new Date());
+			repositorio.salvarDeclaracao(demonstrativoGCAP);
 		} catch (Exception re) {
 			re.printStackTrace();
 		}
