@@ -576,4 +576,9 @@ public final class DeclaracaoFacade implements PPGDFacade{
     	pendencia.setClassePaginaDetalhe(nomeClassePaginaDetalhe);
     	return pendencia;
 	}    
+
+    /** A pergunta sobre a primeira alienação da MP 252 aparece quando o valor foi reaplicado em imóvel residencial. */
+    public static boolean deveExibirPerguntaMP252Parte2(AlienacaoBemImovel alienacaoBemImovel) {
+        return residenciaIsentaImovel(alienacaoBemImovel) && alienacaoBemImovel.getPerguntas().isValorReaplicado();
+    }
 }

@@ -21,6 +21,7 @@ import serpro.ppgd.negocio.DeclaracaoComIdentificador;
 import serpro.ppgd.negocio.IdentificadorDeclaracaoXML;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.Observador;
 
 public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIdentificador {
 
@@ -72,6 +73,14 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 		this.getBensImoveis().addObservador("ObjetoInserido", new ObservadorParcelaBemImovel(this, ctx));
 		this.getBensMoveis().addObservador("ObjetoInserido", new ObservadorParcelaBemMovel(this, ctx));	
 		this.getParticipacoesSocietarias().addObservador("ObjetoInserido", new ObservadorParcelaParticipacao(this, ctx));		
+
+		// A participação inserida é de residente no Brasil quando o demonstrativo é do Brasil.
+		this.getParticipacoesSocietarias().addObservador("ObjetoInserido", new Observador() {
+			@Override
+			public void notifica(Object observado, String nomePropriedade, Object valorAntigo, Object valorNovo) {
+				((AlienacaoParticipacaoSocietaria) valorNovo).getResidenteBrasil().setConteudo(getIdDemonstrativo().isDemonstrativoBrasil() ? Logico.SIM : Logico.NAO);
+			}
+		});
 
 		adicionarObservadoresConsolidacaoGeral();
 		adicionaValidadoresEspeciais();		

@@ -6,7 +6,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -114,32 +114,32 @@ public class ValidadorDataRecebimentoParcela extends ValidadorNaoNulo {
       // later than it, and only if the year is four digits so the parse cannot fail.
       if (weakAlienacao.get().isAlienacaoBrasil() && !exercicio.equals(dataRecebimento.getAno())) {
 
-        return new RetornoValidacao(MensagemUtil.getMensagem("dataParcelaForaExercicio", new String[] { exercicio, exercicio }));
+        return new RetornoValidacao(Mensagens.getMensagem("dataParcelaForaExercicio", new String[] { exercicio, exercicio }));
       }
       else if (!weakAlienacao.get().isAlienacaoBrasil() && dataRecebimento.getAno().matches("\\d{4}") && Integer.valueOf(dataRecebimento.getAno()).intValue() > Integer.valueOf(exercicio).intValue()) {
 
-        return new RetornoValidacao(MensagemUtil.getMensagem("dataParcelaPosteriorExercicio", new String[] { exercicio, exercicio }));
+        return new RetornoValidacao(Mensagens.getMensagem("dataParcelaPosteriorExercicio", new String[] { exercicio, exercicio }));
       }
       else if (jaTemUltimaParcela) {
 
-        return new RetornoValidacao(MensagemUtil.getMensagem("JaExisteUltimaParcelaInformada"));
+        return new RetornoValidacao(Mensagens.getMensagem("JaExisteUltimaParcelaInformada"));
       }
       else if (parcelaPosteriorUltima) {
 
-        return new RetornoValidacao(MensagemUtil.getMensagem("ParcelaPosteriorUltima"));
+        return new RetornoValidacao(Mensagens.getMensagem("ParcelaPosteriorUltima"));
       }
       else if (parcela.getDataRecebimento().maisAntiga(weakAlienacao.get().getDataAlienacao())) {
-        return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("dataParcelaAnteriorAlienacao"));
+        return new RetornoValidacao(Mensagens.getHtmlMessage("dataParcelaAnteriorAlienacao"));
       }
       else if (existeParcelaAposUltima) {
 
-        return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("dataParcelaPosteriorUltimaParcela"));
+        return new RetornoValidacao(Mensagens.getHtmlMessage("dataParcelaPosteriorUltimaParcela"));
       }
       else if (existeParcelaNaMesmaData) {
-        return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("dataParcelaIgualOutraParcela"));
+        return new RetornoValidacao(Mensagens.getHtmlMessage("dataParcelaIgualOutraParcela"));
       }
       else if (parcelaFora180Dias) {
-        return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("dataParcelaSuperior180Dias"));
+        return new RetornoValidacao(Mensagens.getHtmlMessage("dataParcelaSuperior180Dias"));
       }
     }
     return new RetornoValidacao((byte) 0);

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -79,13 +79,13 @@ public class ValidadorIsencao180DiasDataPrimeiraAlienacao extends ValidadorNaoNu
         }
         
         // Without an open statement there is nothing to compare against, so the date is accepted.
-        if (ControladorGui.getDemonstrativoAberto() == null) {
+        if (DemonstrativoController.getDemonstrativo() == null) {
           
           return new RetornoValidacao((byte) 0);
         }
         
         // Regras Caso02 demonstrativo anterior
-        Data dataMaisAntiga = ControladorGui.getDemonstrativoAberto().getBensImoveis().obterData180DiasMaisAntigaPossivel(
+        Data dataMaisAntiga = DemonstrativoController.getDemonstrativo().getBensImoveis().obterData180DiasMaisAntigaPossivel(
             weakAlienacao.get().getBemImovel().getEspecificacao().naoFormatado(), 
             weakAlienacao.get().getDataAlienacao(),
             weakAlienacao.get().getPerguntas().getDataPrimeiraAlienacao());

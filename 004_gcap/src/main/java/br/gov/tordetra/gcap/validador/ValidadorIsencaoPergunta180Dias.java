@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
   public RetornoValidacao validarImplementado() {
     
     // Without an open statement no rule applies and the answer is accepted.
-    if(ControladorGui.getDemonstrativoAberto() != null){
+    if(DemonstrativoController.getDemonstrativo() != null){
       
       //Calculando data de 5 anos antes ate a data da alienaçao
       Data data5AnosAntesAlienacao = new Data();
@@ -48,7 +48,7 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
         } 
       } 
       
-      boolean existeAlienacaoIsencao180DiasMenos5Anos = ControladorGui.getDemonstrativoAberto().getBensImoveis().existeAlienacaoEntreDatasComIsencao180Dias(
+      boolean existeAlienacaoIsencao180DiasMenos5Anos = DemonstrativoController.getDemonstrativo().getBensImoveis().existeAlienacaoEntreDatasComIsencao180Dias(
           data5AnosAntesAlienacao, 
           weakAlienacao.get().getDataAlienacao(),
           weakAlienacao.get().getBemImovel().getEspecificacao().naoFormatado());
@@ -62,9 +62,9 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
             existeAlienacaoIsencao180DiasMenos5Anos || ( 
                 
                 //Desde que foi vendido o primeiro imovel isentou Lei 180 dias (Maximo de uma a cada 5 anos)  
-                !ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2().isVazio() &&
+                !DemonstrativoController.getDemonstrativo().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2().isVazio() &&
                 
-                weakAlienacao.get().getDataAlienacao().maisNova(ControladorGui.getDemonstrativoAberto().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2()))))
+                weakAlienacao.get().getDataAlienacao().maisNova(DemonstrativoController.getDemonstrativo().getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta2()))))
             
       {
         return new RetornoValidacao(Mensagens.getMensagem("erroCaso01Isencao180Dias"));

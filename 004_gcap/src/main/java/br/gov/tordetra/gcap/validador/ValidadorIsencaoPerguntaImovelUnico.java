@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ public class ValidadorIsencaoPerguntaImovelUnico extends ValidadorDefault {
 
     public RetornoValidacao validarImplementado() {
         // The answer is only checked when the taxpayer states there was no other sale.
-        if ((ControladorGui.getDemonstrativoAberto() != null &&
+        if ((DemonstrativoController.getDemonstrativo() != null &&
                 (this.weakAlienacao.get().getPerguntas().naoTemOutraAlienacao()))) {
 
             // Data de 5 anos antes da data da alienacao
@@ -59,7 +59,7 @@ public class ValidadorIsencaoPerguntaImovelUnico extends ValidadorDefault {
 
             // The property's specification is passed so that the sale of this same property is not
             // counted against itself.
-            if (ControladorGui.getDemonstrativoAberto().getBensImoveis()
+            if (DemonstrativoController.getDemonstrativo().getBensImoveis()
                     .existeAlienacaoEntreDatas(data5AnosAntesAlienacao,
                     this.weakAlienacao.get().getDataAlienacao(),
                     this.weakAlienacao.get().getBemImovel().getEspecificacao().naoFormatado())) {

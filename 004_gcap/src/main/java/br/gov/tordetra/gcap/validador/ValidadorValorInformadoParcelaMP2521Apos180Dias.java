@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class ValidadorValorInformadoParcelaMP2521Apos180Dias extends ValidadorDe
             // after that instant fails.
             calendarDataAlienacao.add(Calendar.DATE, 180);
             if (weakParcela.get().getDataRecebimento().asDate().after(calendarDataAlienacao.getTime())) {
-              return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("dataParcelaSuperior180Dias"));
+              return new RetornoValidacao(Mensagens.getHtmlMessage("dataParcelaSuperior180Dias"));
             }
           }
         }

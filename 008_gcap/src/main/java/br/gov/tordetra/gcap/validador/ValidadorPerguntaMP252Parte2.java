@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -28,7 +28,7 @@ public class ValidadorPerguntaMP252Parte2 extends ValidadorNaoNulo {
 		
 		// A blank answer is reported only when the question is visible; a hidden question always
 		// passes.
-		if (GCAPFacade.getInstancia().deveExibirPerguntaMP252Parte2(weakAlienacao.get()) && getInformacao().isVazio()) {
+		if (DeclaracaoFacade.getInstancia().deveExibirPerguntaMP252Parte2(weakAlienacao.get()) && getInformacao().isVazio()) {
 			return new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { getInformacao().getNomeCampo() }));
 		}	
 		

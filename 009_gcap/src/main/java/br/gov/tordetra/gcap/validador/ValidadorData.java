@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.validador;
 
-import br.gov.tordetra.gcap.util.DataUtil;
+import classes.AnoExercicio;
 import classes.Mensagens;
 
 import java.text.ParseException;
@@ -34,8 +34,8 @@ public class ValidadorData extends ValidadorDefault {
     	lCal.setTime(lData);
 
     	// With an exercise year of 2024, any year below 1824 fails.
-    	if (lCal.get(Calendar.YEAR) < DataUtil.obterAnoExercicio() - 200) {
-    		lRetorno = new RetornoValidacao("\"" + getInformacao().getNomeCampo() + "\" anterior a " + (DataUtil.obterAnoExercicio() - 200), (byte) 3);
+    	if (lCal.get(Calendar.YEAR) < AnoExercicio.getAnoAtual() - 200) {
+    		lRetorno = new RetornoValidacao("\"" + getInformacao().getNomeCampo() + "\" anterior a " + (AnoExercicio.getAnoAtual() - 200), (byte) 3);
     	}
     } catch (ParseException e) {
     	lRetorno = new RetornoValidacao("Data inv\u00e1lida",(byte) 3);

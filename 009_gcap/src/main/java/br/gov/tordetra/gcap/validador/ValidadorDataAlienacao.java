@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.Mensagens;
 
@@ -30,11 +30,11 @@ public class ValidadorDataAlienacao extends ValidadorDefault {
 			lData.setConteudo(this.getInformacao().naoFormatado());
 		
 			 // The start bound applies only to complete eight-digit dates in the exercise year.
-			 if(GCAPFacade.getInstancia().getDeclaracao()!= null &&   lData.naoFormatado().length() == 8 && AplicacaoPropertiesUtil.getExercicio().equals(lData.getAno()) && lData.maisAntiga(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataInicioPermanencia())) {
+			 if(DeclaracaoFacade.getDeclaracaoAberta()!= null &&   lData.naoFormatado().length() == 8 && AplicacaoPropertiesUtil.getExercicio().equals(lData.getAno()) && lData.maisAntiga(DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getDataInicioPermanencia())) {
 				 return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoAnteriorDemonstrativo"));
 			 }
 			 // The end bound applies to every date once a declaration exists.
-			 if(GCAPFacade.getInstancia().getDeclaracao()!= null && lData.maisNova(GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getDataFimPermanencia())) {
+			 if(DeclaracaoFacade.getDeclaracaoAberta()!= null && lData.maisNova(DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getDataFimPermanencia())) {
 					 return new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoPosteriorDemonstrativo"));				 
 			 }
 			 

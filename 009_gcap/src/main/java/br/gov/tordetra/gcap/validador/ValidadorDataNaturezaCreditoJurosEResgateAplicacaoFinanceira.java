@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +36,7 @@ public class ValidadorDataNaturezaCreditoJurosEResgateAplicacaoFinanceira extend
 			 
 			 if(((AlienacaoBem.CODIGO_NATUREZA_CREDITO_JUROS_APLICACAO_FINANCEIRA == item.intValue()) ||
 				(AlienacaoBem.CODIGO_NATUREZA_LIQUID_OU_RESGATE_DE_APLIC_FINANCEIRA == item.intValue())) &&	 lData.naoFormatado().length() == 8 && Integer.parseInt(lData.getAno()) < Integer.parseInt(ConstantesGlobais.EXERCICIO)) {
-				 return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("MensagemAnoAnteriorNaturezasCreditoJurosEResgateAplicacao", new String[]{ConstantesGlobais.EXERCICIO}));
+				 return new RetornoValidacao(Mensagens.getHtmlMessage("MensagemAnoAnteriorNaturezasCreditoJurosEResgateAplicacao", new String[]{ConstantesGlobais.EXERCICIO}));
 				
 			 }
 										

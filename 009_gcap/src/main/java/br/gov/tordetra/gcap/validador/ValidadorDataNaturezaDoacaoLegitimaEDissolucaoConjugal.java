@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +36,7 @@ public class ValidadorDataNaturezaDoacaoLegitimaEDissolucaoConjugal extends Vali
 		
 			 if(((AlienacaoBem.CODIGO_NATUREZA_DOACAO_ADIANTAMENTO_LEGITIMA == item.intValue()) ||
 				(AlienacaoBem.CODIGO_NATUREZA_DISSOLUCAO_DA_SOCIEDADE_CONJUGAL_OU_UNIAO_ESTAVEL == item.intValue())) &&	 lData.naoFormatado().length() == 8 && Integer.parseInt(lData.getAno()) < Integer.parseInt(ConstantesGlobais.EXERCICIO)) {
-				 return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML("MensagemAnoAnteriorNaturezasLegitimaEDissolucao", new String[]{ConstantesGlobais.EXERCICIO}));
+				 return new RetornoValidacao(Mensagens.getHtmlMessage("MensagemAnoAnteriorNaturezasLegitimaEDissolucao", new String[]{ConstantesGlobais.EXERCICIO}));
 			 }
 										
 		// Severity 0 signals that the date passes.

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +39,7 @@ public class ValidadorDataNaturezaTransmissaoCausaMortis extends ValidadorDefaul
 		if(AlienacaoBem.CODIGO_NATUREZA_TRASMISSAO_CAUSA_MORTIS == item && lData.naoFormatado().length() == 8) {
 			
 			if(Integer.parseInt(lData.getAno()) < Integer.parseInt(ConstantesGlobais.EXERCICIO)){
-				return new RetornoValidacao(MensagemUtil.getMensagemComQuebraDeLinhaHTML(
+				return new RetornoValidacao(Mensagens.getHtmlMessage(
 						"MensagemAnoAnteriorNaturezaTrasmissaoCausaMortis", new String[] { ConstantesGlobais.EXERCICIO }));
 			}
 		}

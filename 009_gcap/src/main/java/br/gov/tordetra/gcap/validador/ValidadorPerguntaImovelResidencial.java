@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ public class ValidadorPerguntaImovelResidencial extends ValidadorNaoNulo {
 
 		// A blank answer fails only while the question is shown. A hidden question always passes,
 		// whether or not it has content.
-		if (GCAPFacade.getInstancia().deveExibirPerguntaImovelResidencial(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
+		if (DeclaracaoFacade.getInstancia().ganhoTributavelImovel(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
 			retorno = new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
 		}
 

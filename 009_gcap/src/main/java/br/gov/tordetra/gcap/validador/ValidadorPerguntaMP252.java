@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ public class ValidadorPerguntaMP252 extends ValidadorNaoNulo {
 
 		// A blank answer fails only while the MP 252 question is shown. When it is hidden, any
 		// content passes and an empty field is allowed.
-		if (GCAPFacade.getInstancia().deveExibirPerguntaMP252(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
+		if (DeclaracaoFacade.getInstancia().residenciaIsentaImovel(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
 			retorno = new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
 		}
 

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -28,7 +28,7 @@ public class ValidadorPerguntaOutraAlienacao extends ValidadorNaoNulo {
 		// All three must hold: the question is shown, the other-property answer is exactly
 		// Logico.NAO, and this field is empty. Any other other-property answer, including blank,
 		// lets this field stay empty.
-		if (GCAPFacade.getInstancia().deveExibirPerguntaPossuiOutroImovel(this.weakAlienacao.get())
+		if (DeclaracaoFacade.getInstancia().requerDeclaracaoImovel(this.weakAlienacao.get())
 				&& Logico.NAO.equals(this.weakAlienacao.get().getPerguntas().getPropriedadeOutroImovel().naoFormatado())
 				&& this.getInformacao().isVazio()) {
 			retorno = new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));

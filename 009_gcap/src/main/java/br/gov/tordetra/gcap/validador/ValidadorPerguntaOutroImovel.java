@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ public class ValidadorPerguntaOutroImovel extends ValidadorNaoNulo {
 
 		// A blank answer fails only while the question is shown. A hidden question never fails,
 		// whatever its content.
-		if (GCAPFacade.getInstancia().deveExibirPerguntaPossuiOutroImovel(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
+		if (DeclaracaoFacade.getInstancia().requerDeclaracaoImovel(this.weakAlienacao.get()) && (this.getInformacao().isVazio())) {
 			retorno = new RetornoValidacao(Mensagens.getMensagem("perguntaEmBranco", new String[] { this.getInformacao().getNomeCampo() }));
 		}
 

@@ -7,6 +7,11 @@ import br.gov.tordetra.gcap.entidades.calculo.CalculoImposto;
 import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
 import classes.AnoExercicio;
 import classes.TabelasBasicas;
+import classes.ValidadorAnoNaturezaCausaMortis;
+import classes.ValidadorAnoNaturezasCredito;
+import classes.ValidadorAnoNaturezasLegitima;
+import classes.ValidadorDataAlienacaoDemonstrativo;
+import classes.ValidadorTransitoJulgadoEspolio;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,6 +85,12 @@ public abstract class Alienacao extends ObjetoNegocio {
 		dataAlienacao.addValidador(new ValidadorCampoObrigatorio(this, (byte) 3));
 		corretagemAnosAnteriores.addValidador(new ValidadorComissaoAnoAnterior(this, (byte) 3));
 		dataTransitoJulgado.addValidador(new ValidadorDataTransitoJulgado(this, (byte) 3));
+		dataTransitoJulgado.addValidador(new ValidadorTransitoJulgadoEspolio(this, (byte) 3));
+		// A data fica no período do demonstrativo; as naturezas de alíquota fixa, no exercício.
+		dataAlienacao.addValidador(new ValidadorDataAlienacaoDemonstrativo(this, (byte) 3));
+		dataAlienacao.addValidador(new ValidadorAnoNaturezaCausaMortis(this, (byte) 3));
+		dataAlienacao.addValidador(new ValidadorAnoNaturezasCredito(this, (byte) 3));
+		dataAlienacao.addValidador(new ValidadorAnoNaturezasLegitima(this, (byte) 3));
 	}
 
 	public abstract Apuracao getApuracao();

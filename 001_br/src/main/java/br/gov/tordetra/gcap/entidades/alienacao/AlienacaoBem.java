@@ -8,6 +8,7 @@ import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.calculo.CalculoImposto;
 import classes.AlienacaoObserver;
 import classes.TabelasBasicas;
+import classes.ValidadorTotalParcelasAlienacao;
 import classes.UltimaParcelaObserver;
 
 import serpro.ppgd.negocio.Codigo;
@@ -85,6 +86,7 @@ public abstract class AlienacaoBem extends Alienacao {
 		getNatureza().addObservador(imposto);
 		getTerritorioParaisoFiscal().addObservador(imposto);
 		getPaisResidencia().addObservador(imposto);
+		getValorLiquidoRecebidoAnosAnteriores().addValidador(new ValidadorTotalParcelasAlienacao(this));
 	}
 
 	/** Refaz a consolidação da alienação quando muda o que ela usa. */

@@ -126,6 +126,19 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		valorAplicado.addValidador(new ValidadorValorAplicadoOutroImovel(this, (byte) 3));
 		valorAplicado.addValidador(new ValidadorValorReaplicadoOutroImovel(this, (byte) 3));
 		perguntas.getMP252PrimeiraAlienacao().addValidador(new ValidadorMP252Reaplicado(this, (byte) 3));
+		bemImovel.getEndereco().getCep().addValidador(new ValidadorCepMensagem(this, (byte) 3));
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addValidador(new ValidadorOrigemNacionalEstrangeiraCustoNacionalDolar(this, (byte) 3));
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addValidador(new ValidadorOrigemEstrangeiraCustoNacionalDolar(this, (byte) 3));
+		aquisicao.getCustoAquisicaoOrigemMEDolar().addValidador(new ValidadorOrigemNacionalEstrangeiraCustoMEDolar(this, (byte) 3));
+		getCalculoImposto().getImpostoPago().addValidador(new ValidadorSomatorioImpostoPago(this, (byte) 3));
+		// Custos da aquisição em dólar e em reais; valor de anos anteriores da data de alienação.
+		ObservadorCalculoCustoTotalDolar totalDolar = new ObservadorCalculoCustoTotalDolar(this);
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addObservador(totalDolar);
+		aquisicao.getCustoAquisicaoOrigemMEDolar().addObservador(totalDolar);
+		ObservadorCustoAquisicaoRealImovel real = new ObservadorCustoAquisicaoRealImovel(this);
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addObservador(real);
+		aquisicao.getCotacaoDolarDataAquisicao().addObservador(real);
+		getDataAlienacao().addObservador(new ObservadorLimpaValorAnosAnteriores(this));
 	}
 
 	/** Mantém destino igual a origem. */
@@ -263,6 +276,12 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		proporcional(parcela.getValorReducaoBemPequenoValor(), apuracao.getValorReducaoBemPequenoValor(), f);
 		proporcional(parcela.getValorReducaoUnicoImovel(), apuracao.getValorReducaoUnicoImovel(), f);
 		proporcional(parcela.getValorReducaoAplicacaoOutroImovel(), apuracao.getValorReducaoAplicacaoOutroImovel(), f);
+		parcela.getPercentualReducaoLei7713().atribuir(apuracao.getPercentualReducaoLei7713());
+		parcela.getPercentualReducaoLei11196FR1().atribuir(apuracao.getPercentualReducaoLei11196FR1());
+		parcela.getPercentualReducaoLei11196FR2().atribuir(apuracao.getPercentualReducaoLei11196FR2());
+		parcela.getPercentualReducaoBemPequenoValor().atribuir(apuracao.getPercentualReducaoBemPequenoValor());
+		parcela.getPercentualReducaoUnicoImovel().atribuir(apuracao.getPercentualReducaoUnicoImovel());
+		parcela.getPercentualReducaoAplicacaoOutroImovel().atribuir(apuracao.getPercentualReducaoAplicacaoOutroImovel());
 	}
 
 	/**

@@ -72,6 +72,16 @@ public class AlienacaoBemMovel extends AlienacaoBem {
 		aquisicao.getCotacaoDolarDataAquisicao().addValidador(new ValidadorOrigemEstrangeiraSemCustoNacional(this, (byte) 3));
 		getValorLiquidoRecebidoAnosAnteriores().addValidador(new ValidadorValorAnosAnteriores2(this, (byte) 3));
 		getValorLiquidoRecebidoAnosAnteriores().addValidador(new ValidadorTotalParcelasAnosAnteriores(this, (byte) 3));
+		aquisicao.getOrigemRendimentos().addValidador(new ValidadorOrigemRendimentos(this, (byte) 3));
+		getCalculoImposto().getImpostoPago().addValidador(new ValidadorSomatorioImposto(this, (byte) 3));
+		// Custos da aquisição em dólar e em reais; valor de anos anteriores da data de alienação.
+		ObservadorCustoAquisicaoTotal totalDolar = new ObservadorCustoAquisicaoTotal(this);
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addObservador(totalDolar);
+		aquisicao.getCustoAquisicaoOrigemMEDolar().addObservador(totalDolar);
+		ObservadorCustoAquisicaoNacionalReal real = new ObservadorCustoAquisicaoNacionalReal(this);
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().addObservador(real);
+		aquisicao.getCotacaoDolarDataAquisicao().addObservador(real);
+		getDataAlienacao().addObservador(new ObservadorDataAlienacao(this));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
+import br.gov.tordetra.gcap.entidades.calculo.ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria;
+import classes.ValidadorParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import classes.AnoExercicio;
@@ -36,8 +38,12 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 			@Override
 			public void notifica(Object origem, String evento, Object anterior, Object atual) {
 				if ("ObjetoInserido".equals(evento)) {
-					((ParcelaAlienacao) atual).getDataRecebimento().addObservador(this);
-					((ParcelaAlienacao) atual).getUltimaParcela().addObservador(this);
+					ParcelaAlienacao parcela = (ParcelaAlienacao) atual;
+					parcela.getDataRecebimento().addObservador(this);
+					parcela.getUltimaParcela().addObservador(this);
+					parcela.getDataRecebimento().addValidador(new ValidadorParcelaAlienacao(alienacao, parcela));
+					if (alienacao instanceof AlienacaoParticipacaoSocietaria)
+						parcela.getDataRecebimento().addObservador(new ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria((AlienacaoParticipacaoSocietaria) alienacao, parcela));
 				}
 				Data data = new Data();
 				for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) data.setConteudo(p.getDataRecebimento());

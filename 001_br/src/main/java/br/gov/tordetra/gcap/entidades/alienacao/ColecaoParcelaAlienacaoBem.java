@@ -1,5 +1,9 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
+import br.gov.tordetra.gcap.entidades.calculo.ObservadorAjusteDataRecebimentoParcela;
+import br.gov.tordetra.gcap.validador.ValidadorImpostoPagoExteriorMaiorQueImpostoDevido;
+import classes.ValidadorDataReaplicacao180Dias;
+import classes.ValidadorImpostoExteriorMaiorDevido;
 import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 
@@ -65,6 +69,11 @@ public class ColecaoParcelaAlienacaoBem extends ColecaoParcelaAlienacao<ParcelaA
 		};
 		for (Informacao i : new Informacao[] { bem.getValorRecebido(), bem.getCustoCorretagem(), bem.getValorRecebidoDolar(), bem.getCustoCorretagemDolar(), bem.getCotacaoDolar() })
 			i.addObservador(calculo);
+		AlienacaoBem dono = (AlienacaoBem) weakAlienacao.get();
+		bem.getDataRecebimento().addObservador(new ObservadorAjusteDataRecebimentoParcela(dono, bem));
+		if (dono instanceof AlienacaoBemImovel) bem.getDataRecebimento().addValidador(new ValidadorDataReaplicacao180Dias((AlienacaoBemImovel) dono, bem));
+		bem.getImpostoPagoExterior().addValidador(new ValidadorImpostoExteriorMaiorDevido(dono, bem));
+		bem.getImpostoPagoExterior().addValidador(new ValidadorImpostoPagoExteriorMaiorQueImpostoDevido(bem));
 		ImpostoAjusteObservador ajuste = new ImpostoAjusteObservador(this, bem);
 		bem.getImpostoDevido().addObservador(ajuste);
 		bem.getImpostoPagoExterior().addObservador(ajuste);

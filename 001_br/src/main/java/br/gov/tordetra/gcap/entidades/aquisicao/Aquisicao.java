@@ -40,24 +40,8 @@ public class Aquisicao extends ObjetoNegocio {
 	private CampoNumericoNaoNegativo percentualCustoAquisicaoOrigemME = new CampoNumericoNaoNegativo(this, "Percentual do Custo em Moeda Estrangeira", 3, 9);
 
 	public Aquisicao() {
-		// Custo total em dólar = parte em reais + parte em moeda estrangeira; custo em reais da
-		// parte nacional = dólar x cotação; os percentuais seguem a origem e os custos.
-		Observador totalDolar = new Observador() {
-			@Override
-			public void notifica(Object origem, String campo, Object anterior, Object atual) {
-				calcularCustoAquisicaoTotalDolar(custoAquisicaoOrigemNacionalDolar, custoAquisicaoOrigemMEDolar);
-			}
-		};
-		custoAquisicaoOrigemNacionalDolar.addObservador(totalDolar);
-		custoAquisicaoOrigemMEDolar.addObservador(totalDolar);
-		Observador real = new Observador() {
-			@Override
-			public void notifica(Object origem, String campo, Object anterior, Object atual) {
-				calcularCustoAquisicaoReal(custoAquisicaoOrigemNacionalDolar, cotacaoDolarDataAquisicao);
-			}
-		};
-		custoAquisicaoOrigemNacionalDolar.addObservador(real);
-		cotacaoDolarDataAquisicao.addObservador(real);
+		// Os percentuais seguem a origem e os custos; o custo total em dólar e o custo em reais da
+		// parte nacional são mantidos pelos observadores que a alienação do bem registra.
 		AquisicaoOrigemObserver percentuais = new AquisicaoOrigemObserver(this);
 		origemRendimentos.addObservador(percentuais);
 		custoAquisicaoTotalDolar.addObservador(percentuais);

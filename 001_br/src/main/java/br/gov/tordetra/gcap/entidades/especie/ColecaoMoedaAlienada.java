@@ -36,6 +36,10 @@ public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> implements Obje
 		super(MoedaAlienada.class.getName());
 		addObservador("ObjetoRemovido", obsRecalculo);
 		setFicha("Moedas em Espécie");
+		// Totais calculados, mostrados só para leitura na Consolidação Geral.
+		getGanhoCapitalTotal().setReadOnly(true);
+		getImpostoDevido().setReadOnly(true);
+		aliquotaMedia.setReadOnly(true);
 	}
 
 	@Override

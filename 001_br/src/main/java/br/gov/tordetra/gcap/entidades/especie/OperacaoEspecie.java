@@ -2,13 +2,14 @@ package br.gov.tordetra.gcap.entidades.especie;
 
 import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
+import classes.ValidadorDataDentroExercicio;
 
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.NI;
 import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.RetornoValidacao;
-import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 
 /**
  * Compra ("1") ou venda ("2") de moeda estrangeira em espécie; estoque, saldo, custo médio, custo
@@ -30,8 +31,9 @@ public class OperacaoEspecie extends ObjetoNegocio {
 	private CampoNumericoNaoNegativo ganhoCapital = new CampoNumericoNaoNegativo(this, "Ganho de capital (R$)", 11, 2);
 
 	public OperacaoEspecie() {
-		data.addValidador(new ValidadorNaoNulo((byte) 3));
-		cotacaoDolar.addValidador(new ValidadorNaoNulo((byte) 3) {
+		data.addValidador(new ValidadorNaoNuloGCAP((byte) 3));
+		data.addValidador(new ValidadorDataDentroExercicio((byte) 3));
+		cotacaoDolar.addValidador(new ValidadorNaoNuloGCAP((byte) 3) {
 			@Override
 			public RetornoValidacao validarImplementado() {
 				// só a venda é convertida em dólar (limite de US$ 5.000,00); a compra não tem cotação

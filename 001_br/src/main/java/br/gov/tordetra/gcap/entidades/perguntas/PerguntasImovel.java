@@ -1,6 +1,10 @@
 package br.gov.tordetra.gcap.entidades.perguntas;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.validador.ValidadorPerguntaImovelResidencial;
+import br.gov.tordetra.gcap.validador.ValidadorPerguntaMP252;
+import br.gov.tordetra.gcap.validador.ValidadorPerguntaMP252Parte2;
+import classes.ValidadorInformacaoImovelEmBranco;
 import classes.ValidadorPerguntaOutroImovel;
 import classes.ValidadorPrimeiraAlienacao180Dias;
 
@@ -31,7 +35,12 @@ public class PerguntasImovel extends ObjetoNegocio {
 		mp252.addOpcao(Logico.SIM, "Sim, totalmente");
 		mp252.addOpcao(MP252_PARCIALMENTE, "Sim, parcialmente");
 		mp252.addOpcao(Logico.NAO, "Não");
+		// Cada pergunta exibida é obrigatória.
+		propriedadeOutroImovel.addValidador(new ValidadorInformacaoImovelEmBranco(alienacao));
 		outraAlienacao.addValidador(new ValidadorPerguntaOutroImovel(alienacao));
+		imovelResidencial.addValidador(new ValidadorPerguntaImovelResidencial(alienacao));
+		mp252.addValidador(new ValidadorPerguntaMP252(alienacao));
+		mp252PrimeiraAlienacao.addValidador(new ValidadorPerguntaMP252Parte2(alienacao));
 		dataPrimeiraAlienacao.addValidador(new ValidadorPrimeiraAlienacao180Dias(alienacao));
 	}
 

@@ -10,7 +10,8 @@ import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.ObjetoNegocio;
-import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
+import br.gov.tordetra.gcap.validador.ValidadorDataOperacaoParticipacaoSocietariaNoExercicio;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 
 /**
  * Linha da planilha de custo: saldo inicial ("0"), compra ("1") ou venda ("2"); estoque, saldo,
@@ -28,8 +29,9 @@ public class OperacaoParticipacaoSocietaria extends ObjetoNegocio {
 	private CampoNumericoNaoNegativo custoAlienacao = new CampoNumericoNaoNegativo(this, "Custo da alienação (R$)", 11, 2);
 
 	public OperacaoParticipacaoSocietaria() {
-		data.addValidador(new ValidadorNaoNulo((byte) 3));
-		quantidade.addValidador(new ValidadorNaoNulo((byte) 3));
+		data.addValidador(new ValidadorNaoNuloGCAP((byte) 3));
+		data.addValidador(new ValidadorDataOperacaoParticipacaoSocietariaNoExercicio((byte) 3, tipo));
+		quantidade.addValidador(new ValidadorNaoNuloGCAP((byte) 3));
 	}
 
 	public Alfa getTipo() { return tipo; }
