@@ -1,12 +1,13 @@
 package classes;
 
 import br.gov.tordetra.gcap.gui.dialogs.PainelExportarDemonstrativoIRPF;
+import br.gov.tordetra.gcap.gui.dialogs.PainelExportarIRPFAviso;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import serpro.ppgd.negocio.ConstantesGlobais;
 
 /**
- * Avisa o que será exportado e abre o diálogo de exportação para o IRPF do exercício seguinte,
+ * Mostra o aviso do que será exportado (PainelExportarIRPFAviso) e abre o diálogo de exportação para o IRPF do exercício seguinte,
  * depois de fechar o demonstrativo aberto.
  */
 public final class AcaoExportarIRPF extends AcaoDemonstrativo {
@@ -15,7 +16,7 @@ public final class AcaoExportarIRPF extends AcaoDemonstrativo {
 
 	@Override
 	public final void executar() {
-		Dialogs.showWarning("DescritivoExportacaoIrpf", new String[] { ConstantesGlobais.EXERCICIO_POSTERIOR });
+		Dialogs.openDialog(new PainelExportarIRPFAviso(), true, "Exportar para o IRPF" + ConstantesGlobais.EXERCICIO_POSTERIOR, false);
 		Dialogs.openDialog(new PainelExportarDemonstrativoIRPF(), true, "Exportar para o IRPF" + ConstantesGlobais.EXERCICIO_POSTERIOR, false);
 	}
 

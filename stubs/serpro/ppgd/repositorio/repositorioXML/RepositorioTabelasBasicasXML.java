@@ -70,4 +70,38 @@ public class RepositorioTabelasBasicasXML implements RepositorioTabelasBasicasIf
 		}
 		return linhas;
 	}
+
+	/** Same rows, added to the list given. */
+	public void recuperarObjetosTabela(String arquivo, List<ElementoTabela> tabela, boolean usarCache) throws RepositorioException {
+		tabela.addAll(recuperarObjetosTabela(arquivo, usarCache));
+	}
+
+	/** CRC32 of the file's bytes, in hexadecimal; empty when the file can't be read. */
+	public String getCRC(String arquivo) {
+		try (InputStream in = UtilitariosArquivo.localizaArquivoEmClasspath(arquivo).openStream()) {
+			java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+			crc.update(in.readAllBytes());
+			return Long.toHexString(crc.getValue());
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** The "vigencia" attribute of the root element; empty when absent or unreadable. */
+	public String getVigencia(String arquivo) {
+		String[] vigencia = { "" };
+		try (InputStream in = UtilitariosArquivo.localizaArquivoEmClasspath(arquivo).openStream()) {
+			SAXParserFactory.newInstance().newSAXParser().parse(in, new DefaultHandler() {
+				public void startElement(String uri, String local, String nome, Attributes atributos) throws org.xml.sax.SAXException {
+					if (atributos.getValue("vigencia") != null) {
+						vigencia[0] = atributos.getValue("vigencia");
+					}
+					throw new org.xml.sax.SAXException("root read");
+				}
+			});
+		} catch (Exception e) {
+			// the parse stops at the root element
+		}
+		return vigencia[0];
+	}
 }

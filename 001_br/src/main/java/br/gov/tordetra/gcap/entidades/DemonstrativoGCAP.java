@@ -10,6 +10,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
+import br.gov.tordetra.gcap.nuvem.BarramentoIRPFService;
 
 import classes.AlienacaoParcelaSummaryObserver;
 import classes.AlienacaoBemObserver;
@@ -451,5 +452,31 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);
 		}
 		
+	}
+
+	/** Os totais mensais das moedas alienadas, mantidos pela coleção. */
+	public br.gov.tordetra.gcap.entidades.especie.TotalizacaoMoedasAlienadas getTotalizacaoMoedasAlienadas() {
+		return getMoedasAlienadas().getTotalizacao();
+	}
+
+	/**
+	 * Como atualizarDataDarfTCM, com o vencimento de cada transmissão causa mortis dado pelo serviço
+	 * de DARF, a partir do vencimento calculado aqui.
+	 */
+	public void atualizarDataDarfTCMOnline() throws br.gov.tordetra.gcap.exception.AplicacaoException, br.gov.tordetra.gcap.exception.BarramentoException {
+		String cpf = getIdDemonstrativo().getCpf().naoFormatado();
+		List<br.gov.tordetra.gcap.entidades.alienacao.Alienacao> alienacoes = new java.util.ArrayList<>();
+		alienacoes.addAll(getBensImoveis().itens());
+		alienacoes.addAll(getBensMoveis().itens());
+		alienacoes.addAll(getParticipacoesSocietarias().itens());
+		for (br.gov.tordetra.gcap.entidades.alienacao.Alienacao alienacao : alienacoes) {
+			if (alienacao.isTransmissaoCausaMortis()) {
+				BarramentoIRPFService.TipoDarfGCAP tipo = !alienacao.isPaisResidenciaBrasil() ? BarramentoIRPFService.TipoDarfGCAP.AlienacaoBrasilResidenteExterior
+						: alienacao.isAlienacaoBrasil() ? BarramentoIRPFService.TipoDarfGCAP.AlienacaoBrasilResidenteBrasil : BarramentoIRPFService.TipoDarfGCAP.AlienacaoExteriorResidenteBrasil;
+				java.util.Date transitoJulgado = "1".equals(alienacao.getMotivoTransmissaoCausaMortisDecisaoJudicial().naoFormatado()) ? alienacao.getDataTransitoJulgado().asDate() : null;
+				alienacao.getDataVencimentoTCM().setConteudo(BarramentoIRPFService.obterDataVencimentoTCM(tipo, cpf, alienacao.getDataAlienacao().asDate(),
+						alienacao.calculaDataVencimentoDarfCausaMortis().asDate(), transitoJulgado));
+			}
+		}
 	}
 }

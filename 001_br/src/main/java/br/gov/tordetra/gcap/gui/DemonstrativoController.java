@@ -585,4 +585,12 @@ public final class DemonstrativoController {
 			handleException(e);
 		}
 	}
+
+	/** Preference key of the news panel's "don't show again"; it includes the exercise, so each year shows its news. */
+	public static final String NAO_EXIBIR_NOVIDADES_GCAP = "NaoExibirNovidadesGCAP" + serpro.ppgd.negocio.ConstantesGlobais.EXERCICIO;
+
+	/** The user's preferences, stored under the package of DemonstrativoGCAP. */
+	public static Preferences getGCAPPreferences() {
+		return Preferences.userNodeForPackage(DemonstrativoGCAP.class);
+	}
 }

@@ -1,5 +1,7 @@
 package br.gov.tordetra.gcap.gui;
 
+import br.gov.tordetra.gcap.acoes.ImportarExercicioAnteriorAction;
+import br.gov.tordetra.gcap.acoes.ImprimirDarfAction;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.gui.componente.ActionLabel;
 import br.gov.tordetra.gcap.gui.componente.JDegradePanel;
@@ -11,8 +13,6 @@ import classes.AboutAction;
 import classes.AcaoAbrirDemonstrativo;
 import classes.AcaoCopiaSeguranca;
 import classes.AcaoExportarIRPF;
-import classes.AcaoImportarDemonstrativoAnterior;
-import classes.AcaoImprimirDarf;
 import classes.AjudaAction;
 import classes.AnoExercicio;
 import classes.CalculadoraAction;
@@ -414,7 +414,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         janela.itemImprimirDemonstrativo.setText("Demonstrativo...");
         janela.menuImprimir.add(janela.itemImprimirDemonstrativo);
 
-        janela.itemDarfBens.setAction(new AcaoImprimirDarf());
+        janela.itemDarfBens.setAction(new ImprimirDarfAction());
         janela.itemDarfBens.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, InputEvent.CTRL_DOWN_MASK));
         janela.itemDarfBens.setMnemonic('d');
         janela.itemDarfBens.setText("Darf Bens/Direitos/Participações Societárias");
@@ -429,7 +429,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         janela.menuDemonstrativo.add(janela.menuImprimir);
         janela.menuDemonstrativo.add(janela.separadorImprimir);
 
-        janela.itemImportar.setAction(new AcaoImportarDemonstrativoAnterior());
+        janela.itemImportar.setAction(new ImportarExercicioAnteriorAction());
         // The label names the previous exercise year; for example, exercise 2010 reads "Importar
         // dados do GCAP 2009".
         janela.itemImportar.setText("Importar dados do GCAP" + AnoExercicio.getTextoAnoAnterior());
@@ -620,7 +620,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         botaoExportar = new ActionLabel("Exportar para o IRPF " + ConstantesGlobais.EXERCICIO_POSTERIOR, new AcaoExportarIRPF(), Dialogs.getIcon("/icones/png20px/exportar.png"));
         
         botaoDemonstrativo = new ActionLabel("Demonstrativo", new PrintDemonstrativoAction(), Dialogs.getIcon("/icones/png20px/IM_decl.png"));
-        botaoDarfBens = new ActionLabel("Darf Direitos/Bens/Participações Societárias", new AcaoImprimirDarf(), Dialogs.getIcon("/icones/png20px/IM_darf_cb.png"));
+        botaoDarfBens = new ActionLabel("Darf Direitos/Bens/Participações Societárias", new ImprimirDarfAction(), Dialogs.getIcon("/icones/png20px/IM_darf_cb.png"));
         botaoDarfMoedas = new ActionLabel("Darf Moedas em Espécie", new PrintDarfAction(), Dialogs.getIcon("/icones/png20px/IM_darf_cb.png"));
         
         new ActionLabel("Verificar Atualizações", new CheckUpdateAction(), Dialogs.getIcon("/icones/png20px/MN_verificar_atualizacao.png"));
@@ -629,7 +629,7 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
         botaoRestaurar = new ActionLabel("Restaurar", new RestoreBackupAction(), Dialogs.getIcon("/icones/png20px/MN_recuperar.png"));
         botaoCalculadora = new ActionLabel("Calculadora", new CalculadoraAction(), Dialogs.getIcon("/icones/png20px/MN_calc.png"));
         
-        botaoImportar = new ActionLabel("Importar dados do GCAP" + AnoExercicio.getTextoAnoAnterior(), new AcaoImportarDemonstrativoAnterior(), Dialogs.getIcon("/icones/png20px/importar.png"));
+        botaoImportar = new ActionLabel("Importar dados do GCAP" + AnoExercicio.getTextoAnoAnterior(), new ImportarExercicioAnteriorAction(), Dialogs.getIcon("/icones/png20px/importar.png"));
         
         botaoConteudo = new ActionLabel("Conteúdo", new AjudaAction(), Dialogs.getIcon("/icones/png20px/AJ_conteudo.png"));
         botaoInstrucoes = new ActionLabel("Instruções", new AjudaAction(), Dialogs.getIcon("/icones/png20px/AJ_instrucoes.png"));

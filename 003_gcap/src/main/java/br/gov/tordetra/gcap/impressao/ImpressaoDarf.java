@@ -14,12 +14,11 @@ import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.especie.MoedasAlienadasMensal;
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.exception.BarramentoException;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.gui.util.PainelDownloads;
 import br.gov.tordetra.gcap.gui.util.PdfUtil;
 import br.gov.tordetra.gcap.nuvem.BarramentoIRPFService;
 import br.gov.tordetra.gcap.nuvem.BarramentoIRPFService.TipoDarfGCAP;
-import br.gov.tordetra.gcap.tabelas.CadastroTabelasGCAP;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
 
@@ -39,12 +38,12 @@ import java.util.Map;
 import javax.swing.AbstractAction;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.filechooser.FileSystemView;
 
 import serpro.ppgd.negocio.ConstantesGlobais;
 import serpro.ppgd.negocio.Data;
-import serpro.ppgd.negocio.ElementoTabela;
 
 /**
  * Classe para imprimir Darfs para alguns itens comuns como
@@ -107,12 +106,12 @@ public class ImpressaoDarf {
 			}
 		}
 		if (existeDARFMenos10Reais) {
-			GuiUtil.mostrarInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
+			Dialogs.showInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
 		}
 		// This runs after the notice, so the user may see both the minimum-value notice and the
 		// no-data warning.
 		if (executor.getTarefas().isEmpty()) {
-			GuiUtil.mostrarAviso("NaoExistemDadosRelatorioDarf");
+			Dialogs.showWarning("NaoExistemDadosRelatorioDarf");
 			return;
 		}
 		executor.criarPdfs(painel, identificador, titulo, this::exibirPdf);
@@ -198,7 +197,7 @@ public class ImpressaoDarf {
 		if (impostoDevidoBigInt.equals(BigInteger.ZERO)) {
 			return;
 		} else if (impostoDevidoBigInt.compareTo(new BigInteger("1000")) < 0) {
-			GuiUtil.mostrarInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
+			Dialogs.showInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
 			return;
 		}
 		// This joins the integer and decimal parts with a dot, because Double.valueOf does not
@@ -263,7 +262,7 @@ public class ImpressaoDarf {
 				if (impostoDevidoBigInt.equals(BigInteger.ZERO)) {
 					return;
 				} else if (impostoDevidoBigInt.compareTo(new BigInteger("1000")) < 0) {
-					GuiUtil.mostrarInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
+					Dialogs.showInfo("ValorMinimoEmissaoDarf", new String[] {"10,00"});
 					return;
 				}
 				Double valorPrincipal = Double.valueOf(valImpostoDevido.getParteInteira() + "." + valImpostoDevido.getParteDecimal());
@@ -379,11 +378,11 @@ public class ImpressaoDarf {
 			if (executor.getTarefas().size() > 0) {
 				executor.criarPdfs(painel, identificador, titulo, this::exibirPdf);
 			} else {
-				GuiUtil.mostrarAviso("NaoExistemDadosRelatorioDarf");
+				Dialogs.showWarning("NaoExistemDadosRelatorioDarf");
 			}
 		} catch (AplicacaoException e) {
 			e.printStackTrace();
-			GuiUtil.mostrarErro(painel, e.getMessage());
+			Dialogs.showError(painel, e.getMessage());
 		}
 	}
 	
@@ -416,14 +415,8 @@ public class ImpressaoDarf {
 	
 	
 	public Map<Integer, String> recarregarDatasVencimento() throws AplicacaoException {
-		List<ElementoTabela> datasVencimento = CadastroTabelasGCAP.recuperarDatasVencimento(1);
-		Map<Integer, String> vencimentos = new HashMap<>();
-		for (int meses = 1; meses <= 12; meses++) {
-			// Row meses-1 of the table holds month meses, and column 1 holds a yyyyMMdd date that
-			// is converted to dd/MM/yyyy. The table must have at least 12 rows, or get() throws.
-			vencimentos.put(meses, DataUtil.converterFormatoDatayyyyMMddParaddMMyyyy(datasVencimento.get(meses-1).getConteudo(1), true));
-		}
-		return vencimentos;		
+		// The due date of each month, 1 to 12, as dd/MM/yyyy: the program's DARF table.
+		return new HashMap<>(RelatorioDarf.vencimentos);
 	}
 
 	public void exibirPainelTestes(Data vencimento, String nomeCampo) {
@@ -439,7 +432,7 @@ public class ImpressaoDarf {
 				try {
 					vencimento.setConteudo(df.parse(data));
 				} catch (ParseException e) {
-					GuiUtil.mostrarErro(null, "Data inv\u00e1lida : " + data);
+					Dialogs.showError(null, "Data inv\u00e1lida : " + data);
 					// The prompt reopens until a valid date is entered or the prompt is cancelled.
 					exibirPainelTestes(vencimento, nomeCampo);
 				}
@@ -505,7 +498,7 @@ public class ImpressaoDarf {
 				@Override
 				protected void done() {
 					if (isCancelled()){
-						GuiUtil.mostrarAviso(GuiUtil.getParent(painel),  "Opera\u00e7\u00e3o Cancelada pelo usu\u00e1rio");
+						Dialogs.showWarning(SwingUtilities.getWindowAncestor(painel),  "Opera\u00e7\u00e3o Cancelada pelo usu\u00e1rio");
 					} else {
 						try {
 							List<byte[]> pdfs = get();
@@ -516,14 +509,14 @@ public class ImpressaoDarf {
 							// get() wraps the exception thrown in doInBackground in an
 							// ExecutionException, so the message to show is on the cause.
 							if (cause != null && cause instanceof AplicacaoException) {
-								GuiUtil.mostrarErro(GuiUtil.getParent(painel), cause.getMessage());
+								Dialogs.showError(SwingUtilities.getWindowAncestor(painel), cause.getMessage());
 							} else {
-								GuiUtil.mostrarErro(GuiUtil.getParent(painel), "Ocorreu um erro durante a gera\u00e7\u00e3o do Darf");
+								Dialogs.showError(SwingUtilities.getWindowAncestor(painel), "Ocorreu um erro durante a gera\u00e7\u00e3o do Darf");
 							}
 						} finally {
 							// The dialog is closed only on the non-cancelled path. On cancel, the
 							// button action closes it.
-							GuiUtil.fecharDialog(painelDownlodas);
+							Dialogs.hideRootWindow(painelDownlodas);
 						}
 					}
 				}
@@ -535,13 +528,13 @@ public class ImpressaoDarf {
 					// cancel(true) interrupts the worker. done() then only shows the cancellation
 					// notice.
 					sw.cancel(true);
-					GuiUtil.fecharDialog(painelDownlodas);
+					Dialogs.hideRootWindow(painelDownlodas);
 				}
 			});
 			// The worker must be started before the dialog opens, because exibeDialog is called as
 			// modal and would block here until the dialog is closed.
 			sw.execute();
-			GuiUtil.exibeDialog(painelDownlodas, true, titulo, false);
+			Dialogs.openDialog(painelDownlodas, true, titulo, false);
 		}
 	}
 	
@@ -554,7 +547,7 @@ public class ImpressaoDarf {
 			PdfUtil.exibirPdfs(pdfs, titulo, path);
 		} catch (AplicacaoException e) {
 			e.printStackTrace();
-			GuiUtil.mostrarErro(e);
+			Dialogs.showError(e);
 		}
 	}
 			

@@ -52,7 +52,7 @@ public class BarramentoIRPFService {
     private static final String versaoPGD = FabricaUtilitarios.getProperties().getProperty("versao_txt");
 
     public static enum TipoDarfGCAP {
-        AlienacaoBrasilResidenteBrasil, AlienacaoBrasilResidenteExterior, AlienacaoExteriorResidenteBrasil, AlienacaoMoedaEspecie;
+        AlienacaoBrasilResidenteBrasil, AlienacaoBrasilResidenteExterior, AlienacaoExteriorResidenteBrasil, AlienacaoMoedaEspecie, AlienacaoExteriorResidenteBrasilDepositosCartao;
     }
 
     private static String token = null;

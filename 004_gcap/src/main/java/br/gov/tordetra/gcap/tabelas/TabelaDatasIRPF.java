@@ -11,6 +11,7 @@ import java.util.Map;
 import serpro.ppgd.negocio.ElementoTabela;
 import serpro.ppgd.negocio.util.FabricaTratamentoErro;
 import serpro.ppgd.repositorio.RepositorioException;
+import serpro.ppgd.repositorio.repositorioXML.RepositorioTabelasBasicasXML;
 
 /**
  * Classe para guardar as datas vencimento Ir. 
@@ -23,7 +24,7 @@ public class TabelaDatasIRPF {
 	 * both as read from the XML.
 	 */
 	private static Map<String, String> datas = new HashMap<String, String>();
-	private static CadastroTabelasGCAP.RepositorioTabelasBasicasIRPF repositorioTabelasBasicas = new CadastroTabelasGCAP.RepositorioTabelasBasicasIRPF(); 
+	private static RepositorioTabelasBasicasXML repositorioTabelasBasicas = new RepositorioTabelasBasicasXML(); 
 
 	public static final String NOME_ARQUIVO_DATAS_IRPF = "resources/datasPrazoIrpf.xml";
 	

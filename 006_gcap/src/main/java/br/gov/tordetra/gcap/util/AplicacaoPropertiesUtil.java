@@ -82,4 +82,9 @@ public class AplicacaoPropertiesUtil {
         return propriedadesApp.getProperty("nomeAplicacaoExtenso");
     }
 
+    /** Se a propriedade versao_testes é true (em qualquer caixa). */
+    public static boolean isVersaoTestes() {
+        return Boolean.parseBoolean(propriedadesApp.getProperty("versao_testes"));
+    }
+
 }

@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.acoes;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoDuasListas;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.importacao.ResultadoImportacaoDTO;
-import br.gov.tordetra.gcap.util.GcapUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.AcaoDemonstrativo;
+import classes.ConfiguracaoAplicacao;
+import classes.ResultadoRestauracao;
 
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.List;
 
@@ -23,26 +23,25 @@ import serpro.ppgd.negocio.util.Validador;
  * Action that imports data from prior-year backup files into the demonstrativo currently open; it
  * refuses to run when none is open.
  */
-public class ImportarExercicioAnteriorAction extends ActionAb {
+public class ImportarExercicioAnteriorAction extends AcaoDemonstrativo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Override
 	protected String getChaveMensagemConfirmaFecharDemonstrativo() {
 		return "ConfirmarFecharDemonstrativoRestaurarCopia";
 	}
 
 	@Override
-	public void executarAcao(ActionEvent e) {
+	public void executar() {
 		try {
 
-			boolean isDemonstrativoAberto = ControladorGui.isDemonstrativoAberto();
+			boolean isDemonstrativoAberto = DemonstrativoController.hasDemonstrativo();
 			if (!isDemonstrativoAberto) {
-				GuiUtil.mostrarInfo("infoNecessarioDemonstrativoAberto");
+				Dialogs.showInfo("infoNecessarioDemonstrativoAberto");
 				return;
 			}
 
-			GuiUtil.mostrarInfoAjuda("infoBensSeraoImportadosDemonstrativoAberto", "Como_importar_dados_ano_anterior");
+			Dialogs.showHelpDialog("infoBensSeraoImportadosDemonstrativoAberto", "Como_importar_dados_ano_anterior");
 
 			JFileChooser fc = UtilitariosGUI.setFileChooserProperties("Importação de demonstrativo de exercício anterior", "Procurar em:",
 					"OK", "Importar demonstrativo exercício anterior");
@@ -53,30 +52,30 @@ public class ImportarExercicioAnteriorAction extends ActionAb {
 			if (fc.showDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), null) == JFileChooser.APPROVE_OPTION) {
 				// State 2 is set only after the user confirms; the finally block always puts it
 				// back to 0, whatever the outcome.
-				GcapUtil.setEstadoSistema(2);
-				ResultadoImportacaoDTO retorno = ControladorGui.importaDemonstrativoExercicioAnterior(fc.getSelectedFiles());
+				ConfiguracaoAplicacao.setModo(2);
+				ResultadoRestauracao retorno = DemonstrativoController.importFiles(fc.getSelectedFiles());
 				if (retorno != null) {
-					if (retorno.possuiItensNaoImportados()) {
-						List<String> importados = retorno.getImportados();
-						List<String> naoImportados = retorno.getNaoImportados();
+					if (retorno.temErros()) {
+						List<String> importados = retorno.getMensagens();
+						List<String> naoImportados = retorno.getErros();
 						PainelResultadoDuasListas painelResultado = new PainelResultadoDuasListas("Itens importados:", importados,
 								"Itens não importados:", naoImportados);
-						GuiUtil.exibeDialog(painelResultado, true, "Importar dados", true);
+						Dialogs.openDialog(painelResultado, true, "Importar dados", true);
 					} else {
-						GuiUtil.mostrarInfo("CopiaImportadaSucesso");
+						Dialogs.showInfo("CopiaImportadaSucesso");
 					}
 				}
 			}
 
 			// Fecha e reabre o demonstrativo aberto
-			IdDemonstrativoGCAP identificador = ControladorGui.getDemonstrativoAberto().getIdDemonstrativo();
-			ControladorGui.fecharDemonstrativo();
-			ControladorGui.abrirDemonstrativo(identificador, true);
+			IdDemonstrativoGCAP identificador = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
+			DemonstrativoController.closeDemonstrativo();
+			DemonstrativoController.openDemonstrativoAsync(identificador, true);
 
 		} catch (Exception ex) {
-			ControladorGui.tratarException(ex);
+			DemonstrativoController.handleException(ex);
 		} finally {
-			GcapUtil.setEstadoSistema(0);
+			ConfiguracaoAplicacao.setModo(0);
 		}
 	}
 
@@ -108,7 +107,7 @@ public class ImportarExercicioAnteriorAction extends ActionAb {
 		 * CPF-dddd-dddd-NOME_PROGRAMA-EXERCICIO_ANTERIOR.DBK.
 		 */
 		private final String padraoNomeCopiaSeguranca = new StringBuilder().append("^(")
-				.append(ControladorGui.getDemonstrativoAberto().getIdDemonstrativo().getCpf().naoFormatado()).append("-\\d{4}-\\d{4}-")
+				.append(DemonstrativoController.getDemonstrativo().getIdDemonstrativo().getCpf().naoFormatado()).append("-\\d{4}-\\d{4}-")
 				.append(ConstantesGlobais.NOME_PROGRAMA).append("-").append(ConstantesGlobais.EXERCICIO_ANTERIOR).append("\\.")
 				.append("DBK").append(")$").toString();
 

@@ -1,12 +1,13 @@
 package br.gov.tordetra.gcap.acoes;
 
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoDuasListas;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.importacao.ResultadoImportacaoDTO;
-import br.gov.tordetra.gcap.util.GcapUtil;
+import classes.AcaoDemonstrativo;
 
-import java.awt.event.ActionEvent;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoDuasListas;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.ResultadoRestauracao;
+import classes.ConfiguracaoAplicacao;
+
 import java.io.File;
 import java.util.List;
 
@@ -22,22 +23,21 @@ import serpro.ppgd.negocio.util.Validador;
  * Action that restores backup or exported files of the current exercise; the open demonstrativo
  * has to be closed first.
  */
-public class RestaurarCopiaSegurancaAction extends ActionAb {
+public class RestaurarCopiaSegurancaAction extends AcaoDemonstrativo {
 
 	private static final long serialVersionUID = 1L;
 
 	@Override
-	public boolean isFecharDemonstrativoExigido() {
+	public boolean isConfirmacaoNecessaria() {
 		return true;
 	}
 
-	@Override
 	protected String getChaveMensagemConfirmaFecharDemonstrativo() {
 		return "ConfirmarFecharDemonstrativoRestaurarCopia";
 	}
 
 	@Override
-	public void executarAcao(ActionEvent e) {
+	public void executar() {
 		try {
 			JFileChooser fc = UtilitariosGUI.setFileChooserProperties("Restaurar cópia de segurança de demonstrativo", "Procurar em:", "OK",
 					"Restaurar demonstrativo");
@@ -45,27 +45,27 @@ public class RestaurarCopiaSegurancaAction extends ActionAb {
 			fc.setFileFilter(new GCAPFileFilter());
 			fc.setMultiSelectionEnabled(true);
 			if (fc.showDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), null) == JFileChooser.APPROVE_OPTION) {
-				GcapUtil.setEstadoSistema(2);
-				ResultadoImportacaoDTO retorno = ControladorGui.restaurarCopiaSeguranca(fc.getSelectedFiles());
+				ConfiguracaoAplicacao.setModo(2);
+				ResultadoRestauracao retorno = DemonstrativoController.importFilesAlt(fc.getSelectedFiles());
 				// The result dialog appears only if some file was reported as restored or not
 				// restored; an empty or null result shows nothing.
-				if (retorno != null && (retorno.getImportados().size() > 0 || retorno.getNaoImportados().size() > 0)) {
-					List<String> restaurados = retorno.getImportados();
-					List<String> naorestaurados = retorno.getNaoImportados();
+				if (retorno != null && (retorno.getMensagens().size() > 0 || retorno.getErros().size() > 0)) {
+					List<String> restaurados = retorno.getMensagens();
+					List<String> naorestaurados = retorno.getErros();
 					PainelResultadoDuasListas painelResultado = new PainelResultadoDuasListas("Itens restaurados:", restaurados,
 							"Itens não restaurados:", naorestaurados);
-					GuiUtil.exibeDialog(painelResultado, true, "Restauração de cópia de segurança", true);
+					Dialogs.openDialog(painelResultado, true, "Restauração de cópia de segurança", true);
 				}
 				// State -1 when no demonstrativo is open after restoring, 0 otherwise; the state
 				// is not reset on cancel or on an exception.
-				if (ControladorGui.getDemonstrativoAberto() == null) {
-					GcapUtil.setEstadoSistema(-1);
+				if (DemonstrativoController.getDemonstrativo() == null) {
+					ConfiguracaoAplicacao.setModo(-1);
 				} else {
-					GcapUtil.setEstadoSistema(0);
+					ConfiguracaoAplicacao.setModo(0);
 				}
 			}
 		} catch (Exception ex) {
-			ControladorGui.tratarException(ex);
+			DemonstrativoController.handleException(ex);
 		}
 	}
 

@@ -1,21 +1,22 @@
 package br.gov.tordetra.gcap.acoes;
 
+import classes.AcaoDemonstrativo;
+
 import br.gov.tordetra.gcap.gui.dialogs.PainelSobre;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
-import java.awt.event.ActionEvent;
 
 /**
  * Shows the "about" panel in a fixed 570x320 dialog.
  */
-public class SobreAction extends ActionAb {
+public class SobreAction extends AcaoDemonstrativo {
 
 	private static final long serialVersionUID = 1L;
 
 	@Override
-	public void executarAcao(final ActionEvent e) {
-		GuiUtil.exibeDialog(PainelSobre.getInstance(), true, getTitulo(), false, 570, 320);
+	public void executar() {
+		Dialogs.openDialog(PainelSobre.getInstancia(), true, getTitulo(), false, 570, 320);
 	}
 
 	/**

@@ -1,8 +1,9 @@
 package br.gov.tordetra.gcap.acoes;
 
+import classes.AcaoDemonstrativo;
+
 import br.gov.tordetra.gcap.gui.util.PdfUtil;
 
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -13,7 +14,7 @@ import javax.swing.filechooser.FileSystemView;
 import serpro.ppgd.negocio.ConstantesGlobais;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
-public class ExibirAtalhosPGDGCAPAction extends ActionAb {
+public class ExibirAtalhosPGDGCAPAction extends AcaoDemonstrativo {
 
     private static final long serialVersionUID = 1L;
 
@@ -28,7 +29,7 @@ public class ExibirAtalhosPGDGCAPAction extends ActionAb {
     }
 
     @Override
-    public void executarAcao(ActionEvent e) {
+    public void executar() {
         exibir();
     }
 

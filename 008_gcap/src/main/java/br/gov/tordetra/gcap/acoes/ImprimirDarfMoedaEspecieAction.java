@@ -1,16 +1,17 @@
 package br.gov.tordetra.gcap.acoes;
 
+import classes.AcaoDemonstrativo;
+
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelImprimirDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialogs.PainelSelecionarImpressaoDarfMoedaEspecie;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.DeclaracaoFacade;
 import classes.Mensagens;
 
-import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ import serpro.ppgd.negocio.util.FabricaUtilitarios;
 /**
  * Prints the DARF for coins in kind, either for the open statement or for one chosen in a dialog.
  */
-public class ImprimirDarfMoedaEspecieAction extends ActionAb {
+public class ImprimirDarfMoedaEspecieAction extends AcaoDemonstrativo {
 
 	private static final long serialVersionUID = 1L;
 
@@ -44,16 +45,16 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 	private IdDemonstrativoGCAP idSelecionado = null;
 
 	@Override
-	public void executarAcao(ActionEvent e) {
+	public void executar() {
 		try {
-			if (ControladorGui.isDemonstrativoAberto()) {
+			if (DemonstrativoController.hasDemonstrativo()) {
 				// The open-statement path runs later on the event thread, while the else path runs
 				// straight away.
 				SwingUtilities.invokeLater(new Runnable() {
 
 					@Override
 					public void run() {
-						visualizarDarf(ControladorGui.getDemonstrativoAberto());
+						visualizarDarf(DemonstrativoController.getDemonstrativo());
 
 					}
 				});
@@ -61,7 +62,7 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 			else {
 				if (idSelecionado == null) {
 					PainelImprimirDemonstrativo painelImprimirDemonstrativo = new PainelImprimirDemonstrativo(DARF_MOEDAS_ESPECIE);
-					GuiUtil.exibeDialog(painelImprimirDemonstrativo, true, Mensagens.getMensagem("ImpressaoDarf"), false);
+					Dialogs.openDialog(painelImprimirDemonstrativo, true, Mensagens.getMensagem("ImpressaoDarf"), false);
 
 					// If the dialog returns no selection this stays null, and the next line
 					// throws, which the catch below handles.
@@ -73,18 +74,18 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 				RetornoValidacao validacao = idSelecionado.getTerritorioParaisoFiscal().validar().getPrimeiroRetornoValidacaoMaisSevero();
 
 				if (validacao.isValido()) {
-					GCAPFacade.getInstancia().abreDeclaracao(idSelecionado);
+					DeclaracaoFacade.abrirDeclaracao(idSelecionado);
 
-					visualizarDarf(GCAPFacade.getInstancia().getDeclaracao());
+					visualizarDarf(DeclaracaoFacade.getDeclaracaoAberta());
 
 					// A statement opened here just for printing is closed again, so that no
 					// statement stays open once the action ends.
-					if (!ControladorGui.isDemonstrativoAberto()) {
-						GCAPFacade.getInstancia().fechaDeclaracao();
+					if (!DemonstrativoController.hasDemonstrativo()) {
+						DeclaracaoFacade.fecharDeclaracao();
 					}
 				}
 				else {
-					GuiUtil.mostrarAviso("demonstrativoDesatualizado");
+					Dialogs.showWarning("demonstrativoDesatualizado");
 				}
 
 				// Cleared on every path through the else branch, so a later call shows the
@@ -93,7 +94,7 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 			}
 		}
 		catch (Exception pE) {
-			ControladorGui.tratarException(pE);
+			DemonstrativoController.handleException(pE);
 		}
 	}
 
@@ -101,17 +102,17 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 		// An empty coin collection shows a no-data notice instead of the print dialog.
 		if (!demonstrativo.getMoedasAlienadas().isVazio()) {
 			if (temPendencia(demonstrativo.getMoedasAlienadas())) {
-				GuiUtil.mostrarAviso("ErroImprimirDarfErrosImpeditivos");
+				Dialogs.showWarning("ErroImprimirDarfErrosImpeditivos");
 				return;
 			}
 
 			PainelSelecionarImpressaoDarfMoedaEspecie painelSelecionarImpressao = new PainelSelecionarImpressaoDarfMoedaEspecie(demonstrativo);
 
 			String mensagem = Mensagens.getMensagem("ImpressaoDarf");
-			GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
+			Dialogs.openDialog(painelSelecionarImpressao, true, mensagem, false);
 		}
 		else {
-			GuiUtil.mostrarAviso("NaoExistemDadosRelatorioDarf");
+			Dialogs.showWarning("NaoExistemDadosRelatorioDarf");
 		}
 	}
 
@@ -140,15 +141,14 @@ public class ImprimirDarfMoedaEspecieAction extends ActionAb {
 	}
 
 	@Override
-	public boolean isFecharDemonstrativoExigido() {
-		if (ControladorGui.isDemonstrativoAberto()) {
-			idSelecionado = ControladorGui.getDemonstrativoAberto().getIdDemonstrativo();
+	public boolean isConfirmacaoNecessaria() {
+		if (DemonstrativoController.hasDemonstrativo()) {
+			idSelecionado = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
 		}
 
 		return true;
 	}
 
-	@Override
 	protected String getChaveMensagemConfirmaFecharDemonstrativo() {
 		return "ConfirmarFecharDemonstrativo";
 	}

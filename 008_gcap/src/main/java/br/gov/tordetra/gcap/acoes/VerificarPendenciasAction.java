@@ -1,12 +1,13 @@
 package br.gov.tordetra.gcap.acoes;
 
+import classes.AcaoDemonstrativo;
+
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.pendencias.PainelPendencias;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
-import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
@@ -15,21 +16,21 @@ import java.util.logging.Logger;
 import serpro.ppgd.negocio.Pendencia;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
-public class VerificarPendenciasAction extends ActionAb {
+public class VerificarPendenciasAction extends AcaoDemonstrativo {
 
     private static final long serialVersionUID = 1L;
 
     public VerificarPendenciasAction() { }
 
-    public void executarAcao(ActionEvent e) {
+    public void executar() {
     	try {
 			// A failed save is only logged, and the pending items are then checked on the
 			// statement as it is in memory.
-			ControladorGui.salvarDemonstrativoAberto();
+			DemonstrativoController.saveDemonstrativo();
 		} catch (Exception ex) {
 			Logger.getLogger(VerificarPendenciasAction.class.getName()).log(Level.SEVERE, null, ex);
 		}
-    	PendenciasDemonstrativo pendencias = obterPendencias(ControladorGui.getDemonstrativoAberto());
+    	PendenciasDemonstrativo pendencias = obterPendencias(DemonstrativoController.getDemonstrativo());
     	exibirPendencias(pendencias);
     }
 
@@ -83,11 +84,11 @@ public class VerificarPendenciasAction extends ActionAb {
     	// If every item was filtered out, an information message is shown instead of the
     	// pendencies panel.
     	if (pendencias.getPendencias().isEmpty()) {
-    		GuiUtil.mostrarInfo("msg_nao_pendencias");
+    		Dialogs.showInfo("msg_nao_pendencias");
     	} else {
     		 PainelPendencias painelVerificarPendencias = new PainelPendencias(pendencias.getPendencias());
-    		 ControladorGui.acionarPainel(painelVerificarPendencias);
-    		 ControladorGui.getJanelaPrincipal().setLastAccessedItem(getClass());
+    		 DemonstrativoController.acionarPainel(painelVerificarPendencias);
+    		 DemonstrativoController.getMainWindow().setLastAccessedItem(getClass());
     	}
     }
     /**

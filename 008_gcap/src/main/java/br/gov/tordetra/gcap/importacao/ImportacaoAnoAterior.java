@@ -14,10 +14,13 @@ import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.exception.PGDException;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
+import classes.HtmlText;
 import classes.Mensagens;
+import classes.OpcaoConfirmacao;
+import classes.ResultadoRestauracao;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,15 +44,15 @@ public class ImportacaoAnoAterior {
 	private List<DemonstrativoGCAP> recuperaDemonstrativosSelecionadosDoDisco(File[] selectedFiles) throws Exception{
 		DemonstrativoGCAP demonstrativo;
 		List<DemonstrativoGCAP> demonstrativosRecuperados = new ArrayList<DemonstrativoGCAP>();
-		ProcessoImportacaoGCAP processo;
+		HtmlText processo;
 		
 		for(int i=0; i<selectedFiles.length; i++){
 		
 			demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
 			
 			try {
-				processo = new ProcessoImportacaoGCAP();
-			 	demonstrativo = processo.importar(selectedFiles[i]);
+				processo = new HtmlText();
+			 	demonstrativo = processo.lerDemonstrativo(selectedFiles[i]);
 				
 			 	// Altera o tratamento informado pelo usuário no ano anterior para importa-lo no exercicio atual
 			 	tratarImportacaoAnterior(demonstrativo);
@@ -159,17 +162,17 @@ public class ImportacaoAnoAterior {
 		}
 	}
 
-	public ResultadoImportacaoDTO importaDemonstrativoExercicioAnterior(File[] selectedFiles) throws Exception{
+	public ResultadoRestauracao importaDemonstrativoExercicioAnterior(File[] selectedFiles) throws Exception{
 		try {
 			
-			ResultadoImportacaoDTO resultado = new ResultadoImportacaoDTO();
+			ResultadoRestauracao resultado = new ResultadoRestauracao();
 			List<DemonstrativoGCAP> demonstrativosImportados =  recuperaDemonstrativosSelecionadosDoDisco(selectedFiles);
 			List<DemonstrativoGCAP> temp = new ArrayList<DemonstrativoGCAP>(demonstrativosImportados);
 			
 			// The open statement is fetched again for each imported file. Every file is compared
 			// against it by formatted CPF, and only a match lets its items be merged in.
 			for (DemonstrativoGCAP demonstrativoImportado : temp) {
-				DemonstrativoGCAP demonstrativoAberto = ControladorGui.getDemonstrativoAberto();
+				DemonstrativoGCAP demonstrativoAberto = DemonstrativoController.getDemonstrativo();
 				String cpfDemonstrativoAberto     = demonstrativoAberto.getIdDemonstrativo().getCpf().formatado();
 				String cpfDemonstrativoImportado  = demonstrativoImportado.getIdDemonstrativo().getCpf().formatado();
 				
@@ -188,7 +191,7 @@ public class ImportacaoAnoAterior {
 							// Desapropriação a prazo não pode ser importada.
 							if (imovelParaImportar.isDesapropriacao()) {
 								podeImportar = false;
-								GuiUtil.mostrarAviso(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
+								Dialogs.showWarning(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
 										new String[]{ BEM_IMOVEL , 
 										imovelParaImportar.getBemImovel().getEspecificacao().formatado()}));
 								
@@ -196,7 +199,7 @@ public class ImportacaoAnoAterior {
 								
 								// Natureza com MP 252 sem permissão: apenas avisa, o item continua sendo importado.
 								if (imovelParaImportar.isNaturezaComMP252SemPermissao()){
-									GuiUtil.mostrarAviso(null,Mensagens.getMensagem("naturezaComMP252SemPermissao",
+									Dialogs.showWarning(null,Mensagens.getMensagem("naturezaComMP252SemPermissao",
 											new String[]{ BEM_IMOVEL,
 													imovelParaImportar.getBemImovel().getEspecificacao().formatado(),
 													imovelParaImportar.getNatureza().getConteudoAtual(1)}));
@@ -209,10 +212,10 @@ public class ImportacaoAnoAterior {
 							if(podeImportar && (!existeBemDescricao(imovelParaImportar) || deveSobrescreverItem(BENS_IMOVEIS, 
 								imovelParaImportar.getBemImovel().getEspecificacao().formatado(), demonstrativoImportado, resultado))){
 								inserirBemImovel(imovelParaImportar, demonstrativoImportado.getIdDemonstrativo().getPaisDeclarante(), true);
-								resultado.adicionarImportado(BENS_IMOVEIS, imovelParaImportar.getBemImovel().getEspecificacao().formatado());
+								resultado.adicionarMensagem(BENS_IMOVEIS, imovelParaImportar.getBemImovel().getEspecificacao().formatado());
 							}
 							else{
-								resultado.adicionarNaoImportado(BENS_IMOVEIS, imovelParaImportar.getBemImovel().getEspecificacao().formatado());
+								resultado.adicionarErro(BENS_IMOVEIS, imovelParaImportar.getBemImovel().getEspecificacao().formatado());
 							}					
 						}
 					}
@@ -228,17 +231,17 @@ public class ImportacaoAnoAterior {
 							// Desapropriação a prazo não pode ser importada.
 							if (movel.isDesapropriacao()) {
 								podeImportar = false;
-								GuiUtil.mostrarAviso(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
+								Dialogs.showWarning(null,Mensagens.getMensagem("desapropriacaoNaoPermitido",
 										new String[]{ BEM_MOVEL , 
 										movel.getBemMovel().getEspecificacao().formatado()}));
 							} 
 							
 							if(podeImportar && (!existeBemDescricao(movel) || deveSobrescreverItem(BENS_MOVEIS, movel.getBemMovel().getEspecificacao().formatado(), demonstrativoImportado, resultado))){
 								inserirBemMovel(movel, demonstrativoImportado.getIdDemonstrativo().getPaisDeclarante(), true);
-								resultado.adicionarImportado(BENS_MOVEIS, movel.getBemMovel().getEspecificacao().formatado());
+								resultado.adicionarMensagem(BENS_MOVEIS, movel.getBemMovel().getEspecificacao().formatado());
 							}
 							else{
-								resultado.adicionarNaoImportado(BENS_MOVEIS, movel.getBemMovel().getEspecificacao().formatado());
+								resultado.adicionarErro(BENS_MOVEIS, movel.getBemMovel().getEspecificacao().formatado());
 							}
 						}
 					}
@@ -252,10 +255,10 @@ public class ImportacaoAnoAterior {
 							boolean psDescricaoJaExiste = existeBemDescricao(pSocietaria);
 							if(psDescricaoJaExiste && !deveSobrescreverItem(PART_SOCIETARIA, 
 									pSocietaria.getParticipacaoSocietaria().getNome().formatado(), demonstrativoImportado, resultado)){
-								resultado.adicionarNaoImportado(PART_SOCIETARIA, pSocietaria.getParticipacaoSocietaria().getNome().formatado());
+								resultado.adicionarErro(PART_SOCIETARIA, pSocietaria.getParticipacaoSocietaria().getNome().formatado());
 							}else{
 								inserirParticipacaoSocietaria(pSocietaria, demonstrativoImportado.getIdDemonstrativo().getPaisDeclarante(), true);
-								resultado.adicionarImportado(PART_SOCIETARIA, pSocietaria.getParticipacaoSocietaria().getNome().formatado());
+								resultado.adicionarMensagem(PART_SOCIETARIA, pSocietaria.getParticipacaoSocietaria().getNome().formatado());
 							}
 						}
 					}
@@ -273,17 +276,17 @@ public class ImportacaoAnoAterior {
 							if(estoque.ehMaiorQue(0L, true)){
 								boolean moedaJaExiste = existeMoeda(moeda);
 								if(moedaJaExiste && !deveSobrescreverItem(MOEDAS_ALIENADAS, moeda.getMoeda().formatado(), demonstrativoImportado, resultado)){
-									resultado.adicionarNaoImportado(MOEDAS_ALIENADAS, moeda.getMoeda().formatado());
+									resultado.adicionarErro(MOEDAS_ALIENADAS, moeda.getMoeda().formatado());
 								}
 								else{
 									inserirMoeda( moeda, true);
-									resultado.adicionarImportado(MOEDAS_ALIENADAS, moeda.getMoeda().formatado());
+									resultado.adicionarMensagem(MOEDAS_ALIENADAS, moeda.getMoeda().formatado());
 								}
 							}
 						}
 					}
 				} else {
-					GuiUtil.mostrarErro("erroDemonstrativoImportadoNaoAberto");
+					Dialogs.showError("erroDemonstrativoImportadoNaoAberto");
 					// Setting the result to null does not stop the loop. Later files are still
 					// examined, and any later file whose CPF matches the open statement would
 					// dereference this null and throw. Whatever was already inserted into the open
@@ -338,7 +341,7 @@ public class ImportacaoAnoAterior {
 	 * Returns false for any Alienacao subtype other than the three handled here.
 	 */
 	public boolean existeBemDescricao(Alienacao alienacao) {
-		DemonstrativoGCAP demonstrativo = ControladorGui.getDemonstrativoAberto();
+		DemonstrativoGCAP demonstrativo = DemonstrativoController.getDemonstrativo();
 
 		if (alienacao instanceof AlienacaoBemImovel) {
 			for (AlienacaoBemImovel imovel : demonstrativo.getBensImoveis().itens()) {
@@ -373,7 +376,7 @@ public class ImportacaoAnoAterior {
 	}
 	
 	public boolean existeMoeda(MoedaAlienada moeda) {
-		DemonstrativoGCAP demonstrativo = ControladorGui.getDemonstrativoAberto();
+		DemonstrativoGCAP demonstrativo = DemonstrativoController.getDemonstrativo();
 
 		for (MoedaAlienada moedaAux : demonstrativo.getMoedasAlienadas().itens()) {
 			if (moeda.getMoeda().naoFormatado().equals(moedaAux.getMoeda().naoFormatado())){
@@ -392,26 +395,26 @@ public class ImportacaoAnoAterior {
 	 * @return true se o item existente deve ser sobrescrito
 	 * @throws AplicacaoException se o usuário cancelar a operação
 	 */
-	private boolean deveSobrescreverItem(String tipo, String nome, DemonstrativoGCAP demonstrativoImportado, ResultadoImportacaoDTO resultado) throws AplicacaoException {
+	private boolean deveSobrescreverItem(String tipo, String nome, DemonstrativoGCAP demonstrativoImportado, ResultadoRestauracao resultado) throws AplicacaoException {
         // The "all" flags live on the shared result, so once set they apply to every later item of
         // every type and every file in the same import. The dialog is shown only while neither
         // flag is set. A cancel throws, which aborts the whole import.
-        if (resultado.isMarcadoSimParaTodos()){
+        if (resultado.isIgnorarErros()){
             return true;
-        } else if (resultado.isMarcadoNaoParaTodos()) {
+        } else if (resultado.isInterrompido()) {
             return false;
         } else {
-            ResultadoConfirmaOpcoes retorno = 
-            	GuiUtil.mostrarConfirmaOpcoes(Mensagens.getMensagem("ConfirmarSobrescritaItemImportacao", new String[]{ tipo, nome}));
+            OpcaoConfirmacao retorno = 
+            	Dialogs.chooseOption(Mensagens.getMensagem("ConfirmarSobrescritaItemImportacao", new String[]{ tipo, nome}));
             
 			// Fall-through is deliberate: SIM_PARA_TODOS records the flag and then returns true
 			// through the SIM case, and NAO_PARA_TODOS records its flag and returns false through
 			// NAO. Adding a break or return after the setters would change the answer given for
 			// the current item.
 			switch (retorno){
-                case SIM_PARA_TODOS : resultado.setMarcadoSimParaTodos(true);
+                case SIM_PARA_TODOS : resultado.setIgnorarErros(true);
                 case SIM : return true;
-                case NAO_PARA_TODOS : resultado.setMarcadoNaoParaTodos(true);
+                case NAO_PARA_TODOS : resultado.setInterrompido(true);
                 case NAO : return false;
                 case CANCELADO : throw new AplicacaoException("Operação cancelada pelo usuário.");
                 default: return false;
@@ -429,7 +432,7 @@ public class ImportacaoAnoAterior {
 	private void inserirBemImovel(AlienacaoBemImovel bemImovel, Codigo paisResidenciaAnterior,
 			boolean sobrescrever) throws Exception {
 		int numItem;
-		List<AlienacaoBemImovel> bens = ControladorGui.getDemonstrativoAberto().getBensImoveis().itens();
+		List<AlienacaoBemImovel> bens = DemonstrativoController.getDemonstrativo().getBensImoveis().itens();
 		Integer indexExistente = obterBemImovelMesmoNome(bemImovel, bens);
 		if (sobrescrever && indexExistente != null){
 			bens.remove(indexExistente.intValue());
@@ -466,7 +469,7 @@ public class ImportacaoAnoAterior {
 	private void inserirBemMovel(AlienacaoBemMovel bemMovel, Codigo paisResidenciaAnterior,
 			boolean sobrescrever) throws Exception {
 		int numItem;
-		List<AlienacaoBemMovel> bens = ControladorGui.getDemonstrativoAberto().getBensMoveis().itens();
+		List<AlienacaoBemMovel> bens = DemonstrativoController.getDemonstrativo().getBensMoveis().itens();
 		Integer indexExistente = obterBemMovelMesmoNome(bemMovel, bens);
 		if (sobrescrever && indexExistente != null){
 			bens.remove(indexExistente.intValue());
@@ -497,7 +500,7 @@ public class ImportacaoAnoAterior {
 			boolean sobrescrever) throws Exception {
 
 		int numItem;
-		List<AlienacaoParticipacaoSocietaria> bens = ControladorGui.getDemonstrativoAberto().getParticipacoesSocietarias().itens();
+		List<AlienacaoParticipacaoSocietaria> bens = DemonstrativoController.getDemonstrativo().getParticipacoesSocietarias().itens();
 		Integer indexExistente = obterParticipacaoSocietariaMesmoNome(pSocietaria, bens);
 		if (sobrescrever && indexExistente != null){
 			bens.remove(indexExistente.intValue());
@@ -520,7 +523,7 @@ public class ImportacaoAnoAterior {
 	 */
 	public void inserirMoeda(MoedaAlienada moeda, boolean sobrescrever) throws Exception  {
 		int numItem;
-		List<MoedaAlienada> moedas = ControladorGui.getDemonstrativoAberto().getMoedasAlienadas().itens();
+		List<MoedaAlienada> moedas = DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens();
 		Integer indexExistente = obterMoedaMesmoCodigo(moeda, moedas);
 		
 		if (sobrescrever && indexExistente != null){

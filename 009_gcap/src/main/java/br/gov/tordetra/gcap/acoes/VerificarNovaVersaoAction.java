@@ -1,11 +1,16 @@
 package br.gov.tordetra.gcap.acoes;
 
-import br.gov.tordetra.gcap.exception.AplicacaoException;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import classes.AcaoDemonstrativo;
+
+import classes.AlertException;
+import classes.UpdateException;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.update.PainelAvisoVerificarAtualizacoes;
 import br.gov.tordetra.gcap.gui.update.PainelDownloadAtualizacoes;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.gui.util.Toast;
+import br.gov.tordetra.gcap.gui.update.TipoAviso;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import br.gov.tordetra.gcap.gui.util.Notification;
+import classes.ExitAction;
 import classes.Mensagens;
 import br.gov.tordetra.gcap.util.update.PGDAppUpdateProperties;
 import br.gov.tordetra.gcap.util.update.PGDAppUpdater;
@@ -33,7 +38,7 @@ import serpro.ppgd.negocio.ConstantesGlobais;
  * Classe Action responsável por verificar e se for o caso, atualizar uma nova versão do programa
  * 
  */
-public class VerificarNovaVersaoAction extends ActionAb {
+public class VerificarNovaVersaoAction extends AcaoDemonstrativo {
 
     private static final long serialVersionUID = 1L;
     public static final String NOME_ARQ_PROPRIEDADES = "release_properties.xml";
@@ -43,7 +48,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
     /**
      * Executa a rotina para verificar se existe uma nova versão
      */
-    public void executarAcao(ActionEvent e) {
+    public void executar() {
         verificarUltimaVersao(PGDAppUpdater.getInstance());
     }
 
@@ -75,7 +80,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
         } catch (Exception ex) {
             ex.printStackTrace();
             dlg.finaliza();
-            GuiUtil.mostrarErro(ControladorGui.getJanelaPrincipal(), ex.getMessage());
+            Dialogs.showError(DemonstrativoController.getMainWindow(), ex.getMessage());
             return;
         }
 
@@ -85,7 +90,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
             confirmarNovaVersao(pgdUpdater, updateProperties);
         }
         else {
-            GuiUtil.mostrarInfo("atualizar.aviso.semNovaVersao", new String[] { ConstantesGlobais.EXERCICIO });
+            Dialogs.showInfo("atualizar.aviso.semNovaVersao", new String[] { ConstantesGlobais.EXERCICIO });
         }
 
     }
@@ -142,11 +147,11 @@ public class VerificarNovaVersaoAction extends ActionAb {
             painel = new PainelAvisoVerificarAtualizacoes(titulo, mensagem);
 
             // Apresenta tela perguntando se o usuário gostaria de atualizar...
-            GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painel, true, "Verificar Atualiza\u00e7\u00f5es", false, null,
+            Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painel, true, "Verificar Atualiza\u00e7\u00f5es", false, null,
                     null, false, 0, false, true);
 
             // se o usuário confirmou atualização...
-            if( painel.isAtualizar() ) {
+            if( painel.isConfirmado() ) {
 
                 if( balloonTip != null ) {
                     // esconde a dica
@@ -154,7 +159,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 }
 
                 // Se nao houver demonstrativo aberto não atualiza e deixa usuário abrir ou criar demonstrativo
-                if( verificarDemonstrativoFechado() ) {
+                if( confirmarAcao() ) {
                     // Apresente tela de download e depois aplica a atualização
                     final PainelDownloadAtualizacoes painelDownload = new PainelDownloadAtualizacoes();
 
@@ -176,9 +181,9 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                     SwingUtilities.invokeLater(new Runnable() {
                                         @Override
                                         public void run() {
-                                            painelDownload.getLblDescricao().setText("Transferência de arquivos cancelada.");
-                                            painelDownload.getLblPercentual().setText("");
-                                            painelDownload.getProgressBar().setValue(painelDownload.getProgressBar().getMaximum());
+                                            painelDownload.getLabelStatus().setText("Transferência de arquivos cancelada.");
+                                            painelDownload.getLabelPorcentagem().setText("");
+                                            painelDownload.getBarraProgresso().setValue(painelDownload.getBarraProgresso().getMaximum());
                                         }
                                     });
                                 }
@@ -186,9 +191,9 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                     SwingUtilities.invokeLater(new Runnable() {
                                         @Override
                                         public void run() {
-                                            painelDownload.getLblDescricao().setText("Transferência de arquivos concluída.");
-                                            painelDownload.getLblPercentual().setText("");
-                                            painelDownload.getProgressBar().setValue(painelDownload.getProgressBar().getMaximum());
+                                            painelDownload.getLabelStatus().setText("Transferência de arquivos concluída.");
+                                            painelDownload.getLabelPorcentagem().setText("");
+                                            painelDownload.getBarraProgresso().setValue(painelDownload.getBarraProgresso().getMaximum());
                                         }
                                     });
                                 }
@@ -199,9 +204,9 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                         // Adding one to the downloaded file count gives a 1-based
                                         // position, so the first file shows as "1 of N" and not "0
                                         // of N".
-                                        painelDownload.getLblDescricao().setText("Transferindo arquivo " + (getTotalDownloadedFiles() + 1) + " de " + getTotalFiles());
-                                        painelDownload.getLblPercentual().setText(downloaded + "% completo");
-                                        painelDownload.getProgressBar().setValue((int) downloaded);
+                                        painelDownload.getLabelStatus().setText("Transferindo arquivo " + (getTotalDownloadedFiles() + 1) + " de " + getTotalFiles());
+                                        painelDownload.getLabelPorcentagem().setText(downloaded + "% completo");
+                                        painelDownload.getBarraProgresso().setValue((int) downloaded);
                                     }
                                 });
                             }
@@ -209,7 +214,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                     };
 
                     /* Registrar um listener que desejemos interromper o download */
-                    painelDownload.getBtnCancelar().addActionListener(new ActionListener() {
+                    painelDownload.getBotaoCancelar().addActionListener(new ActionListener() {
                         public void actionPerformed(ActionEvent e) {
                             progress.setCanceled(true);
                         }
@@ -229,7 +234,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                     @Override
                                     public void run() {
 
-                                        GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painelDownload, true, "Verificar Atualiza\u00e7\u00f5es",
+                                        Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painelDownload, true, "Verificar Atualiza\u00e7\u00f5es",
                                                 false, null, null, false, 0, false, true);
                                     }
                                 });
@@ -238,8 +243,8 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                 // fails or is cancelled. Cancellation only happens through the
                                 // flag on the progress object.
                                 pgdUpdater.download(updateProperties, progress);
-                            } catch (AplicacaoException ex) {
-                                GuiUtil.mostrarErro(ControladorGui.getJanelaPrincipal(), ex.getMessage());
+                            } catch (UpdateException ex) {
+                                Dialogs.showError(DemonstrativoController.getMainWindow(), ex.getMessage());
                                 // This return only skips the messages and the exit below. The
                                 // finally block still closes the download dialog.
                                 return;
@@ -251,7 +256,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                 SwingUtilities.invokeLater(new Runnable() {
                                     @Override
                                     public void run() {
-                                        GuiUtil.fecharDialog(painelDownload);
+                                        Dialogs.hideRootWindow(painelDownload);
                                     }
                                 });
                             }
@@ -262,36 +267,36 @@ public class VerificarNovaVersaoAction extends ActionAb {
                                 // Avisa que a transferência foi cancelada
                                 System.out.println("Atualização do " + ConstantesGlobais.NOME_PROGRAMA + ConstantesGlobais.EXERCICIO
                                         + ". Transferência de arquivos cancelada.");
-                                GuiUtil.mostrarAviso(GuiUtil.getParent(), Mensagens.getMensagem("atualizar.aviso.downloadCancelado"));
+                                Dialogs.showWarning(Dialogs.getMainFrame(), Mensagens.getMensagem("atualizar.aviso.downloadCancelado"));
                             }
                             else {
                                 System.out.println("Atualização do " + ConstantesGlobais.NOME_PROGRAMA + ConstantesGlobais.EXERCICIO
                                         + ". Transferência de arquivos concluída.");
 
-                                GuiUtil.exibeDialog(
+                                Dialogs.openDialog(
                                         PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                                         new PainelAvisoVerificarAtualizacoes("Concluir Atualiza\u00e7\u00e3o", Mensagens.getMensagem("atualizar.aviso.update"),
-                                                PainelAvisoVerificarAtualizacoes.IconeAvisoAtualizacao.ICONE_OK, null, "OK"), true, "Verificar Atualiza\u00e7\u00f5es", false, null, null,
+                                                TipoAviso.INFORMACAO, null, "OK"), true, "Verificar Atualiza\u00e7\u00f5es", false, null, null,
                                         false, 0, false, true);
 
                                 // Após finalizar o download sem cancelar, o processo de update deve ser acionado (execUpdate está dentro da sair action)
                                 // porém apenas se a execução normal da aplicação for finalizada totalmente!
                                 // obs: verificar se há demonstrativo aberto ou demais pendências não salvas.
-                                SairAction fecharAction = new SairAction() {
+                                ExitAction fecharAction = new ExitAction() {
 
                                     private static final long serialVersionUID = 1L;
 
                                     @Override
-                                    protected void onExitPgd() {
+                                    protected void onExit() {
                                         try {
                                             pgdUpdater.execUpdate(updateProperties);
-                                        } catch (AplicacaoException ex) {
-                                            GuiUtil.mostrarErro(ControladorGui.getJanelaPrincipal(), ex.getMessage());
+                                        } catch (UpdateException ex) {
+                                            Dialogs.showError(DemonstrativoController.getMainWindow(), ex.getMessage());
                                         }
                                     }
                                 };
                                 // defini a action para nao apresentar a tela de perguntando SE o programa deve ser fechamento
-                                fecharAction.setMostrarConfirmacaoFecharPrograma(false);
+                                fecharAction.disableExitConfirmation(false);
                                 fecharAction.actionPerformed(null);
 
                             }
@@ -349,24 +354,24 @@ public class VerificarNovaVersaoAction extends ActionAb {
             painel = new PainelAvisoVerificarAtualizacoes(titulo, mensagem, "Sim", "Não");
 
             // Apresenta tela perguntando se o usuário quer abrir o navegador...
-            GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painel, true, "Verificar Atualiza\u00e7\u00f5es", false, null, null,
+            Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), painel, true, "Verificar Atualiza\u00e7\u00f5es", false, null, null,
                     false, 0, false, true);
 
             // se o usuário confirmar abertura do navegador...
-            if( painel.isAtualizar() ) {
+            if( painel.isConfirmado() ) {
                 try {
                     // A failure to open the browser is shown to the user, but the program still
                     // exits below.
                     pgdUpdater.execNavegador(updateProperties.getEnderecoServidorDownloadManual());
-                } catch (AplicacaoException e) {
+                } catch (AlertException e) {
                     e.printStackTrace();
-                    GuiUtil.mostrarErro(ControladorGui.getJanelaPrincipal(), e.getMessage());
+                    Dialogs.showError(DemonstrativoController.getMainWindow(), e.getMessage());
                 }
 
                 // e deixa usuário atualizar manualmente
-                SairAction fecharAction = new SairAction();
+                ExitAction fecharAction = new ExitAction();
                 // defini a action para nao apresentar a tela de perguntando SE o programa deve ser fechamento
-                fecharAction.setMostrarConfirmacaoFecharPrograma(false);
+                fecharAction.disableExitConfirmation(false);
                 // After sending the user to the manual download, the program closes without
                 // asking, so the files can be replaced by hand.
                 fecharAction.actionPerformed(null);
@@ -393,14 +398,14 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 // step are ignored, so step 2 still runs.
                 if( (updateProperties = pgdUpdater.temAtualizacaoCompletada()) != null ) {
                     mostrouPopUp = true;
-                    Toast.makeText(ControladorGui.getJanelaPrincipal(),
+                    Notification.create(DemonstrativoController.getMainWindow(),
                             Mensagens.getMensagem(ConstantesGlobais.NOME_PROGRAMA + " Atualizado com sucesso. Versão " + updateProperties.getVersaoAtual() + ".")).display();
                     if( updateProperties.getMensagem() != null && ! updateProperties.getMensagem().trim().isEmpty() ) {
-                        GuiUtil.exibeDialog(ControladorGui.getJanelaPrincipal(), new PainelAvisoVerificarAtualizacoes("Nova Versão Instalada", updateProperties.getMensagem(),
+                        Dialogs.openDialog(DemonstrativoController.getMainWindow(), new PainelAvisoVerificarAtualizacoes("Nova Versão Instalada", updateProperties.getMensagem(),
                                 null, "OK"), true, "Verificar Atualizações", false, null, null, false, 0, true, false);
                     }
                 }
-            } catch (AplicacaoException e1) {
+            } catch (AlertException e1) {
             }
 
             // 2) Procura nova versão apenas após o período de verificação:
@@ -435,7 +440,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 mostrouPopUp = true;
 
                 JLabel tipLabel = new JLabel(Mensagens.getMensagem("atualizar.aviso.dicaMenuFerramentas"));
-                final BalloonTip balloonTip = new BalloonTip(ControladorGui.getJanelaPrincipal().getJMenuFerramentas(), tipLabel, new RoundedBalloonStyle(5, 5, Color.white,
+                final BalloonTip balloonTip = new BalloonTip(DemonstrativoController.getMainWindow().getMenuFerramentas(), tipLabel, new RoundedBalloonStyle(5, 5, Color.white,
                         Color.gray), BalloonTip.Orientation.LEFT_ABOVE, BalloonTip.AttachLocation.ALIGNED, 30, 15, true);
 
                 // The tip is built hidden. It is shown only if the user declines the update, and
@@ -445,7 +450,7 @@ public class VerificarNovaVersaoAction extends ActionAb {
                 balloonTip.setPadding(10);
 
                 // The layered pane of the main window is given as the top-level container.
-                balloonTip.setTopLevelContainer(ControladorGui.getJanelaPrincipal().getLayeredPane());
+                balloonTip.setTopLevelContainer(DemonstrativoController.getMainWindow().getLayeredPane());
 
                 // 3) Confirmar se deseja atualizar
                 confirmarNovaVersao(pgdUpdater, updateProperties, balloonTip);

@@ -1,11 +1,13 @@
 package br.gov.tordetra.gcap.acoes;
 
-import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import classes.AcaoDemonstrativo;
 
-import java.awt.event.ActionEvent;
+import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
@@ -18,24 +20,24 @@ import serpro.ppgd.negocio.util.FabricaUtilitarios;
  * Classe que executa a verificação de pendências no demonstrativo.
  * 
  */
-public class VerificarPendenciasAction extends ActionAb {
+public class VerificarPendenciasAction extends AcaoDemonstrativo {
 
     private static final long serialVersionUID = 1L;
 
     /**
      * Salva o demonstrativo aberto e exibe suas pendências
      */
-    public void executarAcao(ActionEvent e) {
+    public void executar() {
 
         // The save is attempted first so that pending items reflect the current data. A failed
         // save is only logged, and the check still runs on the open demonstrativo.
         try {
-            ControladorGui.salvarDemonstrativoAberto();
+            DemonstrativoController.saveDemonstrativo();
         } catch (Exception ex) {
             Logger.getLogger(VerificarPendenciasAction.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        PendenciasDemonstrativo pendencias = obterPendencias(ControladorGui.getDemonstrativoAberto());
+        PendenciasDemonstrativo pendencias = obterPendencias(DemonstrativoController.getDemonstrativo());
 
         exibirPendencias(pendencias);
 
@@ -95,7 +97,7 @@ public class VerificarPendenciasAction extends ActionAb {
 
             // nao possui pendencias
 
-            GuiUtil.mostrarInfo("msg_nao_pendencias");
+            Dialogs.showInfo("msg_nao_pendencias");
 
         }
 
@@ -106,10 +108,10 @@ public class VerificarPendenciasAction extends ActionAb {
             PainelVerificarPendencias painelVerificarPendencias = new PainelVerificarPendencias(pendencias.getPendencias());
 
             // puxa a tela
-            ControladorGui.acionarPainel(painelVerificarPendencias);
+            DemonstrativoController.showPanel(painelVerificarPendencias);
 
             // seta o item do menu acessado que é este
-            ControladorGui.getJanelaPrincipal().setLastAccessedItem(this.getClass());
+            DemonstrativoController.getMainWindow().destacarPorAcao(this.getClass());
         }
 
     }
@@ -165,6 +167,29 @@ public class VerificarPendenciasAction extends ActionAb {
             return totalAvisos;
         }
 
+    }
+
+    /**
+     * Uses the same filter and counting as the overload that takes a statement, applied here only
+     * to the coin collection.
+     */
+    public PendenciasDemonstrativo obterPendencias(ColecaoMoedaAlienada colecaoMoedaAlienada) {
+    	int totalErros = 0;
+    	int totalAvisos = 0;
+
+    	List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(colecaoMoedaAlienada);
+    	Iterator<Pendencia> itPendencia = pendencias.iterator();
+    	while (itPendencia.hasNext()) {
+    		Pendencia p = itPendencia.next();
+    		switch (p.getSeveridade()) {
+				case 2: totalAvisos++; break;
+				case 3:
+				case 5: totalErros++; break;
+				default: itPendencia.remove();
+			}
+    	}
+
+    	return new PendenciasDemonstrativo(pendencias, totalErros, totalAvisos);
     }
 
 }

@@ -74,4 +74,5 @@ public class ColecaoMoedaAlienada extends Colecao<MoedaAlienada> implements Obje
 	public ValorPositivo getGanhoCapitalTotal() { return totalizacao.getTotalGanhosCapital(); }
 	public ValorPositivo getImpostoDevido() { return totalizacao.getTotalImpostoDevido(); }
 	public ValorPositivo getAliquotaMedia() { return aliquotaMedia; }
+	public TotalizacaoMoedasAlienadas getTotalizacao() { return totalizacao; }
 }

@@ -588,6 +588,21 @@ public class Dialogs {
 		} else {
 			return (OpcaoConfirmacao)opcoes[r];
 		}			
-	}	
+	}
 
+	/**
+	 * F11 no painel (com o foco em qualquer parte dele): a ajuda de acessibilidade da tela, com o
+	 * título dela e as teclas, e o botão Ajuda que abre o capítulo idAjuda (showHelpDialog).
+	 */
+	public static void adicionarListenerF11(final JPanel painel, final String titulo, final String idAjuda) {
+		painel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("F11"), "ajudaAcessibilidade");
+		painel.getActionMap().put("ajudaAcessibilidade", new javax.swing.AbstractAction() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				showHelpDialog(Mensagens.getMensagem("AjudaAcessibilidadeTela", new String[] { titulo }), idAjuda);
+			}
+		});
+	}
 }

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.Mensagens;
 
@@ -8,7 +8,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -41,7 +40,7 @@ public class PainelExportarIRPFAviso extends JPanel {
         initComponents();
        
         // Runs after initComponents because the buttons must already exist here.
-        GuiUtil.inibirEnterNavegacaoFocoBotoes(btnSim, btnNao, btnAjuda);
+        Dialogs.setTabTraversalKeys(btnSim, btnNao, btnAjuda);
 
         // The help ID goes on both the panel and the Ajuda button so either one resolves to the
         // same help topic.
@@ -89,23 +88,11 @@ public class PainelExportarIRPFAviso extends JPanel {
 
         this.btnSim.setMnemonic('S');
         this.btnSim.setText("Sim");
-        this.btnSim.addActionListener(new ActionListener() {
-
-            @Override
-			public void actionPerformed(ActionEvent evt) {
-                btnSimActionPerformed(evt);
-            }
-        });
+        this.btnSim.addActionListener(new AvisoExportarIRPFActionListener(this));
 
         this.btnNao.setMnemonic('N');
         this.btnNao.setText("Não");
-        this.btnNao.addActionListener(new ActionListener() {
-
-            @Override
-			public void actionPerformed(ActionEvent evt) {
-                btnNaoActionPerformed(evt);
-            }
-        });
+        this.btnNao.addActionListener(new AvisoExportarIRPFSecondaryActionListener(this));
 
         this.btnAjuda.setMnemonic('A');
         this.btnAjuda.setText("Ajuda");
@@ -145,5 +132,15 @@ public class PainelExportarIRPFAviso extends JPanel {
         ((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
 
         String anoExercicioIRPF = String.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1);
+    }
+
+    /** "Sim" (AvisoExportarIRPFActionListener). */
+    static void acaoPrincipal(PainelExportarIRPFAviso painel, ActionEvent evt) {
+        painel.btnSimActionPerformed(evt);
+    }
+
+    /** "Não" (AvisoExportarIRPFSecondaryActionListener). */
+    static void acaoSecundaria(PainelExportarIRPFAviso painel, ActionEvent evt) {
+        painel.btnNaoActionPerformed(evt);
     }
 }

@@ -2,6 +2,8 @@ package br.gov.tordetra.gcap.gui.dialogs;
 
 import br.gov.tordetra.gcap.gui.DemonstrativoTable;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.AnoExercicio;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -54,6 +56,8 @@ public class PainelGravarCopiaSegurancaDemonstrativo extends JPanel {
 		jScrollPane1.getViewport().setBackground(Color.WHITE);
 
 		Dialogs.setTabTraversalKeys(btnOk, btnCancelar, btnAjuda);
+
+		Dialogs.adicionarListenerF11(this, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[] { AnoExercicio.getAno() }), HELP_ID);
 	}
 
 	/**

@@ -53,6 +53,8 @@ public class PainelImprimirDemonstrativo extends JPanel {
 		jScrollPane1.getViewport().setBackground(Color.WHITE);
 
 		Dialogs.setTabTraversalKeys(btnIOk, btnCancelar, btnAjuda);
+
+		Dialogs.adicionarListenerF11(this, "Impressão do Darf", HELP_ID);
 	}
 
 	/**

@@ -5,15 +5,14 @@ import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.exception.BarramentoException;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoExportacaoIRPF;
 import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoGravacao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.gui.util.ProgressMonitor;
-import br.gov.tordetra.gcap.gui.util.ProgressUtil;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import br.gov.tordetra.gcap.gui.util.ProgressState;
+import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.GcapUtil;
+import classes.ConfiguracaoAplicacao;
 import classes.Mensagens;
 
 import java.awt.Component;
@@ -44,7 +43,7 @@ public class GravadorCopiaSeguranca {
 		boolean concluiuImportacao = false;
 		// The monitor is sized to ids.length so the final setCurrent in finally marks it complete
 		// whatever happened.
-		ProgressMonitor monitor = ProgressUtil.createProgressMonitor(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), ids.length, false, 2000, "Gravando");
+		ProgressState monitor = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), ids.length, false, 2000, "Gravando");
 		
 		try {
 			if (ids.length > 0) {
@@ -65,7 +64,7 @@ public class GravadorCopiaSeguranca {
 					if (i == 0) {
 						monitor.start("Gravando " + (i + 1) + " de " + ids.length);
 					} else {
-						monitor.setCurrent("Gravando " + (i + 1) + " de " + ids.length, i + 1);
+						monitor.update("Gravando " + (i + 1) + " de " + ids.length, i + 1);
 					}
 					
 					IdDemonstrativoGCAP idAtual = ids[i];
@@ -91,8 +90,8 @@ public class GravadorCopiaSeguranca {
 								// The demonstrativo is opened and closed without UI before the XML
 								// under DIR_DADOS is zipped, so the copy is taken from that file
 								// after the round trip.
-								ControladorGui.abrirDemonstrativoSemUI(idAtual);
-								ControladorGui.fecharDemonstrativoSemUI();
+								DemonstrativoController.openDemonstrativo(idAtual);
+								DemonstrativoController.closeDemonstrativoQuietly();
 								gravarCopiaSeguranca(dir, idAtual);
 								concluiuImportacao = true;
 								arquivosComSucesso.append(idAtual.getCpf().naoFormatado() + " - " + idAtual.getNome().naoFormatado() + "\n");
@@ -110,23 +109,23 @@ public class GravadorCopiaSeguranca {
 				// success, cancellation and error apart.
 				if (ids.length == 1) {
 					if (concluiuImportacao)
-						GuiUtil.mostrarInfo("CopiaSegurancaGravadaSucesso");
+						Dialogs.showInfo("CopiaSegurancaGravadaSucesso");
 					else if (!confirmacao) {
-						GuiUtil.mostrarInfo("CopiaSegurancaCancelada");
+						Dialogs.showInfo("CopiaSegurancaCancelada");
 					} else {
-						GuiUtil.mostrarErro(parent, Mensagens.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
+						Dialogs.showError(parent, Mensagens.getMensagem("ErroGravarCopiaSeguranca", new String[] { ids[0].getCpf().formatado() }));
 					}
 
 				} else {
 					PainelResultadoGravacao painelResultadoGravacao = new PainelResultadoGravacao();
 
 					if (arquivosComSucesso.toString().length() > 0)
-						painelResultadoGravacao.setListaDeclaracoesImportadasOK(arquivosComSucesso.toString());
+						painelResultadoGravacao.setTextoSucesso(arquivosComSucesso.toString());
 
 					if (arquivosComErro.toString().length() > 0)
-						painelResultadoGravacao.setListaDeclaracoesImportadasErro(arquivosComErro.toString());
+						painelResultadoGravacao.setTextoErros(arquivosComErro.toString());
 
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[] { String
+					Dialogs.openDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[] { String
 							.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt()) }), false);
 				}
 			}
@@ -135,7 +134,7 @@ public class GravadorCopiaSeguranca {
 					JOptionPane.ERROR_MESSAGE);
 		} finally {
 			if (monitor != null) {
-				monitor.setCurrent("Concluído", ids.length);
+				monitor.update("Concluído", ids.length);
 			}
 		}
 	}
@@ -148,7 +147,7 @@ public class GravadorCopiaSeguranca {
 		boolean falhaObterDataVencimentoTCM = false;
 		// Only rows with no blocking errors are exported; rows with errors are listed in the
 		// result panel instead.
-		ProgressMonitor monitor = ProgressUtil.createProgressMonitor(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), ids.length, false, 500, "Gravando");
+		ProgressState monitor = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), ids.length, false, 500, "Gravando");
 		
 		try {
 			if (ids.length > 0) {
@@ -168,27 +167,27 @@ public class GravadorCopiaSeguranca {
 						if (i == 0) {
 							monitor.start("Gravando " + (i + 1) + " de " + ids.length);
 						} else {
-							monitor.setCurrent("Gravando " + (i + 1) + " de " + ids.length, i + 1);
+							monitor.update("Gravando " + (i + 1) + " de " + ids.length, i + 1);
 						}
 
 						IdDemonstrativoGCAP idAtual = ids[i];
 
 						// Loaded before opening so its id is still available if the pending-issues
 						// screen must be opened with UI below.
-						DemonstrativoGCAP decAtual = GCAPFacade.getInstancia().recuperarDemonstrativoGCAP(idAtual.getCpf().naoFormatado(),
+						DemonstrativoGCAP decAtual = DeclaracaoFacade.getInstancia().recuperarDeclaracao(idAtual.getCpf().naoFormatado(),
 								idAtual.getDataInicioPermanencia().formatado(), idAtual.getDataFimPermanencia().formatado());
 												
-						ControladorGui.abrirDemonstrativoSemUI(idAtual);					
+						DemonstrativoController.openDemonstrativo(idAtual);					
 
 						//Verifica a existencia de pendencias e erros impeditivos do IRpf.
 						VerificarPendenciasAction verificarPendenciasAction = new VerificarPendenciasAction();						
-						VerificarPendenciasAction.PendenciasDemonstrativo pendencias = verificarPendenciasAction.obterPendencias(ControladorGui.getDemonstrativoAberto());
+						VerificarPendenciasAction.PendenciasDemonstrativo pendencias = verificarPendenciasAction.obterPendencias(DemonstrativoController.getDemonstrativo());
 						
 						if (pendencias.getTotalErros() == 0) {
 							try {
 								//Atualiza a data de vencimento do DARF
-								ControladorGui.getDemonstrativoAberto().atualizarDataDarfTCMOnline();
-								ControladorGui.fecharDemonstrativoSemUI();
+								DemonstrativoController.getDemonstrativo().atualizarDataDarfTCMOnline();
+								DemonstrativoController.closeDemonstrativoQuietly();
 								
 								confirmacao = true;
 							}
@@ -196,7 +195,7 @@ public class GravadorCopiaSeguranca {
 								// Set before rethrowing so the outer catch adds the retry advice
 								// to the failure message.
 								falhaObterDataVencimentoTCM = true;
-								ControladorGui.fecharDemonstrativoSemUI();
+								DemonstrativoController.closeDemonstrativoQuietly();
 								throw ex;
 							}
 
@@ -225,7 +224,7 @@ public class GravadorCopiaSeguranca {
 							}
 						}
 						else { //se houver erros, então exibe lista de erros
-							ControladorGui.fecharDemonstrativoSemUI();
+							DemonstrativoController.closeDemonstrativoQuietly();
 							
 							// For a single id, accepting opens the demonstrativo with UI and lists
 							// its pendencies; the return skips the summary, while finally still
@@ -235,9 +234,9 @@ public class GravadorCopiaSeguranca {
 										Mensagens.getMensagem("ErroExportacaoErrosImpeditivosExibirListaPendencias", new String[] { idAtual.getCpf().formatado(), path }), "Confirmação",
 										JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
 									
-									GCAPFacade.limpaCacheDeclaracoes();
-									ControladorGui.abrirDemonstrativo(decAtual.getIdDemonstrativo(), true);
-									verificarPendenciasAction.exibirPendencias(verificarPendenciasAction.obterPendencias(ControladorGui.getDemonstrativoAberto()));
+									DeclaracaoFacade.fecharDeclaracao();
+									DemonstrativoController.openDemonstrativoAsync(decAtual.getIdDemonstrativo(), true);
+									verificarPendenciasAction.exibirPendencias(verificarPendenciasAction.obterPendencias(DemonstrativoController.getDemonstrativo()));
 									
 									return;
 								}
@@ -245,7 +244,7 @@ public class GravadorCopiaSeguranca {
 
 							// Clears the cache after the aborted attempt, in both the single-id
 							// decline path and the batch path.
-							GCAPFacade.limpaCacheDeclaracoes();
+							DeclaracaoFacade.fecharDeclaracao();
 							arquivosComErro.append(idAtual.getCpf().asString() + " - " + idAtual.getNome().asString() + "\n");
 						}
 					}
@@ -255,23 +254,23 @@ public class GravadorCopiaSeguranca {
 				// pendencies screen or silently if declined.
 				if (ids.length == 1) {
 					if (concluiuImportacao)
-						GuiUtil.mostrarInfo("ExportarIRPFGravadaSucesso");
+						Dialogs.showInfo("ExportarIRPFGravadaSucesso");
 					else if (!confirmacao) {
-						GuiUtil.mostrarInfo("ExportarIRPFCancelada");
+						Dialogs.showInfo("ExportarIRPFCancelada");
 					}
 
 				} else {
 					PainelResultadoExportacaoIRPF painelResultadoGravacao = new PainelResultadoExportacaoIRPF();
 
 					if (arquivosComSucesso.toString().length() > 0)
-						painelResultadoGravacao.setListaDeclaracoesImportadasOK(arquivosComSucesso.toString());
+						painelResultadoGravacao.setExportedItems(arquivosComSucesso.toString());
 
 					if (arquivosComErro.toString().length() > 0)
-						painelResultadoGravacao.setListaDeclaracoesImportadasErro(arquivosComErro.toString());
+						painelResultadoGravacao.setPendingItems(arquivosComErro.toString());
 
 					// The title uses the exercise plus one, while the backup title uses the
 					// exercise itself.
-					GuiUtil.exibeDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloExportarIRPF", new String[] { String
+					Dialogs.openDialog(painelResultadoGravacao, true, Mensagens.getMensagem("TituloExportarIRPF", new String[] { String
 							.valueOf(AplicacaoPropertiesUtil.getExercicioAsInt() + 1) }), false);
 				}
 			}
@@ -286,7 +285,7 @@ public class GravadorCopiaSeguranca {
 			}
 		} finally {
 			if (monitor != null) {
-				monitor.setCurrent("Concluído", ids.length);
+				monitor.update("Concluído", ids.length);
 			}
 		}
 	}
@@ -300,7 +299,7 @@ public class GravadorCopiaSeguranca {
 
 		// The source XML lives under DIR_DADOS in a folder named after the CPF's last valid
 		// content, named like the output file.
-		String lCaminhoNomeArquivoDADOS = GcapUtil.DIR_DADOS + File.separator + idDemonstrativo.getCpf().getUltimoConteudoValido() + File.separator
+		String lCaminhoNomeArquivoDADOS = ConfiguracaoAplicacao.diretorioDados + File.separator + idDemonstrativo.getCpf().getUltimoConteudoValido() + File.separator
 										+ idDemonstrativo.getNomeArquivo() + ".xml";	
 		lCaminhoNomeArquivoDADOS = lCaminhoNomeArquivoDADOS.replaceFirst("//", "/");		
 		
@@ -308,7 +307,7 @@ public class GravadorCopiaSeguranca {
 	}
 	
 	public void exportarParaIRPF(File arquivoGravacao, IdDemonstrativoGCAP idDemonstrativo) throws Exception {
-		String lCaminhoNomeArquivoDADOS = GcapUtil.DIR_DADOS + File.separator + idDemonstrativo.getCpf().getUltimoConteudoValido() + File.separator
+		String lCaminhoNomeArquivoDADOS = ConfiguracaoAplicacao.diretorioDados + File.separator + idDemonstrativo.getCpf().getUltimoConteudoValido() + File.separator
 										+ idDemonstrativo.getNomeArquivo() + ".xml";	
 		lCaminhoNomeArquivoDADOS = lCaminhoNomeArquivoDADOS.replaceFirst("//", "/");			
 	
@@ -399,12 +398,12 @@ public class GravadorCopiaSeguranca {
 			if (hash) {
 				// With hash false the key is still written, as an empty string, so both file kinds
 				// have the same keys.
-				properties.setProperty("hash", GCAPFacade.calcularHashMD5(arquivoXML));
+				properties.setProperty("hash", DeclaracaoFacade.calcularMd5(arquivoXML));
 			} else {
 				properties.setProperty("hash", "");
 			}
 			
-			String path = GcapUtil.DIR_DADOS + File.separator + ".tmp";
+			String path = ConfiguracaoAplicacao.diretorioDados + File.separator + ".tmp";
 			
 			// Shared fixed path: every call overwrites the same DIR_DADOS/.tmp/config.properties.
 			new File(path).mkdirs();

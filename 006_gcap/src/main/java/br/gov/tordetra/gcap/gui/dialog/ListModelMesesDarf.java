@@ -8,7 +8,7 @@ import javax.swing.AbstractListModel;
  * List model of month names; the no-argument constructor lists all twelve, the Map constructor
  * only months whose index 0..11 is a key.
  */
-class ListModelMesesDarf extends AbstractListModel {
+public class ListModelMesesDarf extends AbstractListModel {
 
     private String[] meses;
 

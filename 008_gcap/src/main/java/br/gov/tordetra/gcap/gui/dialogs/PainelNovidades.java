@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.Mensagens;
 
@@ -169,7 +169,7 @@ public class PainelNovidades extends JPanel {
 
 	private void setCheckboxNaoExibirNovamente() {
     	// Defaults to false when the preference has never been stored.
-    	if(ControladorGui.getGCAPPreferences().getBoolean(ControladorGui.NAO_EXIBIR_NOVIDADES_GCAP, false)){
+    	if(DemonstrativoController.getGCAPPreferences().getBoolean(DemonstrativoController.NAO_EXIBIR_NOVIDADES_GCAP, false)){
             chkNaoMostrar.setSelected(true);
     	} else {
             chkNaoMostrar.setSelected(false);
@@ -279,9 +279,9 @@ public class PainelNovidades extends JPanel {
      */
     private void btnFecharActionPerformed(ActionEvent evt) {
         if (chkNaoMostrar.isSelected()) {
-        	ControladorGui.getGCAPPreferences().putBoolean(ControladorGui.NAO_EXIBIR_NOVIDADES_GCAP, true);
+        	DemonstrativoController.getGCAPPreferences().putBoolean(DemonstrativoController.NAO_EXIBIR_NOVIDADES_GCAP, true);
         } else {
-        	ControladorGui.getGCAPPreferences().putBoolean(ControladorGui.NAO_EXIBIR_NOVIDADES_GCAP, false);
+        	DemonstrativoController.getGCAPPreferences().putBoolean(DemonstrativoController.NAO_EXIBIR_NOVIDADES_GCAP, false);
         }
 
         ((JDialog)SwingUtilities.getRoot(this)).setVisible(false);
@@ -293,7 +293,7 @@ public class PainelNovidades extends JPanel {
      * way than with this button.
      */
     private void chkNaoMostrarActionPerformed(ActionEvent evt) {
-        ControladorGui.getGCAPPreferences().putBoolean(ControladorGui.NAO_EXIBIR_NOVIDADES_GCAP, chkNaoMostrar.isSelected());
+        DemonstrativoController.getGCAPPreferences().putBoolean(DemonstrativoController.NAO_EXIBIR_NOVIDADES_GCAP, chkNaoMostrar.isSelected());
     }
                
     private void lerNovidade(JLabel lblTitulo, JEditorPane epNovidades, 

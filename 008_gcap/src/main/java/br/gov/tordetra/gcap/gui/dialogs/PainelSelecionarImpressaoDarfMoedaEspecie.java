@@ -4,15 +4,16 @@ import br.gov.tordetra.gcap.acoes.VerificarPendenciasAction;
 import br.gov.tordetra.gcap.app.ConstantesImpressaoIf;
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.especie.MoedasAlienadasMensal;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
+import br.gov.tordetra.gcap.gui.dialog.ListModelMesesDarf;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.impressao.ImpressaoDarf;
 import br.gov.tordetra.gcap.impressao.RelatorioDarf;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
-import br.gov.tordetra.gcap.observador.ObservadorTela;
+import classes.DeclaracaoFacade;
+import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
 import classes.Mensagens;
 
@@ -133,7 +134,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 		edtMeses.getInformacao().setReadOnly(true);
 		
 		//CPF do declarante
-		String cpfDeclarante = GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().getCpf().formatado();
+		String cpfDeclarante = DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo().getCpf().formatado();
 		lblCpf.setText(cpfDeclarante);
 	
 		adicionarObservadores(demonstrativoGCAP.getTotalizacaoMoedasAlienadas().getMeses());
@@ -171,7 +172,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 
 		// Imprimir: pede confirmacao antes de enviar para a impressora
 		if ("IMPRIMIR".equals(opcaoSaidaRelatorio)) {
-			boolean isImprimir = GuiUtil.mostrarConfirma(null, "Se houver uma impressora instalada, a impress\u00e3o ser\u00e1 enviada diretamente para ela, confirma a impress\u00e3o?");
+			boolean isImprimir = Dialogs.confirm(null, "Se houver uma impressora instalada, a impress\u00e3o ser\u00e1 enviada diretamente para ela, confirma a impress\u00e3o?");
 			if (!isImprimir) {
 				return;
 			}
@@ -182,7 +183,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 		// The dialog is closed before imprimir runs, so any message or viewer opened during
 		// printing is not covered by it. The wait cursor is set on this panel and restored after
 		// imprimir returns.
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 		imprimir();
 		setCursor(cursor);
 	}
@@ -273,7 +274,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 	}
 	
 	private void btnCancelarActionPerformed(ActionEvent evt) {
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 	
 	/**
@@ -372,13 +373,13 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 
         pnlBotoes.add(btnAjuda);
 
-        jTituloForaPanel2.setTitulo("");
+        jTituloForaPanel2.setTitle("");
 
         lblAtencaoImpressao.setText("<html><body><p>Aten\u00e7\u00e3o: para melhor qualidade na impress\u00e3o do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
         lblAtencaoImpressao.setAlignmentX(0.5F);
         lblAtencaoImpressao.setMinimumSize(new Dimension(99, 27));
 
-        gcapTitledPanel1.setTitulo("Selecione a op\u00e7\u00e3o desejada");
+        gcapTitledPanel1.setTitle("Selecione a op\u00e7\u00e3o desejada");
 
         GroupLayout gcapTitledPanel1Layout = new GroupLayout(gcapTitledPanel1);
         gcapTitledPanel1.setLayout(gcapTitledPanel1Layout);
@@ -394,7 +395,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
             .add(edtSelecionarImpressao, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
-        gcapTitledPanel2.setTitulo("Sele\u00e7\u00e3o de Meses");
+        gcapTitledPanel2.setTitle("Sele\u00e7\u00e3o de Meses");
 
         lblMeses.setText("<html><body><p>Selecione o m\u00eas de RECEBIMENTO cujo Darf voc\u00ea deseja imprimir. O vencimento \u00e9 o \u00faltimo dia \u00fatil do m\u00eas seguinte ao do recebimento.</p></body></html>");
 
@@ -518,8 +519,8 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 			try {
 				// The demonstrativo is reopened without UI so the report works on the opened
 				// instance. If the hash check fails, demonstrativo keeps the panel's own instance.
-				ControladorGui.abrirDemonstrativoSemUI(demonstrativoGCAP.getIdDemonstrativo());
-				demonstrativo = ControladorGui.getDemonstrativoAberto();
+				DemonstrativoController.openDemonstrativo(demonstrativoGCAP.getIdDemonstrativo());
+				demonstrativo = DemonstrativoController.getDemonstrativo();
 			} catch (HashInvalidoException e) {
 				// ignorada
 			}
@@ -538,11 +539,11 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 				if (0 == JOptionPane.showConfirmDialog(getParent(), Mensagens.getMensagem("ErroImprimirDarfErrosImpeditivosExibirListaPendencias", new String[] { "" }),"Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
 					
 					//Limpa o cache
-					GCAPFacade.limpaCacheDeclaracoes();
+					DeclaracaoFacade.fecharDeclaracao();
 					/** Fecha a DECLARACAO de dentro do relatório
 					 */
 					try {
-						ControladorGui.fecharDemonstrativoSemUI();
+						DemonstrativoController.closeDemonstrativoQuietly();
 					} catch (Exception e) {
 						e.printStackTrace();
 						// Any failure while closing or reopening stops here without showing
@@ -554,7 +555,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 					 */
 					try {
 						//Abre o objeto de declaracao desta no sistema
-						ControladorGui.abrirDemonstrativo(decAtual.getIdDemonstrativo(), true);
+						DemonstrativoController.openDemonstrativoAsync(decAtual.getIdDemonstrativo(), true);
 					} catch (Exception e) {
 						e.printStackTrace();
 						return false;
@@ -566,14 +567,14 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 				else {
 					// On no, only the no-UI demonstrativo is closed, and no DARF is produced while
 					// errors remain.
-					ControladorGui.fecharDemonstrativoSemUI();
+					DemonstrativoController.closeDemonstrativoQuietly();
 					return true;
 				}
 			}
 			else {
 
 				//Fecha a DECLARACAO de dentro do relatório
-				ControladorGui.fecharDemonstrativoSemUI();
+				DemonstrativoController.closeDemonstrativoQuietly();
 
 			}
 
@@ -602,7 +603,7 @@ public class PainelSelecionarImpressaoDarfMoedaEspecie extends JPanel implements
 		boolean isMesesConsistentes = (selecionouAlgumMes && lOpcaoMeses.equals("SELECIONADOS")) || lOpcaoMeses.equals("TODOS");
 
 		if (!isMesesConsistentes) {
-			GuiUtil.mostrarErro("É necessário escolher ao menos um mês para a geração do DARF.");
+			Dialogs.showError("É necessário escolher ao menos um mês para a geração do DARF.");
 			return false;
 		}
 
