@@ -575,5 +575,18 @@ public final class DeclaracaoFacade implements PPGDFacade{
     	pendencia.setNomeAba(nomeAba);
     	pendencia.setClassePaginaDetalhe(nomeClassePaginaDetalhe);
     	return pendencia;
-	}    
+	}
+
+    /**
+     * Os identificadores dos demonstrativos de uma pasta de dados de outra versão; uma coleção
+     * vazia quando o índice não pode ser lido.
+     */
+    public static ColecaoIdDemonstrativoGCAP migrarColecao(String path) {
+        try {
+            return new br.gov.tordetra.gcap.migracao.GerenciadorIdDemonstrativos(path).carregarColecao();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return new ColecaoIdDemonstrativoGCAP();
+        }
+    }
 }

@@ -19,10 +19,10 @@ import javax.swing.table.TableRowSorter;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.migracao.ModeloTabelaIdDemonstrativo;
 import br.gov.tordetra.gcap.migracao.TabelaIdDemonstrativo;
-import classes.GcapFacade;
+import classes.DeclaracaoFacade;
 import classes.MigradorDemonstrativos;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.FontesUtil;
@@ -145,7 +145,7 @@ public class PainelMigrarDemonstrativo extends javax.swing.JPanel {
              path = path.replaceFirst("/", "");
          }
         this.pathLabel.setText(path);
-        ((ModeloTabelaIdDemonstrativo)this.table.getModel()).setColecao(GcapFacade.migrarColecao(this.dataDir.getPath()));
+        ((ModeloTabelaIdDemonstrativo)this.table.getModel()).setColecao(DeclaracaoFacade.migrarColecao(this.dataDir.getPath()));
     }
 
     /**
@@ -153,7 +153,7 @@ public class PainelMigrarDemonstrativo extends javax.swing.JPanel {
      * table afterwards, so the migration runs on whatever was selected when Ok was pressed.
      */
     void okButtonActionPerformed(ActionEvent evt) {
-        GuiUtil.fechaJanela(this);
+        Dialogs.hideRootWindow(this);
         int[] selectedRows = this.table.getSelectedRows();
         // selected view rows are mapped to model rows, since the table may be sorted
         int[] modelRows = new int[selectedRows.length];
