@@ -581,4 +581,17 @@ public final class DeclaracaoFacade implements PPGDFacade{
     public static boolean deveExibirPerguntaMP252Parte2(AlienacaoBemImovel alienacaoBemImovel) {
         return residenciaIsentaImovel(alienacaoBemImovel) && alienacaoBemImovel.getPerguntas().isValorReaplicado();
     }
+
+    /**
+     * Os identificadores dos demonstrativos de uma pasta de dados de outra versão; uma coleção
+     * vazia quando o índice não pode ser lido.
+     */
+    public static ColecaoIdDemonstrativoGCAP migrarColecao(String path) {
+        try {
+            return new br.gov.tordetra.gcap.migracao.GerenciadorIdDemonstrativos(path).carregarColecao();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return new ColecaoIdDemonstrativoGCAP();
+        }
+    }
 }
