@@ -6,7 +6,7 @@ import java.awt.Font;
 
 import javax.swing.JTable;
 
-public class TableListaSumarioCellRenderer extends TableListaCellRenderer {
+public class TableListaSumarioCellRenderer extends ObjectRenderer {
 
 	private static final long serialVersionUID = 1L;
 

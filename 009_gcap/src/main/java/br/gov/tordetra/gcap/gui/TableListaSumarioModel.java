@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui;
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Colecao;
 
-public class TableListaSumarioModel extends TableListaModel {
+public class TableListaSumarioModel extends ModeloTabelaColecao {
 
 	private static final long serialVersionUID = 1L;
 	protected Alfa labelTotal = new Alfa("Total");

@@ -2,19 +2,20 @@ package br.gov.tordetra.gcap.gui;
 
 import br.gov.tordetra.gcap.entidades.ColecaoIdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
 
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
-public final class TableModelSelecionaDeclaracao extends GCAPTableModelAb {
+import classes.DeclaracaoFacade;
+
+public final class TableModelSelecionaDeclaracao extends BusinessTableModel {
 
 	/**
 	 * The list is loaded when the model is created and replaced only through
 	 * setColecaoIdDeclaracao.
 	 */
-	private ColecaoIdDemonstrativoGCAP colecaoIds = GCAPFacade.getListaIdDeclaracoes();
+	private ColecaoIdDemonstrativoGCAP colecaoIds = DeclaracaoFacade.getColecaoIdDeclaracoes();
 	private String pathTransmitidas;
 	private String pathGravadas;
 
@@ -42,15 +43,15 @@ public final class TableModelSelecionaDeclaracao extends GCAPTableModelAb {
 		// string here instead of failing on null.
 		switch (columnIndex) {
 		case 0:
-			return getInformacaoAt(rowIndex, columnIndex).formatado(); // cpf
+			return getInformation(rowIndex, columnIndex).formatado(); // cpf
 		case 1:
-			return getInformacaoAt(rowIndex, columnIndex).formatado(); // nome
+			return getInformation(rowIndex, columnIndex).formatado(); // nome
 		case 2:
-			return getInformacaoAt(rowIndex, columnIndex).formatado(); // pais
+			return getInformation(rowIndex, columnIndex).formatado(); // pais
 		case 3:
-			return getInformacaoAt(rowIndex, columnIndex).formatado(); // data início
+			return getInformation(rowIndex, columnIndex).formatado(); // data início
 		case 4:
-			return getInformacaoAt(rowIndex, columnIndex).formatado(); // data fim
+			return getInformation(rowIndex, columnIndex).formatado(); // data fim
 		default:
 			return "";
 		}
@@ -120,7 +121,7 @@ public final class TableModelSelecionaDeclaracao extends GCAPTableModelAb {
 	 * @return Informação correspondente a linha e coluna solicitadas, ou null se a coluna não existir.
 	 */
 	@Override
-	public Informacao getInformacaoAt(int row, int col) {
+	public Informacao getInformation(int row, int col) {
 		final IdDemonstrativoGCAP idDeclaracao = getIdentificadorDeclaracao(row);
 		switch (col) {
 		case 0:

@@ -1,7 +1,6 @@
 package br.gov.tordetra.gcap.gui;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
-import br.gov.tordetra.gcap.gui.tabela.JComponentCellRenderer;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -18,9 +17,13 @@ import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableRowSorter;
 
-public class TableSelecionaDeclaracao extends GCAPTableAb {
+import classes.SelectionAwareCellRenderer;
+
+public class TableSelecionaDeclaracao extends EditableTable {
 
 	public TableSelecionaDeclaracao() {
+		iniciaModelVazio();
+		setaDefaultRenderers();
 
 		setShowGrid(false);
 		Dimension dim = new Dimension(getTableHeader().getWidth(), 25);
@@ -126,14 +129,12 @@ public class TableSelecionaDeclaracao extends GCAPTableAb {
 		return false;
 	}
 
-	@Override
 	protected void iniciaModelVazio() {
 	}
 
-	@Override
 	protected void setaDefaultRenderers() {
 		// Lets column values that are panels be drawn as components rather than as text.
-		setDefaultRenderer(JPanel.class, new JComponentCellRenderer());
+		setDefaultRenderer(JPanel.class, new SelectionAwareCellRenderer());
 	}
 
 	public void addDeclaracaoSelectionListener(ListSelectionListener listener) {

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.ClassNameConstants;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
-import br.gov.tordetra.gcap.gui.bensmoveis.adquirente.PainelAbaListaAdquirente;
+import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAbaListaAdquirente;
 import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelAbaApuracaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.aquisicao.PainelAbaAquisicaoBemImovel;
 import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelAbaCalculoImpostoBemImovel;

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.bensimoveis;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ColecaoAlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.TableListaModel;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
@@ -11,7 +11,7 @@ import serpro.ppgd.negocio.Informacao;
  * Two-column model over the collection of sales: the item number from the base class, then the
  * property description.
  */
-public class TableModelBensImoveis extends TableListaModel {
+public class TableModelBensImoveis extends ModeloTabelaColecao {
 
 	private static final long serialVersionUID = 1L;
 
@@ -25,13 +25,13 @@ public class TableModelBensImoveis extends TableListaModel {
 	}
 
 	@Override
-	public Informacao getInformacaoAt(int row, int col) {
+	public Informacao getInformation(int row, int col) {
 		// The row index is a model index and must be within the collection's item range.
-		Colecao alienacoes = (Colecao) getObjetoNegocio();
+		Colecao alienacoes = (Colecao) getBusinessObject();
 		AlienacaoBemImovel item = (AlienacaoBemImovel)alienacoes.itens().get(row);
 		switch (col) {
 			case 0:
-				return super.getInformacaoAt(row, col);
+				return super.getInformation(row, col);
 			case 1:
 				return item.getBemImovel().getEspecificacao();
 			default:

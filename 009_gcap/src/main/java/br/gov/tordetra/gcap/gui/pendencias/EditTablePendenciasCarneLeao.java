@@ -1,13 +1,11 @@
 package br.gov.tordetra.gcap.gui.pendencias;
 
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPTableAb;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.EditableTable;
+import br.gov.tordetra.gcap.gui.IndexCallback;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
-import br.gov.tordetra.gcap.gui.PainelComlListaEditavelIf;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.PainelListaAb;
-import br.gov.tordetra.gcap.negocio.GCAPFacade;
-import br.gov.tordetra.gcap.util.GcapUtil;
+import br.gov.tordetra.gcap.gui.Screen;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -30,6 +28,9 @@ import serpro.ppgd.gui.pendencia.TablePendencia;
 import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.Pendencia;
 
+import classes.ConfiguracaoAplicacao;
+import classes.DeclaracaoFacade;
+
 /**
  * Pending-issues table; clicking a row navigates the GUI to the screen, tab and list item that
  * hold the issue.
@@ -39,7 +40,7 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
     }
 
     protected ObjetoNegocio obterDeclaracaoAberta() {
-        return GCAPFacade.getInstancia().getDeclaracao();
+        return DeclaracaoFacade.getDeclaracaoAberta();
     }
 
     /**
@@ -49,8 +50,8 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
     protected void selecionarNodoArvore(String classe, Pendencia pendencia) {
         // State 1 is set before navigating; selecionaPendencia sets it back to 0 after the
         // superclass call.
-        GcapUtil.setEstadoSistema(1);
-        ControladorGui.acionarPainel(classe);
+        ConfiguracaoAplicacao.setModo(1);
+        DemonstrativoController.showPanelByClassName(classe);
         if (pendencia instanceof PendenciaGCAP && ((PendenciaGCAP) pendencia).getListaSelecao() != null) { 
             String SEPARADOR_LISTA_PASSOS_SELECAO_TELA_G = "\\|"; // Substituido pelo '\\| ' para funcionar o split
             String SEPARADOR_PASSOS_SELECAO_TELA_G = "\\;"; // Substituido pelo '\\;' para funcionar o split 
@@ -61,7 +62,7 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
             // Steps are split on '|', e.g. "Aba;Bens|Lista;3" gives two steps, run in order, each
             // acting on the panel reached by the previous one.
             String[] listaPassosSelecaoFicha = ((PendenciaGCAP) pendencia).getListaSelecao().split(SEPARADOR_LISTA_PASSOS_SELECAO_TELA_G);
-            PainelDemonstrativoIf panel = ControladorGui.getPainelAtualmenteExibido();
+            Screen panel = DemonstrativoController.getPainelAtual();
             for(int i=0; i < listaPassosSelecaoFicha.length; i++){
                 // Limit -1 keeps trailing empty fields, so "Lista;" still yields two parts.
                 String[] passo = listaPassosSelecaoFicha[i].split(SEPARADOR_PASSOS_SELECAO_TELA_G,-1);
@@ -77,19 +78,19 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
 
                         // Opening a list item shows a new panel, so later steps must act on that
                         // one.
-                        panel = ControladorGui.getPainelAtualmenteExibido();
-                    } else if (panel instanceof PainelComlListaEditavelIf) { // Painel com tabela que é possivel editar as linhas
-                        ((PainelComlListaEditavelIf) panel).acionarEdicaoLinha(numItem - 1);
+                        panel = DemonstrativoController.getPainelAtual();
+                    } else if (panel instanceof IndexCallback) { // Painel com tabela que é possivel editar as linhas
+                        ((IndexCallback) panel).onIndexSelected(numItem - 1);
                     } else{
                         return;
                     }
                 }else if(passo[0].equals(TIPO_PASSO_ABA)){
                     String nomeAba = passo[1];
                     if (panel instanceof PainelComAbasAb) {
-                        ((PainelComAbasAb) panel).acionarAba(nomeAba, true);
+                        ((PainelComAbasAb) panel).selectTab(nomeAba, true);
                         // Later steps act on the newly selected tab's component, which must
-                        // implement PainelDemonstrativoIf or the cast fails.
-                        panel = (PainelDemonstrativoIf)((PainelComAbasAb) panel).getTabbedPane().getSelectedComponent();
+                        // implement Screen or the cast fails.
+                        panel = (Screen)((PainelComAbasAb) panel).getTabbedPane().getSelectedComponent();
                     }
                 }else{
                     // An unknown step type ends navigation.
@@ -100,9 +101,9 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
             // Without a step list, the tab is chosen first and then, if numItem is set, the item
             // is opened in the list inside it.
             if (pendencia.getNomeAba() != null) {
-                PainelDemonstrativoIf panel = ControladorGui.getPainelAtualmenteExibido();
+                Screen panel = DemonstrativoController.getPainelAtual();
                 if (panel instanceof PainelComAbasAb) {
-                    ((PainelComAbasAb) panel).acionarAba(pendencia.getNomeAba(), true);
+                    ((PainelComAbasAb) panel).selectTab(pendencia.getNomeAba(), true);
     
                     // se for para abrir uma ficha, é necessário abrir a aba, selecionar o item
                     // e acionar o botão "abrir"
@@ -117,7 +118,7 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
             else{
                 // numItem -1 means there is no item to open.
                 if (pendencia.getNumItem() > -1) {
-                    PainelDemonstrativoIf panel = ControladorGui.getPainelAtualmenteExibido();
+                    Screen panel = DemonstrativoController.getPainelAtual();
     
                     // se for para abrir uma ficha, é necessário selecionar o item
                     // e acionar o botão "abrir"
@@ -140,7 +141,7 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
      * if Abrir were clicked, with a null event.
      */
     private void tratarTelaLista(int numItem, PainelListaAb panel) {
-        GCAPTableAb tabela = panel.getTabela();
+        EditableTable tabela = panel.getTable();
 
         // pegar a posicao da linha na tabela
         // a pendencia tem o indice do modelo
@@ -152,7 +153,7 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
         int indiceTabela = ((TableRowSorter) tabela.getRowSorter())
                 .convertRowIndexToView(indiceModel);
         tabela.setRowSelectionInterval(indiceTabela, indiceTabela);
-        panel.onBtnAbrirClick(null);
+        panel.onEdit();
     }
 
     public EditTablePendenciasCarneLeao() {
@@ -292,6 +293,6 @@ public class EditTablePendenciasCarneLeao extends TablePendencia {
     public void selecionaPendencia(Pendencia pendencia) {
         // Ends the navigation state set in selecionarNodoArvore.
         super.selecionaPendencia(pendencia);
-        GcapUtil.setEstadoSistema(0);
+        ConfiguracaoAplicacao.setModo(0);
     }
 }

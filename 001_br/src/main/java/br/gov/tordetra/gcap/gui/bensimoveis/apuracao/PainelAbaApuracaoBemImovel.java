@@ -6,9 +6,7 @@ import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.gui.ActionItem;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.bensimoveis.PainelDadosBensImoveis;
-import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelApuracaoFinalExteriorAmbas;
 import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelApuracaoFinalExteriorBrasil;
-import br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.PainelApuracaoFinalExteriorME;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
 
 import javax.swing.ImageIcon;
@@ -19,7 +17,8 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 /**
  * Apuração tab of a property sale: the gain and each legal reduction. A property in Brazil shows
- * the values in reais; one abroad shows the panel of the origin of the money it was bought with.
+ * the values in reais; one abroad shows the panel of the origin of the money it was bought with,
+ * with its cost instalments when it was renovated.
  */
 public class PainelAbaApuracaoBemImovel extends PainelDemonstrativoAb implements ActionItem {
 
@@ -35,9 +34,9 @@ public class PainelAbaApuracaoBemImovel extends PainelDemonstrativoAb implements
 
 	private final PainelApuracaoFinalExteriorBrasil exteriorNacional;
 
-	private final PainelApuracaoFinalExteriorME exteriorME;
+	private final PainelApuracaoBemImovelExteriorME exteriorME;
 
-	private final PainelApuracaoFinalExteriorAmbas exteriorAmbas;
+	private final PainelApuracaoBemImovelExteriorAM exteriorAmbas;
 
 	private final JEditValor custoAquisicao, percentualOutroImovel, valorOutroImovel, percentualUnicoImovel,
 			valorUnicoImovel, percentualPequenoValor, valorPequenoValor;
@@ -69,8 +68,8 @@ public class PainelAbaApuracaoBemImovel extends PainelDemonstrativoAb implements
 		valorPequenoValor = brasil.adicionar("Redução por Bem de Pequeno Valor - (R$)", apuracao.getValorReducaoBemPequenoValor());
 		brasil.adicionar("Ganho de Capital 5 - (R$)", apuracao.getGanhoCapital5());
 		exteriorNacional = new PainelApuracaoFinalExteriorBrasil(alienacao);
-		exteriorME = new PainelApuracaoFinalExteriorME(alienacao);
-		exteriorAmbas = new PainelApuracaoFinalExteriorAmbas(alienacao);
+		exteriorME = new PainelApuracaoBemImovelExteriorME(alienacao);
+		exteriorAmbas = new PainelApuracaoBemImovelExteriorAM(alienacao);
 		flip.setComponenteA(brasil);
 		flip.setComponenteB(exteriorNacional);
 		flip.setComponenteC(exteriorME);

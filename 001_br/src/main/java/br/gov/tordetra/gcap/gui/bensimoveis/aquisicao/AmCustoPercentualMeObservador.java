@@ -7,9 +7,9 @@ import serpro.ppgd.negocio.Observador;
  */
 final class AmCustoPercentualMeObservador extends Observador {
 
-	private PainelCustoAquisicaoBemImovelExteriorAM painelDados;
+	private PainelCustoAquisicaoBemImovelExterior painelDados;
 
-	AmCustoPercentualMeObservador(PainelCustoAquisicaoBemImovelExteriorAM painelDados) {
+	AmCustoPercentualMeObservador(PainelCustoAquisicaoBemImovelExterior painelDados) {
 		this.painelDados = painelDados;
 	}
 

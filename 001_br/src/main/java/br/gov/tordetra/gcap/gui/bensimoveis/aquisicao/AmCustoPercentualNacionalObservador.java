@@ -7,9 +7,9 @@ import serpro.ppgd.negocio.Observador;
  */
 final class AmCustoPercentualNacionalObservador extends Observador {
 
-	private PainelCustoAquisicaoBemImovelExteriorAM painelDados;
+	private PainelCustoAquisicaoBemImovelExterior painelDados;
 
-	AmCustoPercentualNacionalObservador(PainelCustoAquisicaoBemImovelExteriorAM painelDados) {
+	AmCustoPercentualNacionalObservador(PainelCustoAquisicaoBemImovelExterior painelDados) {
 		this.painelDados = painelDados;
 	}
 

@@ -1,15 +1,11 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.apuracao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.GCAPTableAb;
-import br.gov.tordetra.gcap.gui.GCAPTableModelAb;
+import br.gov.tordetra.gcap.gui.BusinessTableModel;
+import br.gov.tordetra.gcap.gui.EditableTable;
 import br.gov.tordetra.gcap.gui.GCAPToolbar;
-import br.gov.tordetra.gcap.gui.TableLista;
-import br.gov.tordetra.gcap.gui.TableListaModel;
-import br.gov.tordetra.gcap.gui.table.ColumnGroup;
-import br.gov.tordetra.gcap.gui.table.GroupableTableColumnModel;
-import br.gov.tordetra.gcap.gui.table.GroupableTableHeader;
-import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
+import br.gov.tordetra.gcap.gui.ResultTable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -21,6 +17,10 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 
 import serpro.ppgd.negocio.Colecao;
+
+import classes.ColumnGroup;
+import classes.CompositeColumnModel;
+import classes.GroupableTableHeader;
 
 /**
  * Read-only panel for the capital-gain calculation on an asset sold abroad. It has a table of
@@ -45,7 +45,7 @@ public class PainelApuracaoBemImovelExteriorAM
      */
     private final String ID_CAMPO_BEM_PEQUENO_VALOR      = "BemPequenoValor";
 
-    private TableListaModel       tableListaModel;
+    private ModeloTabelaColecao       tableListaModel;
 	private AlienacaoBemImovel alienacaoBemImovel;
 
 	/**
@@ -129,13 +129,12 @@ public class PainelApuracaoBemImovelExteriorAM
 	
 	/**
 	 * Build order matters. The components must exist before the row height and column widths are
-	 * applied. The decorator runs last, on the table already configured.
+	 * applied.
 	 */
 	public void construirUI(){
 		initComponents();		
 		getTabela().setRowHeight(30);
 		configurarTamanhoColunas();
-		GCAPTableDecorator.decorate(getTabela());
 	}
 
 	/**
@@ -1135,7 +1134,7 @@ public class PainelApuracaoBemImovelExteriorAM
 	/**
 	 * Returns the table built in initComponents. It is null before construirUI has run.
 	 */
-	public GCAPTableAb getTabela() {
+	public EditableTable getTabela() {
 		return tableLista;
 	}
 
@@ -1161,25 +1160,25 @@ public class PainelApuracaoBemImovelExteriorAM
    * Nacional" and columns 3–4 under "Origem em Moeda Estrangeira". The other columns get an empty
    * group.
    */
-  protected TableLista instanciarTabela(TableListaModel model,
+  protected ResultTable instanciarTabela(ModeloTabelaColecao model,
                                         int colunaOrdenacao,
                                         Integer[] colunasOrdenaveis) {
-      TableLista tableLista =
-          new TableLista(model, colunaOrdenacao, colunasOrdenaveis) {
-          // The groupable column model must be installed before configuraLayout runs, because
-          // configuraLayout casts the column model to GroupableTableColumnModel.
-          protected void configuraLayoutHeader() {
+      ResultTable tableLista =
+          new ResultTable(model, colunaOrdenacao, colunasOrdenaveis) {
+          // The groupable column model must be installed before configureTable runs, because
+          // configureTable casts the column model to CompositeColumnModel.
+          protected void styleHeader() {
             // Configura layout para sessão de grupos de colunas
-         setColumnModel(new GroupableTableColumnModel());
+         setColumnModel(new CompositeColumnModel());
          setTableHeader(new GroupableTableHeader(getColumnModel()));
          getTableHeader().setForeground(new Color(0, 74, 106));
          getTableHeader().setBackground(new Color(231, 245, 249));
          getTableHeader().setFont(getTableHeader().getFont().deriveFont(Font.BOLD));
           }
 
-          protected void configuraLayout() {
-              super.configuraLayout();
-              final GroupableTableColumnModel cm = (GroupableTableColumnModel) getColumnModel();
+          protected void configureTable() {
+              super.configureTable();
+              final CompositeColumnModel cm = (CompositeColumnModel) getColumnModel();
 
               ColumnGroup cgVazio = new ColumnGroup("");
 
@@ -1188,31 +1187,31 @@ public class PainelApuracaoBemImovelExteriorAM
                 // group header keeps spanning its two columns after a resize. The height is fixed
                 // at 20 pixels. Example: with the preferred widths 50 and 93, the header is 143 by
                 // 20.
-                public Dimension getSize(JTable table) {
+                public Dimension computeSize(JTable table) {
                     return new Dimension(cm.getColumn(1).getWidth() + cm.getColumn(2).getWidth(),
                                          20);
                 }
               };
-              cgOrigemMoedaNacional.add(cm.getColumn(1));
-              cgOrigemMoedaNacional.add(cm.getColumn(2));
+              cgOrigemMoedaNacional.addChild(cm.getColumn(1));
+              cgOrigemMoedaNacional.addChild(cm.getColumn(2));
 
               ColumnGroup cgOrigemMoedaEstrangeira = new ColumnGroup("<HTML><CENTER>Origem em Moeda Estrangeira</CENTER></HTML>") {
-                  public Dimension getSize(JTable table) {
+                  public Dimension computeSize(JTable table) {
                       return new Dimension(cm.getColumn(3).getWidth() + cm.getColumn(4).getWidth(),
                                            20);
                   }
               };
-              cgOrigemMoedaEstrangeira.add(cm.getColumn(3));
-              cgOrigemMoedaEstrangeira.add(cm.getColumn(4));
+              cgOrigemMoedaEstrangeira.addChild(cm.getColumn(3));
+              cgOrigemMoedaEstrangeira.addChild(cm.getColumn(4));
 
               // The same empty group instance is registered several times, once for each ungrouped
               // position. Its order relative to the two origin groups follows the column order.
-              cm.addColumnGroup(cgVazio);
-              cm.addColumnGroup(cgOrigemMoedaNacional);
-              cm.addColumnGroup(cgOrigemMoedaEstrangeira);
-              cm.addColumnGroup(cgVazio);
-              cm.addColumnGroup(cgVazio);
-              cm.addColumnGroup(cgVazio);
+              cm.addSource(cgVazio);
+              cm.addSource(cgOrigemMoedaNacional);
+              cm.addSource(cgOrigemMoedaEstrangeira);
+              cm.addSource(cgVazio);
+              cm.addSource(cgVazio);
+              cm.addSource(cgVazio);
 
               // The header is 60 pixels high to fit the group row above the column titles.
               getTableHeader().setPreferredSize(new Dimension(getTableHeader().getWidth(), 60));
@@ -1232,7 +1231,7 @@ public class PainelApuracaoBemImovelExteriorAM
       return new Integer[] { 0 };
   }
 
-  protected TableListaModel getTableModel() {
+  protected ModeloTabelaColecao getTableModel() {
       return tableListaModel;
   }
 
@@ -1240,7 +1239,7 @@ public class PainelApuracaoBemImovelExteriorAM
 	 * Refreshes everything that depends on the data: the torna wording, the visible reduction
 	 * group, and the instalment table. The table is shown only when the acquisition records a
 	 * renovation. Blank records are removed from the instalment collection before the refresh, so
-	 * empty rows never appear. This assumes the table model is a GCAPTableModelAb whose business
+	 * empty rows never appear. This assumes the table model is a BusinessTableModel whose business
 	 * object is a Colecao; otherwise the casts throw a ClassCastException.
 	 */
 	public void preExibir(){
@@ -1248,9 +1247,9 @@ public class PainelApuracaoBemImovelExteriorAM
     exibirReducoes();
     
     scrParcelasAquisicao.setVisible(alienacaoBemImovel.getBemImovel().getAquisicao().houveReforma());
-    GCAPTableModelAb model = (GCAPTableModelAb) getTabela().getModel();
-    ((Colecao) model.getObjetoNegocio()).excluirRegistrosEmBranco();
-    model.refresh();
+    BusinessTableModel model = (BusinessTableModel) getTabela().getModel();
+    ((Colecao) model.getBusinessObject()).excluirRegistrosEmBranco();
+    model.fireTableDataChanged();
   }
 
     private javax.swing.JPanel jPanel1;
@@ -1382,6 +1381,6 @@ public class PainelApuracaoBemImovelExteriorAM
     private serpro.ppgd.gui.xbeans.JEditValor edtValorLiquidoAlienacaoMNReal;
     private serpro.ppgd.gui.xbeans.JEditValor edtPercentualLei7713ME;
     private serpro.ppgd.gui.xbeans.JEditValor edtPercentualLei11196FR1ME;
-    private TableLista tableLista;
+    private ResultTable tableLista;
 
 }

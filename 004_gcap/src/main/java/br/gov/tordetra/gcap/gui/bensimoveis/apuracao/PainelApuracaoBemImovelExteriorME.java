@@ -1,14 +1,11 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.apuracao;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.GCAPTableAb;
-import br.gov.tordetra.gcap.gui.GCAPTableModelAb;
+import br.gov.tordetra.gcap.gui.BusinessTableModel;
+import br.gov.tordetra.gcap.gui.EditableTable;
 import br.gov.tordetra.gcap.gui.GCAPToolbar;
-import br.gov.tordetra.gcap.gui.TableLista;
-import br.gov.tordetra.gcap.gui.TableListaModel;
-import br.gov.tordetra.gcap.gui.table.GroupableTableColumnModel;
-import br.gov.tordetra.gcap.gui.table.GroupableTableHeader;
-import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
+import br.gov.tordetra.gcap.gui.ResultTable;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -27,10 +24,13 @@ import org.jdesktop.layout.LayoutStyle;
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.negocio.Colecao;
 
+import classes.CompositeColumnModel;
+import classes.GroupableTableHeader;
+
 public class PainelApuracaoBemImovelExteriorME extends JPanel {
 
 	private static final long serialVersionUID = 1L;
-	private TableListaModel tableListaModel;
+	private ModeloTabelaColecao tableListaModel;
 	private AlienacaoBemImovel alienacaoBemImovel;
 	private JEditValor edtCotacaoDolar;
 	private JEditValor edtCustoAquisicao;
@@ -107,7 +107,7 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 	private JLabel lblValorReducaoBemPequenoValor;	
 	private JLabel lblValorReducaoUnicoImovel;
 	private JScrollPane scrParcelasAquisicao;
-	private TableLista tableLista;	
+	private ResultTable tableLista;	
 	
 	/**
 	 * The model is built here, before construirUI, because initComponents reads it through
@@ -185,10 +185,7 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
  		// pixels and a 186-pixel scroll pane, about five rows fit below the 60-pixel header before
  		// scrolling starts.
  		getTabela().setRowHeight(30);
- 		// Column widths must be applied before decoration so the decorator sees the final column
- 		// model.
  		configurarTamanhoColunas();
-		GCAPTableDecorator.decorate(getTabela());
  	}	
 	
 	/**
@@ -866,7 +863,7 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 	/**
 	 * Returns the table created in initComponents; it is null until construirUI has run.
 	 */
-	public GCAPTableAb getTabela() 
+	public EditableTable getTabela() 
 	{
 		return tableLista;
 	}
@@ -894,17 +891,17 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 	 * The anonymous subclass replaces the header with a groupable one so column headers can be
 	 * grouped under shared captions.
 	 */
-	protected TableLista instanciarTabela(TableListaModel model, int colunaOrdenacao, Integer[] colunasOrdenaveis)
+	protected ResultTable instanciarTabela(ModeloTabelaColecao model, int colunaOrdenacao, Integer[] colunasOrdenaveis)
 	{
-		TableLista tableLista = new TableLista(model, colunaOrdenacao, colunasOrdenaveis)
+		ResultTable tableLista = new ResultTable(model, colunaOrdenacao, colunasOrdenaveis)
 		{
 			@Override
-			protected void configuraLayoutHeader()
+			protected void styleHeader()
 			{
 				// The groupable column model is installed first, because the groupable header is
 				// built from getColumnModel(); creating the header first would bind it to the old
 				// model.
-				setColumnModel(new GroupableTableColumnModel());
+				setColumnModel(new CompositeColumnModel());
 				setTableHeader(new GroupableTableHeader(getColumnModel()));
 				getTableHeader().setForeground(new Color(0,74,106));
 				getTableHeader().setBackground(new Color(231,245,249));
@@ -912,12 +909,12 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 			}
 			
 			@Override
-			protected void configuraLayout() 
+			protected void configureTable() 
 			{
 				// super runs first and the height is set afterwards, so any header size set by
 				// super is overridden. The width is whatever the header has now, which may be 0
 				// before layout; only the 60-pixel height is meant to be fixed.
-				super.configuraLayout();
+				super.configureTable();
 				getTableHeader().setPreferredSize(new Dimension(getTableHeader().getWidth(), 60));
 			}
 		};
@@ -941,7 +938,7 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 		return new Integer[] {0};
 	}
 	
-	protected TableListaModel getTableModel() {
+	protected ModeloTabelaColecao getTableModel() {
 		return tableListaModel;
 	}
 	
@@ -955,16 +952,16 @@ public class PainelApuracaoBemImovelExteriorME extends JPanel {
 		// The chain assumes the bem imóvel and its aquisicao are non-null; otherwise this line
 		// throws.
 		scrParcelasAquisicao.setVisible(alienacaoBemImovel.getBemImovel().getAquisicao().houveReforma());
-		// The casts assume the table model is a GCAPTableModelAb whose business object is a
+		// The casts assume the table model is a BusinessTableModel whose business object is a
 		// Colecao, as with the model built in the constructor; any other model type throws
 		// ClassCastException here.
-		GCAPTableModelAb model = (GCAPTableModelAb) getTabela().getModel();
-		Colecao colecao = (Colecao) model.getObjetoNegocio();
+		BusinessTableModel model = (BusinessTableModel) getTabela().getModel();
+		Colecao colecao = (Colecao) model.getBusinessObject();
 		// Blank records are removed from the collection itself, not only from the view, and
 		// refresh follows so the table's row count matches the trimmed collection. Without the
 		// refresh, the table could still show rows that no longer exist.
 		colecao.excluirRegistrosEmBranco();
-		model.refresh();
+		model.fireTableDataChanged();
 	}
 	
 }

@@ -24,8 +24,8 @@ public class TableModelParcelasBrasil extends TableListaSumarioModel {
 	}
 
 	@Override
-	public Informacao getInformacaoAt(final int row, final int col) {
-		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getObjetoNegocio();
+	public Informacao getInformation(final int row, final int col) {
+		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getBusinessObject();
 		ParcelaAlienacaoBem item = null;
 		// The last row is the totals row, so the rows above it map one-to-one onto collection
 		// items by index.

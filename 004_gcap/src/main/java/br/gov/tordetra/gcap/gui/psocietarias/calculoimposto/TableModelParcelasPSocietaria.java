@@ -21,20 +21,20 @@ public class TableModelParcelasPSocietaria extends TableListaSumarioModel {
 	}
 
 	@Override
-	public Informacao getInformacaoAt(int row, int col) {
-	    ColecaoParcelaAlienacao parcelas = (ColecaoParcelaAlienacao) getObjetoNegocio();
+	public Informacao getInformation(int row, int col) {
+	    ColecaoParcelaAlienacao parcelas = (ColecaoParcelaAlienacao) getBusinessObject();
 	    ParcelaAlienacao item = null;
 		// The last row is always the summary row, so each parcel fills one row and the totals row
 		// comes after them.
 		boolean ultimaLinha = (row == getRowCount() - 1);
 
 		if (!ultimaLinha) {
-			item = parcelas.itens().get(row);
+			item = (ParcelaAlienacao) parcelas.itens().get(row);
 		} else {
 			if(parcelas.itens().size() > 0) {
 				// On the totals row, column 6 shows the aliquota of the first parcel. The other
 				// columns use collection totals, so there the parcel read here is ignored.
-				item = parcelas.itens().get(0);
+				item = (ParcelaAlienacao) parcelas.itens().get(0);
 			} else {
 				// With no parcels, a blank ParcelaAlienacaoBem stands in so that column 6 of the
 				// totals row has something to read and is not null.

@@ -49,9 +49,9 @@ public class TableModelParcelasExterior  extends TableListaSumarioModel {
 	 * each case must line up with the same index in getColumnName. An origin code matching none of
 	 * the three constants, or a column outside the cases, yields null.
 	 */
-	public Informacao getInformacaoAt(int row, int col) {
+	public Informacao getInformation(int row, int col) {
 
-		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getObjetoNegocio();
+		ColecaoParcelaAlienacaoBem parcelas = (ColecaoParcelaAlienacaoBem) getBusinessObject();
 		ParcelaAlienacaoBem item = null;
 		// The last row is the totals row; for it, values come from collection-wide totals on
 		// parcelas, not from a single parcel.

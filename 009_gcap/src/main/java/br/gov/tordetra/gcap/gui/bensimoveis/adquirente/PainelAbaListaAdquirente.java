@@ -3,24 +3,21 @@ package br.gov.tordetra.gcap.gui.bensimoveis.adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.ColecaoAdquirente;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.GCAPTableModelAb;
+import br.gov.tordetra.gcap.gui.BusinessTableModel;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 import br.gov.tordetra.gcap.gui.PainelAbaIf;
 import br.gov.tordetra.gcap.gui.PainelComAbasAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.PainelListaAb;
-import br.gov.tordetra.gcap.gui.TableLista;
-import br.gov.tordetra.gcap.gui.TableListaModel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.ResultTable;
+import br.gov.tordetra.gcap.gui.Screen;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableRowSorter;
-
-import serpro.ppgd.negocio.Colecao;
-import serpro.ppgd.negocio.ObjetoNegocio;
 
 /**
  * Tab that lists the buyers of the property held by the parent panel's alienation; rows come
@@ -36,7 +33,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
 
     public static final String HELP_ID = "Instru\u00e7\u00f5es para o Preenchimento/Fichas do Programa Ganhos de Capital/Aliena\u00e7\u00e3o de Bem Im\u00f3vel/Adquirentes";
 
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
 
     private AlienacaoBemImovel alienacaoBemImovel;
 
@@ -44,31 +41,23 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
      * The parent must be a PainelComAbasAb whose data source is an AlienacaoBemImovel, or the cast
      * throws ClassCastException.
      */
-    public PainelAbaListaAdquirente(PainelDemonstrativoIf painelPai) {
+    public PainelAbaListaAdquirente(Screen painelPai) {
         super(false);
         this.painelPai = painelPai;
-        this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getDataSource();
+        this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getNegocio();
         // Built only after painelPai and alienacaoBemImovel are set, because building the UI calls
-        // getTableModel, which reads the parent.
-        super.construirUI();
-    }
-
-    /**
-     * This constructor leaves painelPai and alienacaoBemImovel null, so the buttons, getTableModel
-     * and getSubtitulo would throw a NullPointerException if used.
-     */
-    public PainelAbaListaAdquirente(Colecao<? extends ObjetoNegocio> data) {
-        super(data);
+        // criarModelo, which reads the parent.
+        super.setupLayout();
     }
 
     @Override
-    public String getTituloPainel() {
+    public String getTitle() {
         return TITULO;
     }
 
     @Override
-    public void onBtnNovoClick(ActionEvent e) {
-        GCAPTableModelAb lModel = (GCAPTableModelAb) getTabela().getModel();
+    public void onAdd(ActionEvent e) {
+        BusinessTableModel lModel = (BusinessTableModel) getTable().getModel();
         AlienacaoBemImovel alienacao = this.alienacaoBemImovel;
 
         Adquirente adquirente = new Adquirente();
@@ -76,87 +65,85 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
         // holds it; the detail panel's Back keeps it because it is opened as a new item.
         alienacao.getBemImovel().getAdquirentes().add(adquirente);
 
-        ControladorGui.acionarPainel(new PainelAdquirenteDetalhe(painelPai, this.alienacaoBemImovel, adquirente, true));
+        DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelPai, this.alienacaoBemImovel, adquirente, true));
         // Runs right after the detail panel is activated, so the model sees the added row.
-        lModel.refresh();
+        lModel.fireTableDataChanged();
     }
 
     @Override
-    public void onBtnAbrirClick(ActionEvent e) {
-        if (getTabela().getSelectedRow() >= 0) {
-            int nLinha = getTabela().getSelectedRow();
+    public void onEdit() {
+        if (getTable().getSelectedRow() >= 0) {
+            int nLinha = getTable().getSelectedRow();
             // With sorting on, the view row differs from the collection index; convert before
             // indexing, e.g. view row 0 after sorting by name may be model row 2.
-            int indiceVetor = ((TableRowSorter) getTabela().getRowSorter()).convertRowIndexToModel(nLinha);
-            TableModelAdquirentes model = (TableModelAdquirentes) getTabela().getModel();
-            ColecaoAdquirente colAdquientes = (ColecaoAdquirente) model.getObjetoNegocio();
+            int indiceVetor = ((TableRowSorter) getTable().getRowSorter()).convertRowIndexToModel(nLinha);
+            TableModelAdquirentes model = (TableModelAdquirentes) getTable().getModel();
+            ColecaoAdquirente colAdquientes = (ColecaoAdquirente) model.getBusinessObject();
             Adquirente adquirente = (Adquirente) colAdquientes.itens().get(indiceVetor);
             // Opened with itemNovo true, so Back keeps the edits to this existing buyer instead of
             // restoring them; only Cancel restores.
-            ControladorGui.acionarPainel(new PainelAdquirenteDetalhe(painelPai, alienacaoBemImovel, adquirente, true));
+            DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelPai, alienacaoBemImovel, adquirente, true));
         } else {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
     }
 
     @Override
-    protected void configurarTamanhoColunas() {
-        TableColumnModel tcm = getTabela().getColumnModel();
+    protected void setupColumns() {
+        TableColumnModel tcm = getTable().getColumnModel();
         // Column 0 is kept narrow and column 1 takes most of the width.
         tcm.getColumn(0).setPreferredWidth(5);// cpf
         tcm.getColumn(1).setPreferredWidth(200);// nome
     }
 
     @Override
-    protected TableListaModel getTableModel() {
+    protected ModeloTabelaColecao criarModelo() {
         // Re-reads the data source each time so the table follows the alienation the parent
         // currently holds.
-        this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getDataSource();
+        this.alienacaoBemImovel = (AlienacaoBemImovel) ((PainelComAbasAb) this.painelPai).getNegocio();
         return new TableModelAdquirentes(this.alienacaoBemImovel.getBemImovel().getAdquirentes());
     }
 
     @Override
-    protected TableLista instanciarTabela(TableListaModel model, int colunaOrdenacao, Integer[] colunasOrdenaveis) {
-        TableLista tableLista = new TableLista(model, colunaOrdenacao, colunasOrdenaveis);
-        tableLista.accessibleColumnHeader = new String[] { "CPF/CNPJ", "Nome" };
+    protected ResultTable criarTabela(ModeloTabelaColecao model, int colunaOrdenacao, Integer[] colunasOrdenaveis) {
+        ResultTable tableLista = new ResultTable(model, colunaOrdenacao, colunasOrdenaveis);
+        tableLista.columnLabels = new String[] { "CPF/CNPJ", "Nome" };
         return tableLista;
     }
 
-    @Override
     protected String getClassePainelNavegacao() {
         return null;
     }
 
     @Override
-    protected String getButtonHelpID() {
+    protected String getHelpId2() {
         return "Instru\u00e7\u00f5es para o Preenchimento/Fichas do Programa Ganhos de Capital/Aliena\u00e7\u00e3o de Bem Im\u00f3vel";
     }
 
-    @Override
     protected int getColunaOrdenacao() {
         return 0;
     }
 
     @Override
-    protected Integer[] getColunasOrdenaveis() {
-        // Both columns can be sorted, which is why onBtnAbrirClick must map view rows to model
+    protected Integer[] getRowKeys() {
+        // Both columns can be sorted, which is why onEdit must map view rows to model
         // rows.
         return new Integer[] { 0, 1 };
     }
 
     @Override
-    public String getMensagemExclusao() {
+    public String getConfirmMessage() {
         return "ConfirmaExcluirItens";
     }
 
     @Override
-    public String[] getParametrosMensagemExclusao() {
+    public String[] getColumnNames() {
         return new String[] { "adquirente(s)" };
     }
 
     @Override
-    public ImageIcon getImagemTitulo() {
-        return GuiUtil.getImage("/icones/png40px/DE_cabecalhoBensImoveis.png");
+    public ImageIcon getIcon() {
+        return Dialogs.getIcon("/icones/png40px/DE_cabecalhoBensImoveis.png");
     }
 
     @Override
@@ -169,17 +156,17 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
     }
 
     @Override
-    public PainelDemonstrativoIf getPainelPai() {
+    public Screen getPainelPai() {
         return painelPai;
     }
 
     @Override
-    public boolean isTelaComSubtitulo() {
+    public boolean hasHeader() {
         return true;
     }
 
     @Override
-    public String getSubtitulo() {
+    public String getHeader() {
         return this.alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado();
     }
 }

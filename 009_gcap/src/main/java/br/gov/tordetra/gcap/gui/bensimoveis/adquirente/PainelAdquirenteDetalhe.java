@@ -3,9 +3,9 @@ package br.gov.tordetra.gcap.gui.bensimoveis.adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.ColecaoAdquirente;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
-import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
-import br.gov.tordetra.gcap.gui.PainelDemonstrativoIf;
+import br.gov.tordetra.gcap.gui.Screen;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -38,7 +38,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 
     private ColecaoAdquirente colecaoAdquirente;
 
-    private PainelDemonstrativoIf painelPai;
+    private Screen painelPai;
 
     private boolean itemNovo;
 
@@ -54,7 +54,7 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
 
     private JLabel lblTitulo;
 
-    public PainelAdquirenteDetalhe(PainelDemonstrativoIf painelPai, AlienacaoBemImovel alienacaoBemImovel, Adquirente adquirente, boolean itemNovo) {
+    public PainelAdquirenteDetalhe(Screen painelPai, AlienacaoBemImovel alienacaoBemImovel, Adquirente adquirente, boolean itemNovo) {
 
         this.painelPai = painelPai;
         this.alienacaoBemImovel = alienacaoBemImovel;
@@ -78,42 +78,42 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
     }
 
     @Override
-    public String getHelpID() {
+    public String getHelpId() {
         return HELP_ID;
     }
 
     @Override
-    public String getTituloPainel() {
+    public String getTitle() {
         return TITULO;
     }
 
     @Override
-    public boolean isTelaComSubtitulo() {
+    public boolean hasHeader() {
         return true;
     }
 
     @Override
-    public String getSubtitulo() {
+    public String getHeader() {
         return this.alienacaoBemImovel.getBemImovel().getEspecificacao().naoFormatado();
     }
 
     @Override
-    public JComponent getDefaultFocus() {
+    public JComponent getComponent() {
         return edtCPFCNPJAdquirente;
     }
 
     @Override
-    public boolean isTelaComAjuda() {
+    public boolean hasHelp() {
         return true;
     }
 
     @Override
-    public boolean isTelaComCancelar() {
+    public boolean hasConfirm() {
         return true;
     }
 
     @Override
-    public boolean isTelaComVoltar() {
+    public boolean hasPrimaryAction() {
         return true;
     }
 
@@ -122,13 +122,13 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
      * restoring the snapshot.
      */
     @Override
-    public void executaVoltar() {
+    public void onClose() {
         if (!itemNovo) {
             // The list opens existing buyers with itemNovo true as well, so this branch only runs
             // for callers passing false.
             adquirente.restaurar(adquirenteAnterior);
         }
-        ControladorGui.acionarPainel(painelPai);
+        DemonstrativoController.showPanel(painelPai);
     }
 
     /**
@@ -136,9 +136,9 @@ public class PainelAdquirenteDetalhe extends PainelDemonstrativoAb {
      * initial values, because nothing here removes it.
      */
     @Override
-    public void executaCancelar() {
+    public void onAction() {
         adquirente.restaurar(adquirenteAnterior);
-        ControladorGui.acionarPainel(painelPai);
+        DemonstrativoController.showPanel(painelPai);
     }
 
     private void initComponents() {

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.bensimoveis.adquirente;
 
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.ColecaoAdquirente;
-import br.gov.tordetra.gcap.gui.TableListaModel;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
@@ -10,7 +10,7 @@ import serpro.ppgd.negocio.Informacao;
 /**
  * Two-column view of a ColecaoAdquirente: column 0 is CPF/CNPJ, column 1 is the name.
  */
-public class TableModelAdquirentes extends TableListaModel {
+public class TableModelAdquirentes extends ModeloTabelaColecao {
 
     private static final long serialVersionUID = 1L;
 
@@ -26,9 +26,9 @@ public class TableModelAdquirentes extends TableListaModel {
     }
 
     @Override
-    public Informacao getInformacaoAt(int row, int col) {
+    public Informacao getInformation(int row, int col) {
         // Indexes by model row; callers with a sorted view must convert view rows first.
-        Colecao colecao = (Colecao) getObjetoNegocio();
+        Colecao colecao = (Colecao) getBusinessObject();
         Adquirente item = (Adquirente) colecao.itens().get(row);
         switch (col) {
         case 0:

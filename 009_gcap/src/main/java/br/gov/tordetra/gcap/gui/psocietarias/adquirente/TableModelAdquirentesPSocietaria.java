@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.psocietarias.adquirente;
 
 import br.gov.tordetra.gcap.entidades.adquirente.Adquirente;
 import br.gov.tordetra.gcap.entidades.adquirente.ColecaoAdquirente;
-import br.gov.tordetra.gcap.gui.TableListaModel;
+import br.gov.tordetra.gcap.gui.ModeloTabelaColecao;
 
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
@@ -10,7 +10,7 @@ import serpro.ppgd.negocio.Informacao;
 /**
  * Table model for the adquirente list, with two columns: CPF/CNPJ and Nome.
  */
-public class TableModelAdquirentesPSocietaria extends TableListaModel {
+public class TableModelAdquirentesPSocietaria extends ModeloTabelaColecao {
 
 	private static final long serialVersionUID = 1L;
 
@@ -25,9 +25,9 @@ public class TableModelAdquirentesPSocietaria extends TableListaModel {
 	}
 
 	@Override
-	public Informacao getInformacaoAt(int row, int col) {
+	public Informacao getInformation(int row, int col) {
 
-		Colecao adquirente = (Colecao) this.getObjetoNegocio();
+		Colecao adquirente = (Colecao) this.getBusinessObject();
 		// row is an index into the model, not into the view; callers with a sorted table must
 		// convert it first.
 		Adquirente item = (Adquirente) adquirente.itens().get(row);
