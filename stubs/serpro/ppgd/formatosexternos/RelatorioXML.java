@@ -1,6 +1,7 @@
 // Stand-in for the absent serpro.ppgd framework: Jasper report filled from an XML file (XPath root) and parameters.
 package serpro.ppgd.formatosexternos;
 
+import java.util.Locale;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -76,5 +77,10 @@ public class RelatorioXML {
 		} catch (java.io.IOException e) {
 			throw new JRException(e);
 		}
+	}
+	public void visualizar() {
+		PPGDJasperViewer viewer = new PPGDJasperViewer(obterPaginas(), false, new Locale("pt", "BR"));
+		viewer.setTitle(titulo);
+		viewer.setVisible(true);
 	}
 }

@@ -13,14 +13,18 @@ import javax.swing.JProgressBar;
 
 public class DialogoOcupado extends JDialog {
 
+	private final JLabel rotulo;
+	private final JProgressBar barra;
+
 	private DialogoOcupado(Window dono, String mensagem) {
 		super(dono);
 		setUndecorated(true);
 		JPanel painel = new JPanel(new BorderLayout(8, 8));
 		painel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
 				BorderFactory.createEmptyBorder(12, 16, 12, 16)));
-		painel.add(new JLabel(mensagem), BorderLayout.NORTH);
-		JProgressBar barra = new JProgressBar();
+		rotulo = new JLabel(mensagem);
+		painel.add(rotulo, BorderLayout.NORTH);
+		barra = new JProgressBar();
 		barra.setIndeterminate(true);
 		painel.add(barra, BorderLayout.CENTER);
 		setContentPane(painel);
@@ -38,5 +42,24 @@ public class DialogoOcupado extends JDialog {
 	public void finaliza() {
 		setVisible(false);
 		dispose();
+	}
+	/** Shows the dialog with a bar that runs from minimo to maximo, one step each atualiza(). */
+	public static DialogoOcupado exibeDialogo(int minimo, int maximo, String mensagem) {
+		DialogoOcupado d = exibeDialogo(mensagem);
+		d.barra.setIndeterminate(false);
+		d.barra.setMinimum(minimo);
+		d.barra.setMaximum(maximo);
+		d.barra.setValue(minimo);
+		return d;
+	}
+
+	public void atualiza() {
+		barra.setValue(barra.getValue() + 1);
+	}
+
+	/** One step more, with a new message. */
+	public void atualiza(String mensagem) {
+		rotulo.setText(mensagem);
+		atualiza();
 	}
 }

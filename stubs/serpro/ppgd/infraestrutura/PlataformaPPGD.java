@@ -91,4 +91,8 @@ public abstract class PlataformaPPGD {
 	public void exitPgd() {
 		System.exit(0);
 	}
+	/** F1 on the component opens the help at the given chapter. */
+	public void habilitaHelp(JComponent componente, String id) {
+		setHelpID(componente, id);
+	}
 }

@@ -42,4 +42,19 @@ public class Codigo extends Informacao {
 			return 0;
 		}
 	}
+	private int colunaFiltro;
+
+	public Codigo(String nomeCampo) {
+		super(null, nomeCampo);
+	}
+
+	/** Column of the table that the autocomplete editor matches typed text against. */
+	public int getColunaFiltro() { return colunaFiltro; }
+	public void setColunaFiltro(int colunaFiltro) { this.colunaFiltro = colunaFiltro; }
+
+	/** Row whose code is the current content (null when there is none). */
+	public ElementoTabela getElementoTabela() { return atual(); }
+
+	/** Row at the index (null outside the table). */
+	public ElementoTabela getElementoTabela(int indice) { return indice >= 0 && indice < tabela.size() ? tabela.get(indice) : null; }
 }

@@ -69,12 +69,12 @@ public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
 
 	private void inserido(T item) {
 		objetoInserido(item);
-		Informacao.dispara(observadores, this, "ObjetoInserido", null, item);
+		if (observadoresAtivos) Informacao.dispara(observadores, this, "ObjetoInserido", null, item);
 	}
 
 	private void removido(T item) {
 		objetoRemovido(item);
-		Informacao.dispara(observadores, this, "ObjetoRemovido", null, item);
+		if (observadoresAtivos) Informacao.dispara(observadores, this, "ObjetoRemovido", null, item);
 	}
 
 	public void objetoInserido(T item) {
@@ -117,4 +117,30 @@ public class Colecao<T extends ObjetoNegocio> extends ObjetoNegocio {
 		super.clear();
 		for (T item : new ArrayList<>(itens)) remove(item);
 	}
+	private boolean observadoresAtivos = true;
+
+	public void removeObjeto(int indice) { remove(indice); }
+
+	public int getTamanho() { return itens.size(); }
+
+	/** Switches the validators of every field of every item on or off. */
+	public void setValidadoresAtivos(boolean ativos) {
+		for (T item : itens)
+			for (Informacao i : item.recuperarCamposInformacao())
+				for (ValidadorIf v : i.getListaValidadores())
+					if (v instanceof ValidadorDefault) ((ValidadorDefault) v).setValidadorAtivo(ativos);
+	}
+
+	public String getAba() { return aba; }
+	public void setAba(String aba) { this.aba = aba; }
+
+	public String getNomeCampo() { return nomeCampo; }
+	public void setNomeCampo(String nomeCampo) { this.nomeCampo = nomeCampo; }
+
+	public String getTipoItens() { return tipoItens; }
+	public void setTipoItens(String tipoItens) { this.tipoItens = tipoItens; }
+
+	/** Whether observers of the list hear of inserted and removed items. */
+	public boolean isObservadoresListaAtivos() { return observadoresAtivos; }
+	public void setObservadoresAtivos(boolean ativos) { this.observadoresAtivos = ativos; }
 }

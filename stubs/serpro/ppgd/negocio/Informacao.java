@@ -140,4 +140,20 @@ public abstract class Informacao {
 	public void setFicha(String ficha) { this.ficha = ficha; }
 
 	public String toString() { return formatado(); }
+
+	private String aba;
+
+	public String getAba() { return aba; }
+	public void setAba(String aba) { this.aba = aba; }
+
+	public void setConteudoAntigo(String conteudoAntigo) { this.conteudoAntigo = conteudoAntigo; }
+	public void setUltimoConteudoValido(String ultimoConteudoValido) { this.ultimoConteudoValido = ultimoConteudoValido; }
+
+	/** The validators that check a content before the editor stores it (ValidadorImpeditivoDefault). */
+	public List<ValidadorIf> getListaValidadoresImpeditivos() {
+		List<ValidadorIf> r = new ArrayList<>();
+		for (ValidadorIf v : validadores)
+			if (v instanceof ValidadorImpeditivoDefault) r.add(v);
+		return r;
+	}
 }

@@ -24,4 +24,19 @@ public class Inteiro extends Informacao {
 	public void setConteudo(int i) { setConteudo(String.valueOf(i)); }
 
 	public void setConteudoInteiro(int i) { setConteudo(i); }
+	private Integer limiteMinimo, limiteMaximo;
+
+	public Integer asInteger() { return getConteudoInteiro(); }
+
+	public void setLimiteMaximo(int limite) { limiteMaximo = limite; }
+	public void setLimiteMinimo(int limite) { limiteMinimo = limite; }
+
+	/** Besides its validators, a filled number must lie within the limits set. */
+	public RetornosValidacoes validar() {
+		RetornosValidacoes r = super.validar();
+		int i = getConteudoInteiro();
+		if (!isVazio() && (limiteMinimo != null && i < limiteMinimo || limiteMaximo != null && i > limiteMaximo))
+			r.add(new RetornoValidacao("O campo " + getNomeCampo() + " deve estar entre " + (limiteMinimo == null ? "" : limiteMinimo) + " e " + (limiteMaximo == null ? "" : limiteMaximo) + ".", RetornoValidacao.ERRO));
+		return r;
+	}
 }

@@ -29,5 +29,9 @@ public class Logico extends Informacao {
 		padrao.put(NAO, "Não");
 		return padrao;
 	}
-
+	/** Label of the option with the given code ("" when there is none). */
+	public String getLabelOpcao(String codigo) {
+		String rotulo = getOpcoes().get(codigo);
+		return rotulo == null ? "" : rotulo;
+	}
 }

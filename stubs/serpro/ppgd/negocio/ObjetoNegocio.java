@@ -91,4 +91,8 @@ public class ObjetoNegocio {
 			else if (v instanceof Colecao) ((Colecao<?>) v).clear();
 		}
 	}
+	private boolean ativo = true;
+
+	public boolean isAtivo() { return ativo; }
+	public void setAtivo(boolean ativo) { this.ativo = ativo; }
 }

@@ -13,7 +13,11 @@ public abstract class ValidadorDefault implements ValidadorIf {
 
 	public abstract RetornoValidacao validarImplementado();
 
-	public RetornoValidacao validar() { return validarImplementado(); }
+	/** Null (nothing to report) while this validator or all validators are switched off, or for an empty field when empty fields are not checked. */
+	public RetornoValidacao validar() {
+		if (!validadorAtivo || !ControladorNegocio.isValidadoresAtivos() || !verificaVazio && informacao != null && informacao.isVazio()) return null;
+		return validarImplementado();
+	}
 
 	public Informacao getInformacao() { return informacao; }
 	public void setInformacao(Informacao informacao) { this.informacao = informacao; }
@@ -23,4 +27,17 @@ public abstract class ValidadorDefault implements ValidadorIf {
 
 	public String getMensagemValidacao() { return mensagemValidacao; }
 	public void setMensagemValidacao(String mensagemValidacao) { this.mensagemValidacao = mensagemValidacao; }
+	private boolean verificaVazio = true;
+	private boolean validadorAtivo = true;
+
+	/** Severity ERRO. */
+	protected ValidadorDefault() {
+		this(RetornoValidacao.ERRO);
+	}
+
+	public boolean isVerificaVazio() { return verificaVazio; }
+	public void setVerificaVazio(boolean verificaVazio) { this.verificaVazio = verificaVazio; }
+
+	public boolean isValidadorAtivo() { return validadorAtivo; }
+	public void setValidadorAtivo(boolean validadorAtivo) { this.validadorAtivo = validadorAtivo; }
 }

@@ -160,4 +160,8 @@ public class Valor extends Informacao {
 		res.setConteudo(Math.abs(valor));
 		return res;
 	}
+	public Valor(ObjetoNegocio owner, String nomeCampo, boolean readOnly) {
+		super(owner, nomeCampo);
+		setReadOnly(readOnly);
+	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the absent serpro.ppgd framework: writes an ObjetoNegocio tree to an XML file (with a CRC file beside it) and reads it back.
 package serpro.ppgd.persistenciagenerica;
 
+import java.util.Map;
+import java.util.HashMap;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -49,6 +51,7 @@ public class RepositorioXMLDefault {
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 			transformer.transform(new DOMSource(documento), new StreamResult(arquivo));
 			Files.writeString(new File(pathHash(path)).toPath(), hash(path));
+			cache.put(path, objeto);
 		} catch (Exception e) {
 			throw new RepositorioXMLException("Erro ao gravar " + path, e);
 		}
@@ -61,6 +64,7 @@ public class RepositorioXMLDefault {
 				throw new HashInvalidoException(path);
 			}
 			preencher(objeto, DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(path)).getDocumentElement());
+			cache.put(path, objeto);
 		} catch (HashInvalidoException e) {
 			throw e;
 		} catch (Exception e) {
@@ -159,5 +163,26 @@ public class RepositorioXMLDefault {
 		String atual = hash(path);
 		File arquivoHash = new File(pathHash(path));
 		return arquivoHash.isFile() && Files.readString(arquivoHash.toPath()).trim().equals(atual);
+	}
+	/** The objects last written or read, by path. */
+	private final Map<String, ObjetoNegocio> cache = new HashMap<>();
+
+	public boolean temObjetoNegocioEmCache(String path) {
+		return cache.containsKey(path);
+	}
+
+	public ObjetoNegocio getObjeto(String path) {
+		return cache.get(path);
+	}
+
+	public void zeraCache() {
+		cache.clear();
+	}
+
+	/** Deletes the file and its CRC file and forgets the object. */
+	public void excluir(String path) {
+		cache.remove(path);
+		new File(path).delete();
+		new File(pathHash(path)).delete();
 	}
 }

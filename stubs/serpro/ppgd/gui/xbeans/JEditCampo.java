@@ -1,6 +1,14 @@
 // Stand-in for the absent serpro.ppgd framework: Swing editor bound to one Informacao (content, flags, validation mark).
 package serpro.ppgd.gui.xbeans;
 
+import serpro.ppgd.negocio.ValidadorImpeditivoDefault;
+import serpro.ppgd.negocio.ValidadorIf;
+import serpro.ppgd.negocio.RetornoValidacao;
+import serpro.ppgd.negocio.ElementoTabela;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.gui.xbeans.listener.ValueChangeListener;
+import serpro.ppgd.gui.xbeans.listener.ValueChangeEvent;
+import javax.swing.JOptionPane;
 import java.awt.BorderLayout;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -18,6 +26,9 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 	protected Informacao campo;
 	protected boolean perdeFocoComEnter = true;
 	private final JButtonMensagem buttonMensagem = new JButtonMensagem();
+	protected int incrementoTamanhoFonte;
+	protected float tamanhoOriginal = -1f;
+	private java.util.List<ValueChangeListener> valueChangeListeners;
 
 	protected JEditCampo() {
 		super(new BorderLayout());
@@ -59,6 +70,11 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 	}
 
 	public void propertyChange(PropertyChangeEvent evt) {
+		implementacaoPropertyChange(evt);
+		if (!"readOnly".equals(evt.getPropertyName()) && !"habilitado".equals(evt.getPropertyName()) && valueChangeListeners != null) {
+			ValueChangeEvent mudanca = new ValueChangeEvent(this, evt.getOldValue(), evt.getNewValue());
+			for (ValueChangeListener l : valueChangeListeners) l.valueChanged(mudanca);
+		}
 		if (SwingUtilities.isEventDispatchThread()) {
 			atualiza();
 		} else {
@@ -84,8 +100,9 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 		getComponenteEditor().setEnabled(ativo);
 	}
 
-	/** Puts the field's content into the inner editor. */
-	protected abstract void atualizaComponente();
+	/** Puts the field's content into the inner editor (editors that follow the field otherwise leave it empty). */
+	protected void atualizaComponente() {
+	}
 
 	public abstract JComponent getComponenteEditor();
 
@@ -102,5 +119,73 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 
 	public void setPerdeFocoComEnter(boolean perdeFocoComEnter) {
 		this.perdeFocoComEnter = perdeFocoComEnter;
+	}
+	/** Editor built by buildComponente() and bound to the field. */
+	protected JEditCampo(Informacao informacao) {
+		this();
+		buildComponente();
+		setInformacao(informacao);
+	}
+
+	/** As above; the help id is given to the platform's help (F1). */
+	protected JEditCampo(Informacao informacao, String idAjuda) {
+		this(informacao);
+		PlataformaPPGD plataforma = PlataformaPPGD.getPlataforma();
+		if (plataforma != null && idAjuda != null) {
+			plataforma.setHelpID(this, idAjuda);
+		}
+	}
+
+	/** Builds the inner editor; subclasses that build it themselves override it. */
+	protected void buildComponente() {
+	}
+
+	/** Hook for the events of the field other than content and flags. */
+	protected void implementacaoPropertyChange(PropertyChangeEvent evt) {
+	}
+
+	public JButtonMensagem getButtonMensagem() {
+		return buttonMensagem;
+	}
+
+	/** Whether losing the focus stores and validates the content (the editor is enabled and bound). */
+	public boolean isFocusLostAtivo() {
+		return campo != null && isEnabled() && campo.isHabilitado() && !campo.isReadOnly();
+	}
+
+	/**
+	 * Checks the row about to be stored against the field's impeditive validators; on a fault shows its message (OK runs
+	 * acaoOk, else acaoCancelar) and returns false, so the old content stays.
+	 */
+	public boolean verificaValidacoesImpeditivas(ElementoTabela elemento) {
+		String proximo = elemento == null ? "" : elemento.getConteudo(0);
+		for (ValidadorIf v : campo.getListaValidadoresImpeditivos()) {
+			ValidadorImpeditivoDefault validador = (ValidadorImpeditivoDefault) v;
+			RetornoValidacao r = validador.validar(proximo);
+			if (r != null && !r.isValido()) {
+				int opcao = JOptionPane.showConfirmDialog(this, r.getMensagemValidacao(), validador.getTituloPopup(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.ERROR_MESSAGE);
+				if (opcao == JOptionPane.OK_OPTION) {
+					validador.acaoOk();
+				} else {
+					validador.acaoCancelar();
+				}
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Puts the focus on this editor, as the pendência list does for the field of a pendência. */
+	public void aplicaFocoPendencia() {
+		getComponenteFoco().requestFocusInWindow();
+		chamaValidacao();
+	}
+
+	/** Listener told each time the content of the field changes. */
+	public void addValueChangeListener(ValueChangeListener l) {
+		if (valueChangeListeners == null) {
+			valueChangeListeners = new java.util.ArrayList<>();
+		}
+		valueChangeListeners.add(l);
 	}
 }

@@ -22,4 +22,8 @@ public class JEditValor extends JEditAlfa {
 		this();
 		setInformacao(valor);
 	}
+	/** Whether the field takes the focus (a read-only total does not). */
+	public void setAceitaFoco(boolean aceita) {
+		texto.setFocusable(aceita);
+	}
 }

@@ -50,4 +50,8 @@ public class UtilitariosString {
 		if (s == null) return null;
 		return "<html>" + s.replace("\n", "<br>") + "</html>";
 	}
+	/** Drops control characters and the characters that have a meaning in XML markup (&lt; &gt; &amp; quotes). */
+	public static String retiraCaracteresEspeciais(String s) {
+		return s == null ? null : s.replaceAll("[\\p{Cntrl}<>&\"']", "");
+	}
 }

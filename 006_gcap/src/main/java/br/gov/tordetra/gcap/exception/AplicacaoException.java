@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.exception;
 
 /**
  * ControladorGui.tratarException shows instances of this type and its subclasses to the user
- * through GuiUtil.mostrarErro instead of only logging them.
+ * through Dialogs.showError instead of only logging them.
  */
 public class AplicacaoException extends PGDException {
 

@@ -1,9 +1,9 @@
 package br.gov.tordetra.gcap.exception;
 
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 /**
- * Every constructor takes a message key, not text: MensagemUtil.getMensagem turns the key, plus
+ * Every constructor takes a message key, not text: Mensagens.getMensagem turns the key, plus
  * any arguments, into the message stored in Exception.
  */
 public abstract class PGDException extends Exception {
@@ -11,19 +11,19 @@ public abstract class PGDException extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	public PGDException(String pChaveMensagem) {
-		super(MensagemUtil.getMensagem(pChaveMensagem));
+		super(Mensagens.getMensagem(pChaveMensagem));
 	}
 
 	public PGDException(String pChaveMensagem, String[] pMsgArgs) {
-		super(MensagemUtil.getMensagem(pChaveMensagem, pMsgArgs));
+		super(Mensagens.getMensagem(pChaveMensagem, pMsgArgs));
 	}
 
 	public PGDException(String pChaveMensagem, Throwable pCausa) {
-		super(MensagemUtil.getMensagem(pChaveMensagem), pCausa);
+		super(Mensagens.getMensagem(pChaveMensagem), pCausa);
 	}
 
 	public PGDException(String pChaveMensagem, String[] pMsgArgs, Throwable pCausa) {
-		super(MensagemUtil.getMensagem(pChaveMensagem, pMsgArgs), pCausa);
+		super(Mensagens.getMensagem(pChaveMensagem, pMsgArgs), pCausa);
 	}
 
 }

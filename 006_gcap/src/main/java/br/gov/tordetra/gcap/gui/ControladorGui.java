@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.gui.listener.DemonstrativoListener;
 import br.gov.tordetra.gcap.gui.listener.HelpListener;
 import br.gov.tordetra.gcap.gui.principal.JanelaPrincipalGCAP;
 import br.gov.tordetra.gcap.gui.principal.PainelContainer;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.bo.ResultadoImportacaoDTO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
@@ -153,7 +153,7 @@ public class ControladorGui {
 	}
 
 	private static void verificarExisteDemonstrativo() {
-		if (!existemDemonstrativos() && GuiUtil.mostrarConfirma("ConfirmaAindaNaoExisteDemonstrativo")) {
+		if (!existemDemonstrativos() && Dialogs.confirm("ConfirmaAindaNaoExisteDemonstrativo")) {
 			new NovoDemonostrativoAction().actionPerformed(null);
 		}
 	}
@@ -181,7 +181,7 @@ public class ControladorGui {
 	public static void tratarException(final Exception pExcecao) {
 		pExcecao.printStackTrace();
 		if (pExcecao instanceof AplicacaoException) {
-			GuiUtil.mostrarErro(pExcecao);
+			Dialogs.showError(pExcecao);
 		} else {
 			System.out.println(pExcecao);
 			LogPPGD.erro(pExcecao.getMessage());
@@ -217,7 +217,7 @@ public class ControladorGui {
 	@SuppressWarnings("rawtypes")
 	public static boolean acionarPainel(final PainelDemonstrativoIf pPainelAcionado) {
 		final PainelDemonstrativoIf painelAtual = getPainelAtualmenteExibido();
-		GuiUtil.adicionarEnterComoTeclaDeNavegacao((JPanel) pPainelAcionado);
+		Dialogs.addEnterTraversalKey((JPanel) pPainelAcionado);
 		if (painelAtual == null) {
 			try {
 				alterarPainel(pPainelAcionado);
@@ -331,7 +331,7 @@ public class ControladorGui {
 		List<PropertyChangeListener> lPraRemover = new ArrayList<PropertyChangeListener>();
 		
 		for (Field field : lCampos) {
-			Informacao<?> lInformacao = (Informacao<?>) ReflectionUtil.getValorField(field, pObjeto);
+			Informacao lInformacao = (Informacao) ReflectionUtil.getValorField(field, pObjeto);
 			if (lInformacao != null) {
 				PropertyChangeListener[] lChangeListener = lInformacao.getObservadores().getPropertyChangeListeners();
 				for (PropertyChangeListener propertyChangeListener : lChangeListener) {

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui;
 
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -33,7 +33,7 @@ public class JGcapToolbar extends JPanel implements TableModelListener {
 	}
 
 	private void dispatchOnBtnAbrirClick(final ActionEvent pEvento) {
-		GuiUtil.startWaitCursor();
+		Dialogs.showGlassPane();
 		// With no listener registered the list is null, so a click only flashes the wait cursor.
 		if (listaEscutadores != null) {
 			for (final ToolBarListener lListener : listaEscutadores) {
@@ -42,27 +42,27 @@ public class JGcapToolbar extends JPanel implements TableModelListener {
 		}
 		// The cursor is reset only if every listener returns normally; an exception from a
 		// listener leaves the wait cursor showing.
-		GuiUtil.stopWaitCursor();
+		Dialogs.hideGlassPane();
 	}
 
 	private void dispatchOnBtnExcluirClick(final ActionEvent pEvento) {
-		GuiUtil.startWaitCursor();
+		Dialogs.showGlassPane();
 		if (listaEscutadores != null) {
 			for (final ToolBarListener lListener : listaEscutadores) {
 				lListener.onBtnExcluirClick(pEvento);
 			}
 		}
-		GuiUtil.stopWaitCursor();
+		Dialogs.hideGlassPane();
 	}
 
 	private void dispatchOnBtnNovoClick(final ActionEvent pEvento) {
-		GuiUtil.startWaitCursor();
+		Dialogs.showGlassPane();
 		if (listaEscutadores != null) {
 			for (final ToolBarListener lListener : listaEscutadores) {
 				lListener.onBtnNovoClick(pEvento);
 			}
 		}
-		GuiUtil.stopWaitCursor();
+		Dialogs.hideGlassPane();
 	}
 
 	/**

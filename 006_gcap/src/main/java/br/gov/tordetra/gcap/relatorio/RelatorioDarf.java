@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.relatorio;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
@@ -194,7 +194,7 @@ public class RelatorioDarf extends RelatorioGCAP
                 }
                 else if (lValorQuota.compareTo(new BigInteger("1000")) < 0)
                 {
-                    GuiUtil.mostrarInfo("ValorMinimoEmissaoDarf", new String[]{"10,00"});
+                    Dialogs.showInfo("ValorMinimoEmissaoDarf", new String[]{"10,00"});
                     continue;
                 }
 
@@ -247,7 +247,7 @@ public class RelatorioDarf extends RelatorioGCAP
             {
                 // Valor do Imposto Devido < 10,00 - Não emite DARF para o Imposto Devido
                 // Valor do Imposto Devido >= 10,00 - Emite DARF para o Imposto Devido
-                GuiUtil.mostrarInfo("ValorMinimoEmissaoDarf", new String[]{"10,00"});
+                Dialogs.showInfo("ValorMinimoEmissaoDarf", new String[]{"10,00"});
                 return;
             }
 

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.relatorio;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
@@ -125,12 +125,12 @@ public abstract class RelatorioGCAP implements ConstantesRelatorioIf
 		{
 			if (this instanceof RelatorioDarf)
 			{
-				GuiUtil.mostrarAviso("NaoExistemDadosRelatorioDarf");
+				Dialogs.showWarning("NaoExistemDadosRelatorioDarf");
 			}
 			
 			if (this instanceof RelatorioDemonstrativo)
 			{
-				GuiUtil.mostrarAviso("NaoExistemDadosRelatorioDemonstrativo");
+				Dialogs.showWarning("NaoExistemDadosRelatorioDemonstrativo");
 			}
 			
 			return false;

@@ -1,5 +1,9 @@
 package br.gov.tordetra.gcap.gui.util;
 
+import serpro.ppgd.gui.xbeans.JEditCampo;
+import serpro.ppgd.gui.pendencia.MapeamentoInformacaoEditCampo;
+import javax.swing.JLabel;
+import br.gov.tordetra.gcap.exception.NegocioException;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.EscapeDialog;
@@ -340,7 +344,7 @@ public class Dialogs {
 		return confirm(getMainFrame(), Mensagens.formatarTexto(text, parametros));
 	}
 
-	private static void openDialog(
+	public static void openDialog(
 		Object parent, JComponent component, boolean isModal,
 		String title, boolean resizable,
 		Integer width, Integer height)
@@ -589,5 +593,36 @@ public class Dialogs {
 			return (OpcaoConfirmacao)opcoes[r];
 		}			
 	}	
+	public static void showError(String message, String[] args) {
+		showError(getMainFrame(), Mensagens.formatarMensagem(message, args));
+	}
 
+	/**
+	 * Shows the message of a business error and puts the focus on the editor of the field it names, if one is shown.
+	 */
+	public static void showErrorAndFocus(NegocioException e) {
+		showError(getMainFrame(), e.getMessage());
+		Object edit = e.getInformacao() == null ? null : MapeamentoInformacaoEditCampo.getEditAssociado(e.getInformacao());
+		if (edit instanceof JEditCampo) {
+			((JEditCampo) edit).aplicaFocoPendencia();
+		}
+	}
+
+	/**
+	 * Cuts a text longer than maxChars characters, ending it with "..."; the whole text stays in the tooltip.
+	 */
+	public static void fitLabel(JLabel label, int maxChars) {
+		String text = label.getText();
+		if (text != null && text.length() > maxChars) {
+			label.setToolTipText(text);
+			label.setText(text.substring(0, maxChars - 3) + "...");
+		} else {
+			label.setToolTipText(null);
+		}
+	}
+
+	/** The hand cursor while the mouse is over the label (a label that works as a link). */
+	public static void addCursorOnMouseOver(JLabel label) {
+		label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+	}
 }

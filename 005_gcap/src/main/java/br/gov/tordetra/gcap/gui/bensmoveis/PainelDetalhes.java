@@ -15,7 +15,7 @@ import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 
@@ -126,7 +126,7 @@ public class PainelDetalhes extends PainelDetalhesAb {
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloBensMoveis");
+        return Mensagens.getMensagem("TituloBensMoveis");
     }
 
     @Override

@@ -7,10 +7,10 @@ import br.gov.tordetra.gcap.gui.dialog.PainelNovoDemonstrativo;
 import br.gov.tordetra.gcap.gui.interfaces.PainelAbaIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.DemonstrativoListener;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -94,7 +94,7 @@ public class GCAPBemVindo extends javax.swing.JPanel implements PainelDemonstrat
 		lblDemonstrativo.setForeground(new Color(0, 74, 106));
 		// Each label shows the formatted CPF and the declarant name, joined by " - ".
 		lblDemonstrativo.setText(demonstrativo.getCpfDeclarante().getConteudoFormatado() + " - " + demonstrativo.getNomeDeclarante().asString());
-		lblDemonstrativo.setIcon(GuiUtil.getImage("/icones/png20px/novo.png"));
+		lblDemonstrativo.setIcon(Dialogs.getIcon("/icones/png20px/novo.png"));
 		lblDemonstrativo.setHorizontalAlignment(SwingConstants.LEFT);
 		// This light blue matches the panel background; mouseExited restores it after the white
 		// hover highlight.
@@ -212,7 +212,7 @@ public class GCAPBemVindo extends javax.swing.JPanel implements PainelDemonstrat
 	}
 
 	private void btnCriarNovaDeclaracaoMouseClicked(final MouseEvent evt) {
-		GuiUtil.exibeDialog(new PainelNovoDemonstrativo(), true, "Novo Demonstrativo", false);
+		Dialogs.openDialog(new PainelNovoDemonstrativo(), true, "Novo Demonstrativo", false);
 	}
 
 	private void btnCriarNovaDeclaracaoMouseEntered(final MouseEvent evt) {
@@ -227,7 +227,7 @@ public class GCAPBemVindo extends javax.swing.JPanel implements PainelDemonstrat
 
 	@Override
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloAbertura");
+		return Mensagens.getMensagem("TituloAbertura");
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class GCAPBemVindo extends javax.swing.JPanel implements PainelDemonstrat
 
 	@Override
 	public ImageIcon getImagemTitulo() {
-		return GuiUtil.getImage("/imagens/cabecalhoAbertura.png");
+		return Dialogs.getIcon("/imagens/cabecalhoAbertura.png");
 	}
 
 	@Override

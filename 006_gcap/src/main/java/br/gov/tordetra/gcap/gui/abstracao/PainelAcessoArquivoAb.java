@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.componente.JFileRootsComboBox;
 import br.gov.tordetra.gcap.gui.componente.tree.FileTreeNode;
 import br.gov.tordetra.gcap.gui.componente.tree.JFileTree;
 import br.gov.tordetra.gcap.gui.dialog.tabela.TableSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 
 import java.awt.AWTKeyStroke;
@@ -274,7 +274,7 @@ public abstract class PainelAcessoArquivoAb extends JPanel {
 
     private void jButtonCancelarActionPerformed(ActionEvent evt) {
         // Cancel closes the enclosing dialog directly, without calling any abstract hook.
-        GuiUtil.fecharDialog(this);
+        Dialogs.hideRootWindow(this);
     }
 
     private void jButtonAjudaActionPerformed(ActionEvent evt) {

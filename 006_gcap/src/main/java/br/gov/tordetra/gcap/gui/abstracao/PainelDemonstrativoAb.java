@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.abstracao;
 
 import br.gov.tordetra.gcap.gui.interfaces.PainelAbaIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
@@ -299,7 +299,7 @@ public abstract class PainelDemonstrativoAb extends JPanel implements PainelDemo
 		}
 		
 		// The month/year goes into the first message argument and pValor into the second.
-		return MensagemUtil.getMensagem("ConfirmaValorBensMes", new String[] {lMesAnoAlienacao, pValor});
+		return Mensagens.getMensagem("ConfirmaValorBensMes", new String[] {lMesAnoAlienacao, pValor});
 		
 	}		
 	

@@ -5,12 +5,12 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.componente.JCustomTabbedPane;
 import br.gov.tordetra.gcap.gui.geral.PainelAbaCalculoImpostoPrazo;
 import br.gov.tordetra.gcap.gui.interfaces.PainelCalculoImpostoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -68,7 +68,7 @@ public abstract class PainelDetalhesAb extends PainelDemonstrativoAb {
 	public PainelDetalhesAb(String pImagemTitulo) {
 		initComponents();
 		iniciarComponentes();
-		imagemTitulo = GuiUtil.getImage(pImagemTitulo);
+		imagemTitulo = Dialogs.getIcon(pImagemTitulo);
 
 	}
 
@@ -106,12 +106,12 @@ public abstract class PainelDetalhesAb extends PainelDemonstrativoAb {
 	public boolean isPodeSair() {
 		boolean descarta = false;
 		if (flagNovoItem && bem.getDescricao() != null && bem.getDescricao().isVazio()) {
-			descarta = GuiUtil.mostrarConfirma(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),MensagemUtil.getMensagem("avisoConfirmacaoSairSemSalvarBemVazio"));
+			descarta = Dialogs.confirm(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),Mensagens.getMensagem("avisoConfirmacaoSairSemSalvarBemVazio"));
 			return descarta;
 		}
 
 		if( !flagNovoItem && bem.getDescricao() != null && bem.getDescricao().isVazio() ) {
-			GuiUtil.mostrarAviso(MensagemUtil.getMensagem("erroCampoEspecificacaoVazio"));
+			Dialogs.showWarning(Mensagens.getMensagem("erroCampoEspecificacaoVazio"));
 			return false;
 		}
 
@@ -124,7 +124,7 @@ public abstract class PainelDetalhesAb extends PainelDemonstrativoAb {
 			}
 			return true;
 		} catch (AplicacaoException e) {
-			return GuiUtil.mostrarConfirma(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+			return Dialogs.confirm(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 					e.getMessage() + "\nSe sair agora as alterações serão perdidas. Deseja continuar?");
 
 		} catch (Exception e) {
@@ -178,10 +178,10 @@ public abstract class PainelDetalhesAb extends PainelDemonstrativoAb {
 		} else {
 			lblDescricao.setText("<Especificação não fornecida>");
 		}
-		GuiUtil.ajustaLabel(lblDescricao, 60);
+		Dialogs.fitLabel(lblDescricao, 60);
 	}
 
-	protected void configurarListenerLabelDescricao(Informacao<?> pInformacao) {
+	protected void configurarListenerLabelDescricao(Informacao pInformacao) {
 		pInformacao.addObservador(new ObservadorTela() {
 
 			public void notifica(Object o, String string, Object pValorAntigo, Object pValorNovo) {

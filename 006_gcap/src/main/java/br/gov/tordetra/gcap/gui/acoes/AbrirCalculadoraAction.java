@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.calc.CalculadoraComValorInterno;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
@@ -27,7 +27,7 @@ public class AbrirCalculadoraAction extends ActionAb {
 
 		// The dialog is non-modal (false), so the main window stays usable while the calculator is
 		// open.
-		JDialog lDialog = new JDialog(pParent,MensagemUtil.getMensagem("TituloCalculadora"), false);
+		JDialog lDialog = new JDialog(pParent,Mensagens.getMensagem("TituloCalculadora"), false);
 
 		execCalculadora(pParent, lDialog);
 	}

@@ -2,8 +2,8 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelAbrirDemonstrativo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -21,7 +21,7 @@ public class AbrirDemonstrativoAction extends ActionAb {
 	 * @see br.gov.tordetra.gcap.gui.abstracao.ActionAb#executarAcao(java.awt.event.ActionEvent)
 	 */
 	public void executarAcao(ActionEvent e) {
-		GuiUtil.exibeDialog(new PainelAbrirDemonstrativo(), true, MensagemUtil.getMensagem("AbrirDemonstrativo"), false);
+		Dialogs.openDialog(new PainelAbrirDemonstrativo(), true, Mensagens.getMensagem("AbrirDemonstrativo"), false);
 	}
 
 	/**

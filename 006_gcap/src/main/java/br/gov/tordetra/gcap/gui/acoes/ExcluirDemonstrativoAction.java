@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelExcluirDemonstrativo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
@@ -21,8 +21,8 @@ public class ExcluirDemonstrativoAction extends ActionAb {
 
     @Override
     public void executarAcao(final ActionEvent e) {
-        // The title is a literal here, not read through MensagemUtil.
-        GuiUtil.exibeDialog(new PainelExcluirDemonstrativo(), true, "Excluir Demonstrativo", false);
+        // The title is a literal here, not read through Mensagens.
+        Dialogs.openDialog(new PainelExcluirDemonstrativo(), true, "Excluir Demonstrativo", false);
     }
 
 	/**

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelExportarDemonstrativo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
@@ -17,8 +17,8 @@ public class ExportarParaIRPFAction extends ActionAb {
 
 		// EXERCICIO_POSTERIOR is passed as the warning's parameter. The dialog title appends it
 		// with no separator.
-		GuiUtil.mostrarAviso("DescritivoExportacaoIrpf", new String[] { ConstantesGlobais.EXERCICIO_POSTERIOR });
-		GuiUtil.exibeDialog(new PainelExportarDemonstrativo(), true, new StringBuilder("Exportar para o IRPF")
+		Dialogs.showWarning("DescritivoExportacaoIrpf", new String[] { ConstantesGlobais.EXERCICIO_POSTERIOR });
+		Dialogs.openDialog(new PainelExportarDemonstrativo(), true, new StringBuilder("Exportar para o IRPF")
 				.append(ConstantesGlobais.EXERCICIO_POSTERIOR).toString(), false);
 
 	}

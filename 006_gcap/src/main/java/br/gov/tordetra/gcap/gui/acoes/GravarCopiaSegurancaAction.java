@@ -2,8 +2,8 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelGravarCopiaSeguranca;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -22,8 +22,8 @@ public class GravarCopiaSegurancaAction extends ActionAb {
 	 */
 	public void executarAcao(ActionEvent e) {
 		// The warning is shown before the dialog opens, and the dialog waits for it.
-		GuiUtil.mostrarAviso("AlertaCopiaSeguranca");
-		GuiUtil.exibeDialog(new PainelGravarCopiaSeguranca(2), true, MensagemUtil
+		Dialogs.showWarning("AlertaCopiaSeguranca");
+		Dialogs.openDialog(new PainelGravarCopiaSeguranca(2), true, Mensagens
 				.getMensagem("TituloGravarCopiaSeguranca"), false);
 	}
 

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelResultadoDuasListas;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.bo.ResultadoImportacaoDTO;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 
@@ -46,10 +46,10 @@ public class ImportarExercicioAnteriorAction extends ActionAb {
 			// Data is imported into the open demonstrativo and reloaded below, so one must be
 			// open.
 			if( !isDemonstrativoAberto ){
-				GuiUtil.mostrarInfo("infoNecessarioDemonstrativoAberto");
+				Dialogs.showInfo("infoNecessarioDemonstrativoAberto");
 				return;
 			}
-			GuiUtil.mostrarInfoAjuda("infoBensSeraoImportadosDemonstrativoAberto", "Como_importar_dados_ano_anterior");
+			Dialogs.showHelpDialog("infoBensSeraoImportadosDemonstrativoAberto", "Como_importar_dados_ano_anterior");
 			
 			JFileChooser fc = UtilitariosGUI.setFileChooserProperties("Importação de demonstrativo de exercício anterior",
 					"Procurar em:", "OK", "Importar demonstrativo exercício anterior");
@@ -72,9 +72,9 @@ public class ImportarExercicioAnteriorAction extends ActionAb {
 						List<String> importados = retorno.getImportados();
 						List<String> naoImportados = retorno.getNaoImportados();
 						PainelResultadoDuasListas painelResultado = new PainelResultadoDuasListas("Itens importados:", importados, "Itens não importados:", naoImportados);						
-						GuiUtil.exibeDialog(painelResultado, true, "Importar dados", true);
+						Dialogs.openDialog(painelResultado, true, "Importar dados", true);
 					} else{
-						GuiUtil.mostrarInfo("CopiaImportadaSucesso");	
+						Dialogs.showInfo("CopiaImportadaSucesso");	
 					}
 				}				 
 			}		

@@ -5,9 +5,9 @@ import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelImprimirDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialog.PainelSelecionarImpressaoDarf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -40,15 +40,15 @@ public class ImprimirDarfAction extends ActionAb {
 						// A one-element array holding only the open demonstrativo.
 						DemonstrativoGCAP[] demonstrativo = { ControladorGui.getDemonstrativoAberto() };
 						PainelSelecionarImpressaoDarf painelSelecionarImpressao = new PainelSelecionarImpressaoDarf(demonstrativo);
-						String mensagem = MensagemUtil.getMensagem("ImpressaoDarf");
-						GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
+						String mensagem = Mensagens.getMensagem("ImpressaoDarf");
+						Dialogs.openDialog(painelSelecionarImpressao, true, mensagem, false);
 					}
 
 				});
 
 			} else {
 				// With nothing open, the user first picks a demonstrativo to print the DARF for.
-				GuiUtil.exibeDialog(new PainelImprimirDemonstrativo("DARF"), true, MensagemUtil.getMensagem("ImpressaoDarf"),
+				Dialogs.openDialog(new PainelImprimirDemonstrativo("DARF"), true, Mensagens.getMensagem("ImpressaoDarf"),
 						false);
 			}
 		} catch (Exception pE) {

@@ -5,9 +5,9 @@ import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelImprimirDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialog.PainelSelecionarImpressaoDemonstrativo;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -32,14 +32,14 @@ public class ImprimirDemonstrativoAction extends ActionAb {
 							DemonstrativoGCAP demonstrativo[] = new DemonstrativoGCAP[1];
 							demonstrativo[0] = ControladorGui.getDemonstrativoAberto();
 							PainelSelecionarImpressaoDemonstrativo painelSelecionarImpressao = new PainelSelecionarImpressaoDemonstrativo(demonstrativo);
-							String mensagem = MensagemUtil.getMensagem("ImpressaoDemonstrativo");
-							GuiUtil.exibeDialog(painelSelecionarImpressao, true, mensagem, false);
+							String mensagem = Mensagens.getMensagem("ImpressaoDemonstrativo");
+							Dialogs.openDialog(painelSelecionarImpressao, true, mensagem, false);
 						}
 					});
 				}else{
 					// With no demonstrativo open, a different dialog is shown and the main panel
 					// is left as it is.
-					GuiUtil.exibeDialog(new PainelImprimirDemonstrativo("DEMO"), true, MensagemUtil.getMensagem("ImpressaoDemonstrativo"), false);
+					Dialogs.openDialog(new PainelImprimirDemonstrativo("DEMO"), true, Mensagens.getMensagem("ImpressaoDemonstrativo"), false);
 				}
 			} catch (Exception pE) {
 				ControladorGui.tratarException(pE);

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelNovoDemonstrativo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
@@ -12,7 +12,7 @@ public class NovoDemonostrativoAction extends ActionAb {
 
 	@Override
 	public void executarAcao(ActionEvent e) {
-		GuiUtil.exibeDialog(new PainelNovoDemonstrativo(),true,"Novo Demonstrativo",false);
+		Dialogs.openDialog(new PainelNovoDemonstrativo(),true,"Novo Demonstrativo",false);
 	}
 	
 	/**

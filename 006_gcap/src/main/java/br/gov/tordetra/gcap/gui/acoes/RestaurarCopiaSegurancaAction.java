@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -46,7 +46,7 @@ public class RestaurarCopiaSegurancaAction extends ActionAb{
 				boolean ok = ControladorGui.restaurarCopiaSeguranca(fc.getSelectedFiles());
 				// The success message appears only when the restore returns true.
 				if (ok)
-					GuiUtil.mostrarInfo("CopiaRestauradaSucesso");
+					Dialogs.showInfo("CopiaRestauradaSucesso");
 			}
 
 		} catch (Exception ex) {

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
@@ -24,7 +24,7 @@ public class SairAction extends ActionAb {
 		// with nothing open, or no panel displayed, the exit confirmation is shown.
 		if (((painel != null) && painel.isPodeSair())		
 		||   (painel == null) ){		
-			if (GuiUtil.mostrarConfirma(this.getChaveMensagemConfirmaSairPrograma()))  {		
+			if (Dialogs.confirm(this.getChaveMensagemConfirmaSairPrograma()))  {		
 				try{
 					// A failed save is reported, but the program still exits after it.
 					ControladorGui.salvarDemonstrativoAberto();		

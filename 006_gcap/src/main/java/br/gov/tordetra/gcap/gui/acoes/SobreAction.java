@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.dialog.PainelSobre;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
 import java.awt.event.ActionEvent;
@@ -12,7 +12,7 @@ public class SobreAction extends ActionAb {
 	private static final long serialVersionUID = 1L;
 	@Override
 	public void executarAcao(ActionEvent e) {
-		GuiUtil.exibeDialog( new PainelSobre(), true,this.getTitulo(),false);
+		Dialogs.openDialog( new PainelSobre(), true,this.getTitulo(),false);
 	}
 	
 	private String getTitulo(){

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
 import br.gov.tordetra.gcap.gui.componente.JTaskAction;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.event.ActionEvent;
 
@@ -25,7 +25,7 @@ public class VerificarPendenciasAction extends ActionAb {
 					SwingUtilities.invokeLater(new Runnable(){
 						@Override
 						public void run() {
-							JTaskAction ja = new JTaskAction("Verificar Pendências     ", "br.gov.tordetra.gcap.gui.pendencia.PainelVerificarPendencias", GuiUtil.getImage("/icones/png20px/verificar.png"));
+							JTaskAction ja = new JTaskAction("Verificar Pendências     ", "br.gov.tordetra.gcap.gui.pendencia.PainelVerificarPendencias", Dialogs.getIcon("/icones/png20px/verificar.png"));
 							ja.actionPerformed();
 						}
 					});

@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 
@@ -497,14 +497,14 @@ PainelApuracaoGanhoIf {
 
   @Override
   public void onBtnNovoClick(ActionEvent e) {
-  	GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Novo Item", false, null, null);
+  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Novo Item", false, null, null);
   }
 
   @Override
   public void onBtnAbrirClick(ActionEvent e) {
   	// Uses the same dialog class as the new-item button, with only the title changed, and passes
   	// no selected row to it.
-  	GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Editar Item", false, null, null);
+  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Editar Item", false, null, null);
   }
 
   @Override

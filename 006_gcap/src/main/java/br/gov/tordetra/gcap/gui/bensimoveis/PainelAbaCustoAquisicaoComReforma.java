@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 
@@ -163,7 +163,7 @@ public class PainelAbaCustoAquisicaoComReforma extends PainelAbaAb implements To
     public void onBtnNovoClick(ActionEvent e) {
         // The dialog is opened with true as a flag and is expected to block. Only after it closes
         // is the table model refreshed to show any installment the dialog added to bemImovel.
-        GuiUtil.exibeDialog(new PainelCadastroCustoAquisicao(bemImovel), true, "Desdobramento do Custo", false);
+        Dialogs.openDialog(new PainelCadastroCustoAquisicao(bemImovel), true, "Desdobramento do Custo", false);
         ((TableModelParcelasCustoAquisicao) tableApuracao1.getModel()).refresh();
     }
 
@@ -174,9 +174,9 @@ public class PainelAbaCustoAquisicaoComReforma extends PainelAbaAb implements To
         // rows from model rows.
         int linhaSelecionada = tableApuracao1.getSelectedRow();
         if (linhaSelecionada < 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         } else {
-            GuiUtil.exibeDialog(new PainelCadastroCustoAquisicao(bemImovel, linhaSelecionada), true, "Editar Custo", false);
+            Dialogs.openDialog(new PainelCadastroCustoAquisicao(bemImovel, linhaSelecionada), true, "Editar Custo", false);
             ((TableModelParcelasCustoAquisicao) tableApuracao1.getModel()).refresh();
         }
     }
@@ -187,14 +187,14 @@ public class PainelAbaCustoAquisicaoComReforma extends PainelAbaAb implements To
         // installments in one call.
         int[] lSelectedRows = tableApuracao1.getSelectedRows();
         if (lSelectedRows.length == 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
-        } else if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+            Dialogs.showWarning("ErroSelecioneItem");
+        } else if (Dialogs.confirm("ConfirmaExcluirItens")) {
             // Business errors are shown with focus on the faulty field, and any other exception
             // goes to the central handler. In both cases execution continues to the refresh below.
             try {
                 GCAPFacade.getInstancia().removerCustoAquisicao(bemImovel, lSelectedRows);
             } catch (NegocioException ex) {
-                GuiUtil.mostrarErroFoco(ex);
+                Dialogs.showErrorAndFocus(ex);
             } catch (Exception ex) {
                 ControladorGui.tratarException(ex);
             }

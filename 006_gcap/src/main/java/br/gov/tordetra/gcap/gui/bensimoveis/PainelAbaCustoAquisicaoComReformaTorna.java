@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 
@@ -173,7 +173,7 @@ public class PainelAbaCustoAquisicaoComReformaTorna extends PainelAbaAb implemen
     public void onBtnNovoClick(ActionEvent e) {
         // Opened with true as a flag and expected to block, so the refresh afterwards picks up any
         // installment the dialog added.
-        GuiUtil.exibeDialog(new PainelCadastroCustoAquisicao(bemImovel), true, "Desdobramento do Custo", false);
+        Dialogs.openDialog(new PainelCadastroCustoAquisicao(bemImovel), true, "Desdobramento do Custo", false);
         ((TableModelParcelasCustoAquisicao) tableApuracao1.getModel()).refresh();
     }
 
@@ -183,9 +183,9 @@ public class PainelAbaCustoAquisicaoComReformaTorna extends PainelAbaAb implemen
         // dialog as the installment index.
         int linhaSelecionada = tableApuracao1.getSelectedRow();
         if (linhaSelecionada < 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         } else {
-            GuiUtil.exibeDialog(new PainelCadastroCustoAquisicao(bemImovel, linhaSelecionada), true, "Editar Custo", false);
+            Dialogs.openDialog(new PainelCadastroCustoAquisicao(bemImovel, linhaSelecionada), true, "Editar Custo", false);
             ((TableModelParcelasCustoAquisicao) tableApuracao1.getModel()).refresh();
         }
     }
@@ -195,14 +195,14 @@ public class PainelAbaCustoAquisicaoComReformaTorna extends PainelAbaAb implemen
         // Removes all selected installments in a single call to the facade.
         int[] lSelectedRows = tableApuracao1.getSelectedRows();
         if (lSelectedRows.length == 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
-        } else if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+            Dialogs.showWarning("ErroSelecioneItem");
+        } else if (Dialogs.confirm("ConfirmaExcluirItens")) {
             // Business errors are shown with field focus and other errors go to the central
             // handler. The table is refreshed whatever the outcome.
             try {
                 GCAPFacade.getInstancia().removerCustoAquisicao(bemImovel, lSelectedRows);
             } catch (NegocioException ex) {
-                GuiUtil.mostrarErroFoco(ex);
+                Dialogs.showErrorAndFocus(ex);
             } catch (Exception ex) {
                 ControladorGui.tratarException(ex);
             }

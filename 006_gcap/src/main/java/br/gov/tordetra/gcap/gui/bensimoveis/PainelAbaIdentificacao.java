@@ -7,7 +7,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
@@ -233,7 +233,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 				// already holds a prior-year date shows no dialog. Only a change made by the user
 				// triggers it.
 				if (!iniciando) {
-					GuiUtil.mostrarAviso(
+					Dialogs.showWarning(
 							"MensagemAlienacaoDiferidaAnoAnterior",
 							new String[] {
 									DataUtil.obterAnoAnteriorExercicio() + "",

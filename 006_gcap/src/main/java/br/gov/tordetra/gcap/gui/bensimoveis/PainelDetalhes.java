@@ -17,7 +17,7 @@ import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 
@@ -202,7 +202,7 @@ public class PainelDetalhes extends PainelDetalhesAb {
 	 * @see br.gov.tordetra.gcap.gui.abstracao.PainelDetalhesAb#getTituloPainel()
 	 */
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloBensImoveis");
+		return Mensagens.getMensagem("TituloBensImoveis");
 	}
 
 	/**

@@ -8,11 +8,11 @@ import br.gov.tordetra.gcap.gui.abstracao.PainelPrincipalAb;
 import br.gov.tordetra.gcap.gui.bensimoveis.tabela.TableBensImoveis;
 import br.gov.tordetra.gcap.gui.bensimoveis.tabela.TableModelBensImoveis;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ColecaoBensImoveis;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -49,7 +49,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
     public PainelPrincipal() {
         PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Imóvel");
         initComponents();
-        this.imagemTitulo = GuiUtil.getImage("/imagens/cabecalhoBensImoveis.png");
+        this.imagemTitulo = Dialogs.getIcon("/imagens/cabecalhoBensImoveis.png");
 
         // Atribui o objeto de negócio tabela, para que a tabela possa gerenciar a coleção
         this.tableBensImoveis1.setObjetoNegocio(ControladorGui.getDemonstrativoAberto().getBensImoveis());
@@ -100,7 +100,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloBensImoveis");
+        return Mensagens.getMensagem("TituloBensImoveis");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
             ControladorGui.setBemAtualmenteExibido(bemImovel);
             ControladorGui.acionarPainel(new PainelDetalhes(bemImovel, false));
         } else {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
     }
 
@@ -158,9 +158,9 @@ public class PainelPrincipal extends PainelPrincipalAb {
     public void onBtnExcluirClick(ActionEvent e) {
         int[] lSelectedRows = tableBensImoveis1.getSelectedRows();
         if (lSelectedRows.length == 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         } else {
-            if  (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+            if  (Dialogs.confirm("ConfirmaExcluirItens")) {
                 TableModelBensImoveis lModel = (TableModelBensImoveis) tableBensImoveis1.getModel();
                 lModel.removerLinhas(lSelectedRows);
             }

@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
@@ -322,8 +322,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                 if (DataUtil.isAnoDataAnteriorAoAnoExercicio(lData)
                         && !iniciando) {
 
-                    GuiUtil
-                            .mostrarAviso(
+                    Dialogs
+                            .showWarning(
                                     "MensagemAlienacaoDiferidaAnoAnterior",
                                     new String[]{
                                             ""

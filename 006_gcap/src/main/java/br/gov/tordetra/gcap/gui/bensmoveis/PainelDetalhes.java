@@ -14,7 +14,7 @@ import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietariasAbstract;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 
@@ -132,7 +132,7 @@ public class PainelDetalhes extends PainelDetalhesAb {
 	//Pega dados internacionalizados
 	@Override
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloBensMoveis");
+		return Mensagens.getMensagem("TituloBensMoveis");
 	}
 
 	@Override

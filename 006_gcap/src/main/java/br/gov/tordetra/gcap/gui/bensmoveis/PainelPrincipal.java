@@ -8,11 +8,11 @@ import br.gov.tordetra.gcap.gui.bensmoveis.tabela.TableBensMoveis;
 import br.gov.tordetra.gcap.gui.bensmoveis.tabela.TableModelBensMoveis;
 import br.gov.tordetra.gcap.gui.principal.JGcapToolbar;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ColecaoBensMoveis;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -46,7 +46,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
 				"Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel");
 
 		// titulo da janela
-		this.imagemTitulo = GuiUtil.getImage("/imagens/cabecalhoBensMoveis.png");
+		this.imagemTitulo = Dialogs.getIcon("/imagens/cabecalhoBensMoveis.png");
 
 		// This must run after initComponents, which creates the table. It binds the table to the
 		// movable-goods collection of the statement currently open.
@@ -132,7 +132,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
 	 */
 	@Override
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloBensMoveis");
+		return Mensagens.getMensagem("TituloBensMoveis");
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
 			ControladorGui.acionarPainel(new PainelDetalhes(bemMovel, false));
 		}
 		else {
-			GuiUtil.mostrarAviso("ErroSelecioneItem");
+			Dialogs.showWarning("ErroSelecioneItem");
 		}
 	}
 
@@ -183,9 +183,9 @@ public class PainelPrincipal extends PainelPrincipalAb {
 		// needs the user's confirmation.
 		final int[] lSelectedRows = this.tableBensMoveis1.getSelectedRows();
 		if (lSelectedRows.length == 0) {
-			GuiUtil.mostrarAviso("ErroSelecioneItem");
+			Dialogs.showWarning("ErroSelecioneItem");
 		}
-		else if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+		else if (Dialogs.confirm("ConfirmaExcluirItens")) {
 			final TableModelBensMoveis lModel = (TableModelBensMoveis) this.tableBensMoveis1.getModel();
 			lModel.removerLinhas(lSelectedRows);
 		}

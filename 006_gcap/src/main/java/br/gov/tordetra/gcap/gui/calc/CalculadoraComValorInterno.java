@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.calc;
 
 import br.gov.tordetra.gcap.gui.editors.GCAPCellEditorIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 
 import java.awt.BorderLayout;
@@ -323,7 +323,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 				// The cast assumes every editable grid here uses a GCAPCellEditorIf editor.
 				GCAPCellEditorIf lCellEditor = (GCAPCellEditorIf)lTabela.getCellEditor(pLinha,pColuna);
 				JEditCampo lEditCampo = lCellEditor.getEditCampo();
-				Informacao<?> lInformacao = lEditCampo.getInformacao();
+				Informacao lInformacao = lEditCampo.getInformacao();
 				if (lInformacao instanceof Valor && lInformacao.isHabilitado() && ! lInformacao.isReadOnly()) {
 					linhaGrid = pLinha;
 					colunaGrid = pColuna;
@@ -355,7 +355,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 		// Verifica se o componente de destino é um campo formatado
 		if (this.destComponent instanceof PPGDFormattedTextField) {						
 			PPGDFormattedTextField formattedTextField = (PPGDFormattedTextField)destComponent;
-			Informacao<?> info = formattedTextField.getInformacao();									
+			Informacao info = formattedTextField.getInformacao();									
 			if (destComponent.isEnabled() 
 					&& info != null 
 					&& info.isHabilitado() 
@@ -373,7 +373,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 
 					// Negative values are refused with a warning and the field is left as it was.
 					if(Double.valueOf(valorDeTransporte) < 0){
-						GuiUtil.mostrarAviso("ErroDeTentativaDeTrasnporteDeValorNegativo");
+						Dialogs.showWarning("ErroDeTentativaDeTrasnporteDeValorNegativo");
 
 					}else{
 						valorDest.clear();
@@ -390,7 +390,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 					valorDeTransporte = valorDeTransporte.replace(',', '.');
 
 					if(Double.valueOf(valorDeTransporte) < 0){
-						GuiUtil.mostrarAviso("ErroDeTentativaDeTrasnporteDeValorNegativo");
+						Dialogs.showWarning("ErroDeTentativaDeTrasnporteDeValorNegativo");
 
 					}else{
 						valorDest.clear();
@@ -473,7 +473,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 				if (destComponent instanceof PPGDFormattedTextField) {
 					System.out.println("Mouse moved, é um campo formatado ");
 					PPGDFormattedTextField formattedTextField = (PPGDFormattedTextField)destComponent;
-					Informacao<?> info = formattedTextField.getInformacao();
+					Informacao info = formattedTextField.getInformacao();
 					System.out.println("Mouse moved, comp enabled "+destComponent.isEnabled());
 					System.out.println("Mouse moved, info "+info);
 					if (info != null) {

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.geral.PainelAbaConsolidacao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.consolidacao.ItemDadosConsolidacao;
 import br.gov.tordetra.gcap.relatorio.RelatorioConsolidacaoGeral;
@@ -46,8 +46,8 @@ public class PainelPrincipal extends PainelDemonstrativoAb {
         consolidacaoDemonstrativo =  new ItemDadosConsolidacao();
         initComponents();
         // The title image loads after initComponents; getImagemTitulo returns whatever
-        // GuiUtil.getImage gives for this path.
-        imagemTitulo = GuiUtil.getImage("/imagens/cabecalhoConsolidacao.png");
+        // Dialogs.getIcon gives for this path.
+        imagemTitulo = Dialogs.getIcon("/imagens/cabecalhoConsolidacao.png");
     }
 
     /**

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui.dialog;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.dialog.tabela.TableSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 import br.gov.tordetra.gcap.relatorio.RelatorioListaDemonstrativos;
@@ -210,7 +210,7 @@ public class PainelAbrirDemonstrativo extends JPanel {
 
 	private void btnCancelarActionPerformed(ActionEvent evt) {
 
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class PainelAbrirDemonstrativo extends JPanel {
 	 */
 	private void btnOkActionPerformed(ActionEvent evt) {
 
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 		IdentificadorDemonstrativo id = edtTableDecs
 				.getIdentificadorDemonstrativo(edtTableDecs.getSelectedRow());
 		if (id == null) {

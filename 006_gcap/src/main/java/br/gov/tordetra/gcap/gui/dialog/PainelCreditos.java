@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.dialog;
 
 import br.gov.tordetra.gcap.app.ConstantesIf;
 import br.gov.tordetra.gcap.gui.componente.Ovo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -166,7 +166,7 @@ public class PainelCreditos extends JPanel {
     }
 
     private void btOkActionPerformed(ActionEvent evt) {
-        GuiUtil.fecharDialog(this);
+        Dialogs.hideRootWindow(this);
     }
 
     private JButton btOk;

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.gui.dialog;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.dialog.tabela.TableSelecionaDeclaracao;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 
 import java.awt.AWTKeyStroke;
@@ -190,8 +190,8 @@ public class PainelExcluirDemonstrativo extends JPanel {
         // The row count is checked again because this method is also reached by double click;
         // nothing happens if the user declines the confirmation.
         if ((edtTableDecs.getSelectedRowCount() > 0)
-                && GuiUtil
-                        .mostrarConfirma("ConfirmarExcluirDemonstrativo")) {
+                && Dialogs
+                        .confirm("ConfirmarExcluirDemonstrativo")) {
             ((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
             // The rows are read after the dialog is hidden; hiding does not change the table
             // selection, so the same rows are deleted.

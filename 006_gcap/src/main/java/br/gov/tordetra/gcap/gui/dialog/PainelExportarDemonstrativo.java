@@ -2,11 +2,11 @@ package br.gov.tordetra.gcap.gui.dialog;
 
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Cursor;
 import java.io.File;
@@ -30,7 +30,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
      */
     public PainelExportarDemonstrativo() {
         super();
-        this.setTextoListaDeclaracao(MensagemUtil.getMensagem("SelecioneDemonstrativosExportacao"));
+        this.setTextoListaDeclaracao(Mensagens.getMensagem("SelecioneDemonstrativosExportacao"));
         PlataformaPPGD.getPlataforma().habilitaHelp(this,
             "Como fazer para.../... Exportar para IRPF2017");
         PlataformaPPGD.getPlataforma().setHelpID(this.getBtnAjuda(),
@@ -58,7 +58,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
             boolean jaExisteDemonstrativoDiretorio = GCAPFacade.getInstancia()
                     .existeArquivoExportado(pDiretorioGravacao, id);
             if (jaExisteDemonstrativoDiretorio) {
-                deveGravar = GuiUtil.mostrarConfirma(
+                deveGravar = Dialogs.confirm(
                         "ArquivoImportacaoJaExistente",
                         new String[] { id.getCpfDeclarante()
                                 .getConteudoFormatado() });
@@ -68,7 +68,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                     // The demonstrative is loaded before the wait cursor starts, so an
                     // AplicacaoException from loading also ends up in the pending list.
                     GCAPFacade.getInstancia().obterDemonstrativo(id);
-                    GuiUtil.startWaitCursor();
+                    Dialogs.showGlassPane();
                     this.setCursor(Cursor
                             .getPredefinedCursor(Cursor.WAIT_CURSOR));
                     GCAPFacade.getInstancia().exportarDemonstrativo(
@@ -85,8 +85,8 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                     // With one item, the user may jump to the pending-items panel; the early
                     // return skips the closing summary, because the dialog is already closed.
                     if (apenasUmaDeclaracaoSelecionada) {
-                        boolean desejaAbrirListaPendencias = GuiUtil
-                                .mostrarConfirma(
+                        boolean desejaAbrirListaPendencias = Dialogs
+                                .confirm(
                                         "ErroExportacaoErrosImpeditivosExibirListaPendencias",
                                         new String[] { id.getNomeDeclarante()
                                                 .asString() });
@@ -94,7 +94,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                             ControladorGui.abrirDemonstrativo(id, true);
                             ControladorGui
                                     .acionarPainel("br.gov.tordetra.gcap.gui.pendencia.PainelVerificarPendencias");
-                            GuiUtil.fecharDialog(this);
+                            Dialogs.hideRootWindow(this);
                             return;
                         }
                     } else {
@@ -102,14 +102,14 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                                 + id.getNomeDeclarante().asString());
                     }
                 } catch (Exception e) {
-                    GuiUtil.mostrarErro("ErroExportarDemonstrativo",
+                    Dialogs.showError("ErroExportarDemonstrativo",
                             new String[] {
                                     id.getCpfDeclarante()
                                             .getConteudoFormatado(),
                                     e.getMessage() });
                     ControladorGui.tratarException(e);
                 } finally {
-                    GuiUtil.stopWaitCursor();
+                    Dialogs.hideGlassPane();
                     this.setCursor(Cursor
                             .getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 }
@@ -118,11 +118,11 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
         // For a single item that failed or was skipped the dialog stays open, so the user can
         // choose another directory; with several items the summary is always shown.
         if (apenasUmaDeclaracaoSelecionada && gravacaoOk) {
-            GuiUtil.mostrarInfo("ExportacaoRealizadaSucesso");
-            GuiUtil.fecharDialog(this);
+            Dialogs.showInfo("ExportacaoRealizadaSucesso");
+            Dialogs.hideRootWindow(this);
         } else if (!apenasUmaDeclaracaoSelecionada) {
             this.exibirDemonstrativosExportados(sucessos, pendencias);
-            GuiUtil.fecharDialog(this);
+            Dialogs.hideRootWindow(this);
         }
     }
 
@@ -132,7 +132,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                 "Demonstrativos exportados com sucesso:", sucessos,
                 "Demonstrativos com pendências impeditivas (não exportadas):",
                 pendencias);
-        GuiUtil.exibeDialog(painelResultado, true, "Exportar dados "
+        Dialogs.openDialog(painelResultado, true, "Exportar dados "
                 + AplicacaoPropertiesUtil.getTitulo(), true);
     }
 }

@@ -1,10 +1,10 @@
 package br.gov.tordetra.gcap.gui.dialog;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +30,7 @@ public class PainelGravarCopiaSeguranca extends PainelGravacaoArquivo {
 
         super(pTipoDeTable);
         this.setTextoListaDeclaracao(
-                MensagemUtil.getMensagem( "SelecioneDemonstrativoCopiaSeguranca" ));
+                Mensagens.getMensagem( "SelecioneDemonstrativoCopiaSeguranca" ));
         PlataformaPPGD.getPlataforma().habilitaHelp(this,
             "Como fazer para.../... Gravar Cópia de Segurança");
         PlataformaPPGD.getPlataforma().setHelpID(this.getBtnAjuda(),
@@ -53,7 +53,7 @@ public class PainelGravarCopiaSeguranca extends PainelGravacaoArquivo {
                         .existeCopiaSeguranca(pDiretorioGravacao, id);
                 // Overwriting needs confirmation; if refused, the item is skipped with no message.
                 if (copiaJaExiste) {
-                    boolean sobreescrever = GuiUtil.mostrarConfirma(
+                    boolean sobreescrever = Dialogs.confirm(
                             "CopiaSegurancaJaExiste",
                             new String[] {id.getCpfDeclarante().getConteudoFormatado() });
                     if (sobreescrever) {
@@ -62,7 +62,7 @@ public class PainelGravarCopiaSeguranca extends PainelGravacaoArquivo {
                                     id);
                             gravacaoOk = true;
                         } catch (Exception e) {
-                            GuiUtil.mostrarErro("ErroGravarCopiaSeguranca",
+                            Dialogs.showError("ErroGravarCopiaSeguranca",
                                     new String[] { id.getCpfDeclarante().getConteudoFormatado() });
                         }
                     }
@@ -71,15 +71,15 @@ public class PainelGravarCopiaSeguranca extends PainelGravacaoArquivo {
                         GCAPFacade.getInstancia().gravarCopiaSeguranca(pDiretorioGravacao, id);
                         gravacaoOk = true;
                     } catch (Exception e) {
-                        GuiUtil.mostrarErro("ErroGravarCopiaSeguranca",
+                        Dialogs.showError("ErroGravarCopiaSeguranca",
                                 new String[] { id.getCpfDeclarante().getConteudoFormatado() });
                     }
                 }
             }
             // If every item failed or was skipped, the dialog stays open with no success message.
             if (gravacaoOk) {
-                GuiUtil.mostrarInfo("CopiaGravadaSucesso");
-                GuiUtil.fecharDialog(PainelGravarCopiaSeguranca.this);
+                Dialogs.showInfo("CopiaGravadaSucesso");
+                Dialogs.hideRootWindow(PainelGravarCopiaSeguranca.this);
             }
         } catch (Exception e) {
             ControladorGui.tratarException(e);

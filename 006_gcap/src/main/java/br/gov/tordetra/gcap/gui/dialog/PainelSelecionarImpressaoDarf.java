@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.app.ConstantesImpressaoIf;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDadosCPGC;
@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.relatorio.RelatorioDarf;
 import br.gov.tordetra.gcap.relatorio.RelatorioGCAP;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.AWTKeyStroke;
 import java.awt.Color;
@@ -141,7 +141,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
 		this.initComponents();
 		
-		this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+		this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 		
 		this.edtMeses.setBackground(Color.WHITE);
 		this.edtBens.setBackground(Color.WHITE);
@@ -253,8 +253,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		// Only direct printing asks for confirmation; viewing and PDF generation proceed without
 		// asking.
 		if ("IMPRIMIR".equals(opcaoSaidaRelatorio)) {
-			if (!GuiUtil
-					.mostrarConfirma(
+			if (!Dialogs
+					.confirm(
 							null,
 							"Se houver uma impressora instalada, a impressão será enviada diretamente para ela, confirma a impressão?")) {
 				return;
@@ -268,7 +268,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
 		// The dialog is closed before the report runs. Any validation message from imprimirDarf
 		// therefore appears after it has closed.
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 
 		imprimir();
 
@@ -397,10 +397,10 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 				String stringNovo = valorNovo.toString();
 
 				if ("VISUALIZAR".equals(stringNovo) || "PDF".equals(stringNovo)) {
-					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 				}
 				else {
-					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautilmaispapela4"));
+					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautilmaispapela4"));
 				}
 				
 				atualizaHelp(stringNovo);
@@ -472,7 +472,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 	}
 
 	private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	/**
@@ -957,7 +957,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		boolean isMesesConsistentes = (selecionouAlgumMes && lOpcaoMeses.equals("SELECIONADOS")) || lOpcaoMeses.equals("TODOS");
 		
 		if (!isMesesConsistentes) {
-			GuiUtil.mostrarErro("É necessário escolher ao menos um mês para a geração do DARF.");
+			Dialogs.showError("É necessário escolher ao menos um mês para a geração do DARF.");
 			return false;
 		}
 		
@@ -972,7 +972,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		
 		// Se nenhuma opção selecionada para bens mostra mensagem
 		if (!isBensConsistentes) {
-			GuiUtil.mostrarErro("É necessário escolher ao menos um bem para a geração do DARF.");
+			Dialogs.showError("É necessário escolher ao menos um bem para a geração do DARF.");
 			return false;
 		}
 		

@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.componente.JCustomTabbedPane;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
@@ -178,7 +178,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
   }
 
   private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {
-    GuiUtil.fecharDialog(this);
+    Dialogs.hideRootWindow(this);
   }
 
   private void btnOkActionPerformed(java.awt.event.ActionEvent evt) {
@@ -186,14 +186,14 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
     // Only direct printing asks for confirmation, and declining aborts before the dialog closes,
     // so the user stays on the screen.
     if ("IMPRIMIR".equals(opcaoSaidaRelatorio)
-      && !GuiUtil.mostrarConfirma(null, "Se houver uma impressora instalada, a impressão será enviada diretamente para ela, confirma a impressão?"))
+      && !Dialogs.confirm(null, "Se houver uma impressora instalada, a impressão será enviada diretamente para ela, confirma a impressão?"))
       return;
 
     // The dialog is closed before printing so it does not stay on screen during generation. The
     // cursor is restored afterwards, but only if imprimir returns normally.
     Cursor cursor = this.getCursor();
     this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-    GuiUtil.fecharDialog(this);
+    Dialogs.hideRootWindow(this);
     imprimir();
     this.setCursor(cursor);
   }

@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialog;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.AWTKeyStroke;
 import java.awt.Cursor;
@@ -150,7 +150,7 @@ public class PainelSobre extends javax.swing.JPanel
 
     private void btOkActionPerformed(java.awt.event.ActionEvent evt) 
     {                                     
-        GuiUtil.fecharDialog(this);
+        Dialogs.hideRootWindow(this);
     }                                    
 
     private void lblSiteRFBMouseEntered(java.awt.event.MouseEvent evt) 
@@ -169,7 +169,7 @@ public class PainelSobre extends javax.swing.JPanel
      */
     private void lblSiteRFBMouseClicked(java.awt.event.MouseEvent evt) 
     {                                        
-        GuiUtil.abreURL("http://www.receita.fazenda.gov.br/");
+        Dialogs.openBrowser("http://www.receita.fazenda.gov.br/");
     }                                       
 
     private void lblLogotipoRFBMouseEntered(java.awt.event.MouseEvent evt) 
@@ -188,7 +188,7 @@ public class PainelSobre extends javax.swing.JPanel
      */
     private void lblLogotipoRFBMouseClicked(java.awt.event.MouseEvent evt) 
     {                                            
-        GuiUtil.exibeDialog(new PainelCreditos(), true, "Créditos GCAP 2016", false);
-        GuiUtil.fecharDialog(this);
+        Dialogs.openDialog(new PainelCreditos(), true, "Créditos GCAP 2016", false);
+        Dialogs.hideRootWindow(this);
     }                                           
 }

@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.geral.tabela.TableModelAdquirente;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.adquirente.ColecaoAdquirente;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 
@@ -161,7 +161,7 @@ public class PainelAbaAdquirenteLista extends PainelAbaAb implements ToolBarList
     public void onBtnNovoClick(ActionEvent e)
     {
         // The refresh afterwards lets rows added to the collection show up in the table.
-        GuiUtil.exibePainelDemonstrativo(new PainelNovoAdquirente(colecaoAdquirente, getHelpID(), bem), true, "Novo Adquirente", false);
+        Dialogs.openDialog(new PainelNovoAdquirente(colecaoAdquirente, getHelpID(), bem), true, "Novo Adquirente", false);
         ((TableModelAdquirente) tableAdquirinte1.getModel()).refresh();
     }
 
@@ -173,11 +173,11 @@ public class PainelAbaAdquirenteLista extends PainelAbaAb implements ToolBarList
         int linhaSelecionada = tableAdquirinte1.getSelectedRow();
         if (linhaSelecionada < 0)
         {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
         else
         {
-            GuiUtil.exibePainelDemonstrativo(new PainelNovoAdquirente(colecaoAdquirente, linhaSelecionada, getHelpID(), bem),
+            Dialogs.openDialog(new PainelNovoAdquirente(colecaoAdquirente, linhaSelecionada, getHelpID(), bem),
                     true, "Editar Adquirente", false);
             ((TableModelAdquirente) tableAdquirinte1.getModel()).refresh();
         }
@@ -189,11 +189,11 @@ public class PainelAbaAdquirenteLista extends PainelAbaAb implements ToolBarList
         int linhaSelecionada = tableAdquirinte1.getSelectedRow();
         if (linhaSelecionada < 0)
         {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
         else
         {
-            if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens"))
+            if (Dialogs.confirm("ConfirmaExcluirItens"))
             {
                 // Removes the item at the selected row index from the list recuperarLista returns,
                 // then redraws the table.

@@ -6,14 +6,14 @@ import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.geral.tabela.EditTablePendencias;
 import br.gov.tordetra.gcap.gui.tableModel.TableModelPendencia;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.pendencia.LinhaPendencia;
 import br.gov.tordetra.gcap.negocio.pendencia.Pendencia;
 import br.gov.tordetra.gcap.negocio.pendencia.PendenciaUtil;
 import br.gov.tordetra.gcap.negocio.pendencia.TabelaPendencia;
 import br.gov.tordetra.gcap.relatorio.RelatorioPendencias;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -82,7 +82,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
     	// The help ID passed here must match the one returned by getHelpID, or the platform help
     	// and this panel point to different pages.
     	PlataformaPPGD.getPlataforma().setHelpID(this,"Como fazer para.../... Verificar Pend\u00eancias");
-        imagemTitulo = GuiUtil.getImage("/imagens/cabecalhoVerificarPendecias.png"); 
+        imagemTitulo = Dialogs.getIcon("/imagens/cabecalhoVerificarPendecias.png"); 
     }
     
     /**
@@ -250,7 +250,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 	
 	@Override
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloVerificarPendencias");
+		return Mensagens.getMensagem("TituloVerificarPendencias");
 	}
 	
 	@Override

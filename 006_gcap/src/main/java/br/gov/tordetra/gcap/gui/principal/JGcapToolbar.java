@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.principal;
 
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -40,33 +40,33 @@ public class JGcapToolbar extends JPanel implements TableModelListener {
      * skipped and the wait cursor stays on.
      */
     private void dispatchOnBtnAbrirClick(ActionEvent pEvento) {
-        GuiUtil.startWaitCursor();
+        Dialogs.showGlassPane();
         if (listaEscutadores != null) {
             for (ToolBarListener lListener : listaEscutadores) {
                 lListener.onBtnAbrirClick(pEvento);
             }
         }
-        GuiUtil.stopWaitCursor();
+        Dialogs.hideGlassPane();
     }
     
     private void dispatchOnBtnExcluirClick(ActionEvent pEvento) {
-        GuiUtil.startWaitCursor();
+        Dialogs.showGlassPane();
         if (listaEscutadores != null) {
             for (ToolBarListener lListener : listaEscutadores) {
                 lListener.onBtnExcluirClick(pEvento);
             }
         }
-        GuiUtil.stopWaitCursor();
+        Dialogs.hideGlassPane();
     }
     
     private void dispatchOnBtnNovoClick(ActionEvent pEvento) {
-        GuiUtil.startWaitCursor();
+        Dialogs.showGlassPane();
         if (listaEscutadores != null) {
             for (ToolBarListener lListener : listaEscutadores) {
                 lListener.onBtnNovoClick(pEvento);
             }
         }
-        GuiUtil.stopWaitCursor();
+        Dialogs.hideGlassPane();
     }
     
     /**

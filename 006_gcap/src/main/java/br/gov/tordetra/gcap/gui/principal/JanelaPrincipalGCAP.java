@@ -20,12 +20,12 @@ import br.gov.tordetra.gcap.gui.acoes.VerificarPendenciasAction;
 import br.gov.tordetra.gcap.gui.componente.JDegradePanel;
 import br.gov.tordetra.gcap.gui.componente.JTaskAction;
 import br.gov.tordetra.gcap.gui.listener.DemonstrativoListener;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
-import de.muntjak.tinylookandfeel.Theme;
-import de.muntjak.tinylookandfeel.TinyLookAndFeel;
+import net.sf.tinylaf.Theme;
+import net.sf.tinylaf.TinyLookAndFeel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -113,7 +113,7 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		try {
 			java.awt.Toolkit.getDefaultToolkit().setDynamicLayout(true);
 			System.setProperty("sun.awt.noerasebackground", "true");
-			UIManager.setLookAndFeel("de.muntjak.tinylookandfeel.TinyLookAndFeel");
+			UIManager.setLookAndFeel("net.sf.tinylaf.TinyLookAndFeel");
 
 			// getResource returns null if the theme file is not on the classpath. Whatever
 			// Theme.loadTheme does with null is then handled only by the catch below.
@@ -177,48 +177,48 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		taskVerificarPendencias = new JTaskAction(
 				"Verificar Pendências     ",
 				"br.gov.tordetra.gcap.gui.pendencia.PainelVerificarPendencias",
-				GuiUtil.getImage("/icones/png20px/verificar.png"));
+				Dialogs.getIcon("/icones/png20px/verificar.png"));
 
-		this.taskNovo = new JTaskAction("Novo", new NovoDemonostrativoAction(), GuiUtil
-				.getImage("/icones/png20px/novo.png"));
+		this.taskNovo = new JTaskAction("Novo", new NovoDemonostrativoAction(), Dialogs
+				.getIcon("/icones/png20px/novo.png"));
 		taskIdentificacao = new JTaskAction(
 				"Identificacao",
 				"br.gov.tordetra.gcap.gui.identificao.PainelIdentificacao",
-				GuiUtil.getImage("/icones/png20px/identificacao.png"));
+				Dialogs.getIcon("/icones/png20px/identificacao.png"));
 
-		this.taskAbrir = new JTaskAction("Abrir", new AbrirDemonstrativoAction(), GuiUtil
-				.getImage("/icones/png20px/abrir.png"));
-		this.taskExcluir = new JTaskAction("Excluir", new ExcluirDemonstrativoAction(), GuiUtil
-				.getImage("/icones/png20px/excluir.png"));
-		this.taskImprimirDarf = new JTaskAction("Darf", new ImprimirDarfAction(), GuiUtil
-				.getImage("/icones/png20px/IM_darf_cb.png"));
-		this.taskImprimirDemonstrativo = new JTaskAction("Demonstrativo", new ImprimirDemonstrativoAction(), GuiUtil
-				.getImage("/icones/png20px/IM_decl.png"));
-		this.taskGravarCopia = new JTaskAction("Gravar Cópia", new GravarCopiaSegurancaAction(), GuiUtil
-				.getImage("/icones/png20px/salvar.png"));
-		this.taskRecuperarCopia = new JTaskAction("Restaurar Cópia", new RestaurarCopiaSegurancaAction(), GuiUtil
-				.getImage("/icones/png20px/recuperar.png"));
+		this.taskAbrir = new JTaskAction("Abrir", new AbrirDemonstrativoAction(), Dialogs
+				.getIcon("/icones/png20px/abrir.png"));
+		this.taskExcluir = new JTaskAction("Excluir", new ExcluirDemonstrativoAction(), Dialogs
+				.getIcon("/icones/png20px/excluir.png"));
+		this.taskImprimirDarf = new JTaskAction("Darf", new ImprimirDarfAction(), Dialogs
+				.getIcon("/icones/png20px/IM_darf_cb.png"));
+		this.taskImprimirDemonstrativo = new JTaskAction("Demonstrativo", new ImprimirDemonstrativoAction(), Dialogs
+				.getIcon("/icones/png20px/IM_decl.png"));
+		this.taskGravarCopia = new JTaskAction("Gravar Cópia", new GravarCopiaSegurancaAction(), Dialogs
+				.getIcon("/icones/png20px/salvar.png"));
+		this.taskRecuperarCopia = new JTaskAction("Restaurar Cópia", new RestaurarCopiaSegurancaAction(), Dialogs
+				.getIcon("/icones/png20px/recuperar.png"));
 		// The exercise years are appended to the labels with no space in between. The menu items
 		// in initComponents carry their own fixed texts instead of these derived ones.
 		this.taskImportarGcapExercicioAnterior = new JTaskAction(
 				"Importar dados do GCAP" + AplicacaoPropertiesUtil.getExercicioAnterior(),
 				new ImportarExercicioAnteriorAction(),
-				GuiUtil.getImage("/icones/png20px/importar.png"));
+				Dialogs.getIcon("/icones/png20px/importar.png"));
 		this.taskExportarIRPF = new JTaskAction(
 				"Exportar para IRPF" + ConstantesGlobais.EXERCICIO_POSTERIOR,
 				new ExportarParaIRPFAction(),
-				GuiUtil.getImage("/icones/png20px/exportar.png"));
-		this.taskCalculadora = new JTaskAction("Calculadora", new AbrirCalculadoraAction(), GuiUtil
-				.getImage("/icones/png20px/calculadora.png"));
-		this.taskFechar = new JTaskAction("Fechar", new FecharDemonstrativoAction(), GuiUtil
-				.getImage("/icones/png20px/fechar.png"));
+				Dialogs.getIcon("/icones/png20px/exportar.png"));
+		this.taskCalculadora = new JTaskAction("Calculadora", new AbrirCalculadoraAction(), Dialogs
+				.getIcon("/icones/png20px/calculadora.png"));
+		this.taskFechar = new JTaskAction("Fechar", new FecharDemonstrativoAction(), Dialogs
+				.getIcon("/icones/png20px/fechar.png"));
 
-		this.taskAjudaConteudo = new JTaskAction("Conteúdo", new AjudaAction(), GuiUtil
-				.getImage("/icones/png20px/conteudo.png"));
+		this.taskAjudaConteudo = new JTaskAction("Conteúdo", new AjudaAction(), Dialogs
+				.getIcon("/icones/png20px/conteudo.png"));
 		this.taskAjudaInstrucoes = new JTaskAction("Instruções", new AjudaAction("Instruções para o Preenchimento"),
-				GuiUtil.getImage("/icones/png20px/instrucoes.png"));
-		this.taskAjudaSobre = new JTaskAction("Sobre", new SobreAction(), GuiUtil
-				.getImage("/icones/png20px/sobre.png"));
+				Dialogs.getIcon("/icones/png20px/instrucoes.png"));
+		this.taskAjudaSobre = new JTaskAction("Sobre", new SobreAction(), Dialogs
+				.getIcon("/icones/png20px/sobre.png"));
 
 		// Gap in pixels between items inside each task pane. The cast to VerticalLayout assumes
 		// JXTaskPane's content pane uses that layout.
@@ -271,14 +271,14 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		taskPanePreenchimento.setName("ToolBarPreenchimento");
 		taskPanePreenchimento.setTitle("Preenchimento");
 		taskPanePreenchimento.add(taskIdentificacao);
-		taskPanePreenchimento.add(new JTaskAction("Bens Imóveis", "br.gov.tordetra.gcap.gui.bensimoveis.PainelPrincipal", GuiUtil
-				.getImage("/icones/png20px/imoveis.png")));
+		taskPanePreenchimento.add(new JTaskAction("Bens Imóveis", "br.gov.tordetra.gcap.gui.bensimoveis.PainelPrincipal", Dialogs
+				.getIcon("/icones/png20px/imoveis.png")));
 		taskPanePreenchimento.add(new JTaskAction("Direitos/Bens Móveis", "br.gov.tordetra.gcap.gui.bensmoveis.PainelPrincipal",
-				GuiUtil.getImage("/icones/png20px/moveis.png")));
+				Dialogs.getIcon("/icones/png20px/moveis.png")));
 		taskPanePreenchimento.add(new JTaskAction("Participações Societárias", "br.gov.tordetra.gcap.gui.psocietarias.PainelPrincipal",
-				GuiUtil.getImage("/icones/png20px/socio.png")));
+				Dialogs.getIcon("/icones/png20px/socio.png")));
 		taskPanePreenchimento.add(new JTaskAction("Consolidação Geral", "br.gov.tordetra.gcap.gui.consolidacao.PainelPrincipal",
-				GuiUtil.getImage("/icones/png20px/consolidacao.png")));
+				Dialogs.getIcon("/icones/png20px/consolidacao.png")));
 		((VerticalLayout) taskPanePreenchimento.getContentPane().getLayout()).setGap(espacoItensMenu);
 
 		// The -10 bottom inset pulls the second collapsible pane up against the first, offsetting
@@ -310,7 +310,7 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		iconeMaximizar = new ImageIcon(this.getClass().getResource("/icones/png14px/expandir.png"));
 		iconeMinimizar = new ImageIcon(this.getClass().getResource("/icones/png14px/recolher.png"));
 		jLabelRedimensionar.setIcon(iconeMinimizar);
-		GuiUtil.addCursorOnMouseOver(jLabelRedimensionar);
+		Dialogs.addCursorOnMouseOver(jLabelRedimensionar);
 		jLabelTextoRedimensionar.setText("Retrair Menu");
 
 		// The "aplicacao" bundle must define the key "icone". Otherwise getString throws

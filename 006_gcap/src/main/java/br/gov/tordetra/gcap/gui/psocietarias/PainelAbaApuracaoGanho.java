@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.gui.abstracao.PainelAbaAb;
 import br.gov.tordetra.gcap.gui.bensimoveis.PainelApuracaoGanhoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.gui.xbeans.JEditValor;
 
@@ -177,7 +177,7 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+        return Mensagens.getMensagem("TituloParticipacoesSocietarias");
     }
     
     @Override

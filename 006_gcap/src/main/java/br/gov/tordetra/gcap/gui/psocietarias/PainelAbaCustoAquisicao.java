@@ -10,10 +10,10 @@ import br.gov.tordetra.gcap.gui.principal.JGcapToolbar;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableCustoAquisicao;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableModelParcelasCustoAquisicao;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
@@ -155,7 +155,7 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 	}
 
 	public String getTituloPainel() {
-		return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+		return Mensagens.getMensagem("TituloParticipacoesSocietarias");
 	}
 
 	public JComponent getDefaultFocus() {
@@ -166,7 +166,7 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 		// The dialog is shown with a true flag right after the main window; the refresh on the
 		// next line runs after exibeDialog returns, so the table reflects whatever the dialog
 		// inserted.
-		GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+		Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 			new PainelEdicaoCustoAquisicao(itemDadosPSocietarias), true,
 			"Novo Custo de Aquisição", false, null, null);
 		((TableModelParcelasCustoAquisicao) this.tableCustoAquisicao1.getModel()).refresh();
@@ -179,11 +179,11 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 		int linhaSelecionada = this.tableCustoAquisicao1.getSelectedRow();
 
 		if (linhaSelecionada < 0) {
-			GuiUtil.mostrarAviso("ErroSelecioneItem");
+			Dialogs.showWarning("ErroSelecioneItem");
 		} else {
 			// The selected row index is handed to the edit panel as the position in the item's
 			// collection, so table rows and collection order must stay aligned.
-			GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+			Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 				new PainelEdicaoCustoAquisicao(itemDadosPSocietarias, linhaSelecionada), true,
 				"Editar Custo de Aquisição", false, null, null);
 			((TableModelParcelasCustoAquisicao) this.tableCustoAquisicao1.getModel()).refresh();
@@ -197,8 +197,8 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 		int linhaSelecionada = this.tableCustoAquisicao1.getSelectedRow();
 
 		if (linhaSelecionada < 0) {
-			GuiUtil.mostrarAviso("ErroSelecioneItem");
-		} else if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+			Dialogs.showWarning("ErroSelecioneItem");
+		} else if (Dialogs.confirm("ConfirmaExcluirItens")) {
 
 			GCAPFacade.getInstancia().excluirCustoAquisicao(itemDadosPSocietarias, linhaSelecionada);
 			((TableModelParcelasCustoAquisicao) this.tableCustoAquisicao1.getModel()).refresh();

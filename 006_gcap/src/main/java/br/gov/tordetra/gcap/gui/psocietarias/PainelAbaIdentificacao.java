@@ -10,7 +10,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.componente.autocomplete.JAutoCompleteEditCodigo;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
@@ -18,7 +18,7 @@ import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -448,7 +448,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+        return Mensagens.getMensagem("TituloParticipacoesSocietarias");
     }
 
     public JComponent getDefaultFocus() {
@@ -520,7 +520,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         boolean isValorAlterado = valorNovo != null && !valorNovo.equals(ultimoValorEdtEspecieParticipacao);
 
         if (!isColGCAPQuotaVazia && isValorAlterado) {
-            if(GuiUtil.mostrarConfirma("ConfirmaParticipacaoSocietariaMudancaEspecie")){
+            if(Dialogs.confirm("ConfirmaParticipacaoSocietariaMudancaEspecie")){
                 this.itemDadosPSocietarias.getColGCapQuota().recuperarLista().clear();
                 itemDadosPSocietarias.getCustoAquisicao().setConteudoCompleto(0l);
                 verificarExibirPerguntaLimiteGanhoCapital();
@@ -582,7 +582,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
             // Warns about a deferred sale from the previous year only on user-driven changes, not
             // while iniciando is set.
             if(DataUtil.isAnoDataAnteriorAoAnoExercicio(lData) && !iniciando)
-               GuiUtil.mostrarAviso("MensagemAlienacaoDiferidaAnoAnterior",
+               Dialogs.showWarning("MensagemAlienacaoDiferidaAnoAnterior",
                                    new String[] {String.valueOf(DataUtil.obterAnoAnteriorExercicio()),
                                                  String.valueOf(DataUtil.obterAnoExercicio()),
                                                  "Identificação",

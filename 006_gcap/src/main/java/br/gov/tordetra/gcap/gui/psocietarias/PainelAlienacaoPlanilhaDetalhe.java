@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.CustoAquisicaoPlanilha;
@@ -277,15 +277,15 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 					GCAPFacade.getInstancia().validarAtualizacaoCustoAquisicaoPlanilha(item,
 							colecaoCustoAquisicaoPlanilha, posicaoColecao, valorCusto);
 				}
-				GuiUtil.fecharDialog(this);
+				Dialogs.hideRootWindow(this);
 			} catch (NegocioException e) {
-				GuiUtil.mostrarErroFoco(e);
+				Dialogs.showErrorAndFocus(e);
 			} catch (Exception e) {
 				// Any other exception goes to the general handler and the dialog stays open.
 				ControladorGui.tratarException(e);
 			}
 		} else {
-			GuiUtil.mostrarErro("erroCampoInvalido", new String[] { "Data" });
+			Dialogs.showError("erroCampoInvalido", new String[] { "Data" });
 		}
 	}
 	
@@ -295,7 +295,7 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 		if (!isNovoItem) {
 			voltaValoresAntigos();
 		}
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	public void setItem(CustoAquisicaoPlanilha item) {

@@ -9,7 +9,7 @@ import br.gov.tordetra.gcap.gui.listener.ToolBarCompraVendaListener;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableModelCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.CustoAquisicaoPlanilha;
@@ -186,7 +186,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
         // Null flags are passed for both trailing options of exibeDialog; the dialog is modal, so
         // refresh runs only after it closes.
         Integer flags = null;
-        GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
+        Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
                 new PainelSaldoInicialPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, valorCustoPonderado), 
                 true, "Novo Saldo Inicial", false, flags, flags);
         // Refresh after the modal dialog returns so rows added or changed there appear in the
@@ -201,7 +201,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
     public void onBtnNovaCompraClick(ActionEvent e) 
     {
         Integer flags = null;
-        GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
+        Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
                 new PainelCompraPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, valorCustoPonderado), 
                 true, "Nova Compra", false, flags, flags);
         tableModelCustoAquisicaoPlanilha.refresh();
@@ -214,7 +214,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
     public void onBtnNovaVendaClick(ActionEvent e)
     {
         Integer flags = null;
-        GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
+        Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
                 new PainelAlienacaoPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, valorCustoPonderado), 
                 true, "Venda", false, flags, flags);
         tableModelCustoAquisicaoPlanilha.refresh();
@@ -231,7 +231,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
         int linhaSelecionada = tableCustoAquisicaoPlanilha1.getSelectedRow();
         if (linhaSelecionada < 0)
         {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
         else
         {
@@ -240,15 +240,15 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
             String tipoHistorico = ((CustoAquisicaoPlanilha) colecaoCustoAquisicaoPlanilha.recuperarLista().get(linhaSelecionada)).getTipoHistorico().getConteudoAtual(0);
             if (tipoHistorico.equals("E"))
             {
-                GuiUtil.exibePainelDemonstrativo(new PainelCompraPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Compra", false);
+                Dialogs.openDialog(new PainelCompraPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Compra", false);
             }
             else if (tipoHistorico.equals("S"))
             {
-                GuiUtil.exibePainelDemonstrativo(new PainelSaldoInicialPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Saldo Inicial", false);
+                Dialogs.openDialog(new PainelSaldoInicialPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Saldo Inicial", false);
             }
             else if (tipoHistorico.equals("A"))
             {
-                GuiUtil.exibePainelDemonstrativo(new PainelAlienacaoPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Venda", false);
+                Dialogs.openDialog(new PainelAlienacaoPlanilhaDetalhe(colecaoCustoAquisicaoPlanilha, linhaSelecionada, valorCustoPonderado), true, "Editar Venda", false);
             }
             else
             {
@@ -268,11 +268,11 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
         int linhaSelecionada = tableCustoAquisicaoPlanilha1.getSelectedRow();
         if (linhaSelecionada < 0)
         {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         }
         else
         {
-            if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens"))
+            if (Dialogs.confirm("ConfirmaExcluirItens"))
             {
                 try
                 {
@@ -282,7 +282,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
                 }
                 catch (NegocioException ex)
                 {
-                    GuiUtil.mostrarErroFoco(ex);
+                    Dialogs.showErrorAndFocus(ex);
                 }
                 catch (Exception ex)
                 {
@@ -308,7 +308,7 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
             CustoAquisicaoPlanilha custoAquisicaoPlanilha = (CustoAquisicaoPlanilha) lObjeto;
             if (custoAquisicaoPlanilha.getQuantidadeSaldo().getConteudo() < 0)
             {
-                GuiUtil.mostrarErro("ErroPlanilhaCustoSaldoNegativo");
+                Dialogs.showError("ErroPlanilhaCustoSaldoNegativo");
                 return;
             }
         }
@@ -334,15 +334,15 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
             // Average costs are recalculated only when such a sale exists, and this happens before
             // the dialog closes.
             GCAPFacade.getInstancia().calculaCustosMedios(colecaoCustoAquisicaoPlanilha, this.valorCustoPonderado);
-            GuiUtil.fecharDialog(this);
+            Dialogs.hideRootWindow(this);
         }
         else
         {
             // With no sale in the year, the panel closes only when the user answers no to the
             // confirmation, so answering yes keeps it open.
-            if (!GuiUtil.mostrarConfirma("ConfirmaPlanilhaSemAlienacao", new String[] {AplicacaoPropertiesUtil.getExercicio()}))
+            if (!Dialogs.confirm("ConfirmaPlanilhaSemAlienacao", new String[] {AplicacaoPropertiesUtil.getExercicio()}))
             {
-                GuiUtil.fecharDialog(this);
+                Dialogs.hideRootWindow(this);
             }
         }
     }

@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Component;
 
@@ -190,7 +190,7 @@ public class PainelDetalhes extends PainelDetalhesAb {
 
     public String getTituloPainel() 
     {
-        return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+        return Mensagens.getMensagem("TituloParticipacoesSocietarias");
     }
 
     public JComponent getDefaultFocus() {

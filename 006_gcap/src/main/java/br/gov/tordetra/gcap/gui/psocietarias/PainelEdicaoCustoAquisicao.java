@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.entidades.dominio.EspecieParticipacaoSocietariaEnum;
@@ -107,7 +107,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 				// dialog so a refocus while the dialog is open does not ask again.
 				if (!informouSobrePlanilhaCustoMedio) {
 					informouSobrePlanilhaCustoMedio = true;
-					if(br.gov.tordetra.gcap.gui.util.GuiUtil.mostrarConfirma("ConfirmaParticipacaoSocietariaPlanilhaCustoMedio")){
+					if(br.gov.tordetra.gcap.gui.util.Dialogs.confirm("ConfirmaParticipacaoSocietariaPlanilhaCustoMedio")){
 						exibePlanilha();
 					}
 				}
@@ -232,7 +232,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	private void exibePlanilha() {
 		// The spreadsheet gets the item's own planilha collection and weighted-value field.
 		// Changing it there can change the unit cost, which fires the total recalculation.
-		GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+		Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 				new PainelCustoAquisicaoPlanilha(item.getColecaoCustoAquisicaoPlanilha(), item.getValorPonderado()),
 				true, "Planilha - Apuração do Custo de Aquisição", false, null, null);
 	}
@@ -402,7 +402,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 			// open and nothing is inserted or updated.
 			String msg = validarCustoAquisicao(this.item);
 			if(msg !=null){
-				GuiUtil.mostrarAviso(msg);
+				Dialogs.showWarning(msg);
 				return;
 			}
 			// A new item is inserted into the parent. An edited item is already in the collection
@@ -411,9 +411,9 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 				GCAPFacade.getInstancia().inserirQuota(this.item, this.itemDadosPSocietarias);
 			else
 				GCAPFacade.getInstancia().validarAtualizacaoQuota(this.item, this.itemDadosPSocietarias, posicaoColecao);
-			GuiUtil.fecharDialog(this);
+			Dialogs.hideRootWindow(this);
 		}catch (NegocioException e) {
-			GuiUtil.mostrarErroFoco(e);
+			Dialogs.showErrorAndFocus(e);
 		}catch (Exception e) {
 			ControladorGui.tratarException(e);
 		}		
@@ -444,7 +444,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 		// A new item is not in the collection yet, so discarding it needs no restore.
 		if(!isNovoItem)
 			voltaValoresAntigos();
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	private void btnPlanilhaActionPerformed(ActionEvent evt) {

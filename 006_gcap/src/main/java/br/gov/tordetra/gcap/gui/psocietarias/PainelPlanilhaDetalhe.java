@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.CustoAquisicaoPlanilha;
@@ -299,18 +299,18 @@ public abstract class PainelPlanilhaDetalhe extends PainelDemonstrativoAb {
                     GCAPFacade.getInstancia().inserirCustoAquisicaoPlanilha(item, colecaoCustoAquisicaoPlanilha, valorCusto);
                 else
                     GCAPFacade.getInstancia().validarAtualizacaoCustoAquisicaoPlanilha(item, colecaoCustoAquisicaoPlanilha, posicaoColecao, valorCusto);
-                GuiUtil.fecharDialog(this);
+                Dialogs.hideRootWindow(this);
             } catch (NegocioException e) {
                 // A business rejection is shown to the user and the dialog stays open, with the
                 // edits kept for correction.
-                GuiUtil.mostrarErroFoco(e);
+                Dialogs.showErrorAndFocus(e);
             } catch (Exception e) {
                 ControladorGui.tratarException(e);
             }
         } else {
             // Fires only when the date fails validation. The field name "Data" is passed as the
             // message argument.
-            GuiUtil.mostrarErro("erroCampoInvalido", new String[]{"Data"});
+            Dialogs.showError("erroCampoInvalido", new String[]{"Data"});
         }
     }//GEN-LAST:event_btnConfirmarActionPerformed
 
@@ -319,7 +319,7 @@ public abstract class PainelPlanilhaDetalhe extends PainelDemonstrativoAb {
         // never added, so there is nothing to undo.
         if (!isNovoItem)
             voltaValoresAntigos();
-        GuiUtil.fecharDialog(this);
+        Dialogs.hideRootWindow(this);
     }//GEN-LAST:event_btnCancelarActionPerformed
 
     /**

@@ -8,11 +8,11 @@ import br.gov.tordetra.gcap.gui.principal.JGcapToolbar;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableModelPSocietarias;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TablePSocietarias;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoPSocietarias;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.event.ActionEvent;
 
@@ -41,7 +41,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
     public PainelPrincipal() {
         initComponents();
         PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Participação Societária");
-        imagemTitulo = GuiUtil.getImage("/imagens/cabecalhoPSocietarias.png");
+        imagemTitulo = Dialogs.getIcon("/imagens/cabecalhoPSocietarias.png");
         tablePSocietarias1.setObjetoNegocio(ControladorGui.getDemonstrativoAberto().getParticipacoesSocietarias());
         GCAPTableDecorator.decorate(tablePSocietarias1, this);
         tablePSocietarias1.getModel().addTableModelListener(jGcapToolbar1);
@@ -136,7 +136,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
             ControladorGui.setBemAtualmenteExibido(itemPSoc);
             ControladorGui.acionarPainel(new PainelDetalhes(itemPSoc, false));
         } else
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
     }
 
     @Override
@@ -144,9 +144,9 @@ public class PainelPrincipal extends PainelPrincipalAb {
         // Several rows can be removed at once. Nothing is removed unless the user confirms.
         int[] lSelectedRows = tablePSocietarias1.getSelectedRows();
         if (lSelectedRows.length == 0) {
-            GuiUtil.mostrarAviso("ErroSelecioneItem");
+            Dialogs.showWarning("ErroSelecioneItem");
         } else {
-            if (GuiUtil.mostrarConfirma("ConfirmaExcluirItens")) {
+            if (Dialogs.confirm("ConfirmaExcluirItens")) {
                 TableModelPSocietarias lModel = (TableModelPSocietarias) tablePSocietarias1.getModel();
                 lModel.removerLinhas(lSelectedRows);
             }
@@ -155,7 +155,7 @@ public class PainelPrincipal extends PainelPrincipalAb {
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+        return Mensagens.getMensagem("TituloParticipacoesSocietarias");
     }
 
     @Override

@@ -9,8 +9,8 @@ import br.gov.tordetra.gcap.gui.abstracao.GCAPTableModelAb;
 import br.gov.tordetra.gcap.gui.bensimoveis.tabela.TableModelBensImoveis;
 import br.gov.tordetra.gcap.gui.bensmoveis.tabela.TableModelBensMoveis;
 import br.gov.tordetra.gcap.gui.psocietarias.tabela.TableModelPSocietarias;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
-import br.gov.tordetra.gcap.gui.util.ResultadoConfirmaOpcoes;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
+import classes.OpcaoConfirmacao;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.dao.GcapXStreamDAO;
@@ -29,7 +29,7 @@ import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias
 import br.gov.tordetra.gcap.negocio.pendencia.Pendencia;
 import br.gov.tordetra.gcap.negocio.pendencia.PendenciaUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -159,7 +159,7 @@ public class GeralBO {
          if (demonstrativosExistentes.size() != 0) {
             for (DemonstrativoGCAP lDemonstrativoExistente : demonstrativosExistentes) {
                IdentificadorDemonstrativo lId = lDemonstrativoExistente.getIdDemonstrativo();
-               if (GuiUtil.mostrarConfirma("ConfirmaDemonstrativoJaExiste",
+               if (Dialogs.confirm("ConfirmaDemonstrativoJaExiste",
                      new String[] { lId.getCpfDeclarante().toString() })) {
                   // The existing record is removed before the restored one is inserted, so the
                   // same identifier never ends up stored twice.
@@ -483,7 +483,7 @@ public class GeralBO {
                }
             }
             else {
-               GuiUtil.mostrarErro("erroDemonstrativoImportadoNaoAberto");
+               Dialogs.showError("erroDemonstrativoImportadoNaoAberto");
                // A null result means the import was rejected because of the CPF mismatch, as
                // opposed to an empty result.
                resultado = null;
@@ -529,7 +529,7 @@ public class GeralBO {
          return false;
       }
 
-      ResultadoConfirmaOpcoes retorno = GuiUtil.mostrarConfirmaOpcoes(MensagemUtil.getMensagem("ConfirmarSobrescritaItemImportacao", new String[] { tipo, nome }));
+      OpcaoConfirmacao retorno = Dialogs.chooseOption(Mensagens.getMensagem("ConfirmarSobrescritaItemImportacao", new String[] { tipo, nome }));
       switch (retorno) {
          // Cancelling aborts the whole import by throwing. Items already inserted before the
          // cancel are kept.

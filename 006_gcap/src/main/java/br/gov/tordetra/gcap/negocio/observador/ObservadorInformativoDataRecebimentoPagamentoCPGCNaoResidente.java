@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.negocio.observador;
 
 import br.gov.tordetra.gcap.gui.geral.PainelDataParcelaPrazo;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.util.GcapUtil;
 
@@ -41,7 +41,7 @@ public class ObservadorInformativoDataRecebimentoPagamentoCPGCNaoResidente exten
 				if (!((String) valorAntigo).equals(valorNovo)) {
 					// After the date panel closes, an invalid or empty date rolls back both the
 					// received amount and the date.
-					GuiUtil.exibePainelDemonstrativo(new PainelDataParcelaPrazo(dataParcela, valorRecebido), true, "Novo Data", false);
+					Dialogs.openDialog(new PainelDataParcelaPrazo(dataParcela, valorRecebido), true, "Novo Data", false);
 					if (!dataParcela.isValido() || dataParcela.isVazio()) {
 						valorRecebido.clear();
 						dataParcela.clear();

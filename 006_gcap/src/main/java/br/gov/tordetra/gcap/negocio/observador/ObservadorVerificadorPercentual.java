@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.negocio.observador;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.entidades.consolidacao.ItemDadosConsolidacao;
 
@@ -26,7 +26,7 @@ public class ObservadorVerificadorPercentual extends Observador {
 		// Values above 100 show a warning naming the field and reset the percentage; the value is
 		// then still copied.
 		if(percentual.ehMaiorQue(100L, true)) {
-			GuiUtil.mostrarAviso(idMensagem, new String[] { campo });
+			Dialogs.showWarning(idMensagem, new String[] { campo });
 			percentual.reiniciarValor();
 		}
 		

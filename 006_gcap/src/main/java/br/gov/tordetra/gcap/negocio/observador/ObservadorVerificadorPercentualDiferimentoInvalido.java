@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.negocio.observador;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 
 import serpro.ppgd.negocio.Observador;
@@ -14,7 +14,7 @@ public class ObservadorVerificadorPercentualDiferimentoInvalido extends Observad
 		
 		// Percentages above 100 are rejected with a warning and reset.
 		if(percentualDiferimento.ehMaiorQue(100L, true)) {
-			GuiUtil.mostrarAviso("PercentualDiferimentoInvalido");
+			Dialogs.showWarning("PercentualDiferimentoInvalido");
 			percentualDiferimento.reiniciarValor();
 		}
 	}

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.negocio.pendencia;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.tableModel.TableModelPendencia;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -68,14 +68,14 @@ public abstract class TabelaPendencia extends JTable {
             public void mouseClicked(MouseEvent e) {
                 // The wait cursor is stopped after selecionaPendencia returns, so a runtime
                 // exception there leaves it on.
-                GuiUtil.startWaitCursor();
+                Dialogs.showGlassPane();
                 TableModelPendencia model = (TableModelPendencia) getModel();
                 int selRow = getSelectedRow();
                 if (selRow > -1) {
                     Pendencia pendencia = model.getPendenciaAt(selRow);
                     selecionaPendencia(pendencia);
                 }
-                GuiUtil.stopWaitCursor();
+                Dialogs.hideGlassPane();
             }
         });
     }
@@ -265,7 +265,7 @@ public abstract class TabelaPendencia extends JTable {
                                  + "ele deve conter a anotação PendenciaTela."); //$NON-NLS-1$
                      }
 
-                     Informacao<?> informacao = pPendencia.getInformacao();
+                     Informacao informacao = pPendencia.getInformacao();
                      
                      // Verifica se tem uma informação associada e aplica o foco
                      if (informacao != null) {

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.negocio.validadorEntidades;
 
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDadosCustoAquisicao;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.util.Iterator;
 
@@ -53,7 +53,7 @@ public class ValidadorColCustoAquisicaoComDataAquisicao implements ValidadorCole
     	
     	if(!isValido) {
     		// Reported with severity 2, a warning, regardless of any severity elsewhere.
-    		return new RetornoValidacao(MensagemUtil.getMensagem("ErroColCustoAquisicaoSemDataAquisicao"), (byte) 2);
+    		return new RetornoValidacao(Mensagens.getMensagem("ErroColCustoAquisicaoSemDataAquisicao"), (byte) 2);
     	} else {
     		return new RetornoValidacao((byte) 0);
     	}

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.negocio.validadorEntidades;
 
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class ValidadorData extends ValidadorDefault {
 		Calendar lCal = null;
 
 		// Formata a mensagem de erro
-		setMensagemValidacao(MensagemUtil.getMensagem("erroCampoInvalido", new String[] { getInformacao().getNomeCampo() }));
+		setMensagemValidacao(Mensagens.getMensagem("erroCampoInvalido", new String[] { getInformacao().getNomeCampo() }));
 
 		// Cria o retorno
 		RetornoValidacao lRetorno = null;

@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonst
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -64,14 +64,14 @@ public class ValidadorDataEntrePeriodoVisaoDataAlienacao extends ValidadorDefaul
 
             // A date before the period only counts when it falls in the exercise year.
             if (DataUtil.isDataNoAnoExercicio(d) && isDataAlienacaoAntesPeriodo) {
-                lRetorno = new RetornoValidacao(MensagemUtil.getMensagem("ErroDataAlienacaoAntesPeriodoDemonstrativo"),
+                lRetorno = new RetornoValidacao(Mensagens.getMensagem("ErroDataAlienacaoAntesPeriodoDemonstrativo"),
                         (byte) 3);
             }
 
             // This test runs second, so when both apply its message replaces the earlier one;
             // transfers causa mortis are exempt from it.
             if (isDataAlienacaoDepoisPeriodo && ! GeralBO.getInstancia().isTransmissaoCausaMortis(bem)) {
-                lRetorno = new RetornoValidacao(MensagemUtil.getMensagem("ErroDataAlienacaoDepoisPeriodoDemonstrativo"),
+                lRetorno = new RetornoValidacao(Mensagens.getMensagem("ErroDataAlienacaoDepoisPeriodoDemonstrativo"),
                         (byte) 3);
             }
         }

@@ -15,7 +15,7 @@ public class ValidadorDeValorZerado extends ValidadorDefault {
 	@Override
 	public RetornoValidacao validarImplementado() {
 		RetornoValidacao retorno = new RetornoValidacao((byte) 0);
-		Informacao<?> info = getInformacao();
+		Informacao info = getInformacao();
 		// Other information types always pass. "Empty" counts as zero here, and the warning is
 		// sent with severity 2 whatever severity was configured.
 		if (info instanceof ValorBigDecimal) {

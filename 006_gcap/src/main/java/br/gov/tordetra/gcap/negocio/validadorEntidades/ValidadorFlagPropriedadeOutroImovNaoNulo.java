@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.negocio.validadorEntidades;
 
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 
@@ -34,7 +34,7 @@ public class ValidadorFlagPropriedadeOutroImovNaoNulo extends ValidadorNaoNuloPa
 
     private RetornoValidacao realizaValidacao() {
         // The message is rebuilt on every run so that it names the current field.
-        this.setMensagemValidacao(MensagemUtil.getMensagem("erroCampoNulo", new String[]{getInformacao().getNomeCampo()}));
+        this.setMensagemValidacao(Mensagens.getMensagem("erroCampoNulo", new String[]{getInformacao().getNomeCampo()}));
         return super.validarImplementado();
     }
 

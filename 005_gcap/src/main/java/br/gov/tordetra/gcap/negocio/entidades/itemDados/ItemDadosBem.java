@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloData;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.RetornoValidacao;
@@ -51,7 +51,7 @@ public abstract class ItemDadosBem extends ItemDadosBemAbstract {
 		getCodNatureza()
 				.addValidador(new ValidadorNaoNuloGCAP((byte) 3));
 		
-		getCustoAquisicao().addValidador(new ValidadorNaoNuloCustoAquisicao((byte) 2, MensagemUtil.getMensagem("ErroCustoAquisicaoVazio"),getDataAlienacao()));
+		getCustoAquisicao().addValidador(new ValidadorNaoNuloCustoAquisicao((byte) 2, Mensagens.getMensagem("ErroCustoAquisicaoVazio"),getDataAlienacao()));
 		
 		getValorAlienacao().addValidador(new ValidadorNaoNuloGCAP((byte) 3));
 		getValorAlienacao().addValidador(new ValidadorNaoNegativo((byte) 3));
@@ -63,7 +63,7 @@ public abstract class ItemDadosBem extends ItemDadosBemAbstract {
 		
 		// The flag must be filled unless the skip rule below applies; the message names the field
 		// through its own label.
-		getFlagVendaParcial().addValidador(new ValidadorNaoNulo((byte) 3, MensagemUtil.getMensagem("erroCampoNulo", new String[]{flagVendaParcial.getNomeCampo()})){
+		getFlagVendaParcial().addValidador(new ValidadorNaoNulo((byte) 3, Mensagens.getMensagem("erroCampoNulo", new String[]{flagVendaParcial.getNomeCampo()})){
 			@Override
 			public RetornoValidacao validarImplementado() {
 				boolean validar = true;

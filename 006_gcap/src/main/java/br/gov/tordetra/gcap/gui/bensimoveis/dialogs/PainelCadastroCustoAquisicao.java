@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDadosCustoAquisicao;
@@ -334,16 +334,16 @@ public class PainelCadastroCustoAquisicao extends PainelDemonstrativoAb {
             }
          }         
          else {
-            GuiUtil.mostrarErro("ErroDataPosteriorAlienacao");
+            Dialogs.showError("ErroDataPosteriorAlienacao");
             // Returning here keeps the dialog open with the typed values, so the user can correct
             // the date.
             return;
          }   
-         GuiUtil.fecharDialog(this);
+         Dialogs.hideRootWindow(this);
       }
       catch (NegocioException e) {
          // Business errors are shown to the user; the dialog stays open.
-         GuiUtil.mostrarErroFoco(e);
+         Dialogs.showErrorAndFocus(e);
       }
       catch (Exception e) {
          // Any other exception goes to the GUI controller; the dialog stays open.
@@ -371,7 +371,7 @@ public class PainelCadastroCustoAquisicao extends PainelDemonstrativoAb {
       if (isEdicao()) {
          voltaValoresAntigos();
       }
-      GuiUtil.fecharDialog(this);
+      Dialogs.hideRootWindow(this);
    }
 
    /** Indica se o painel está sendo utilizado como edicao ou não

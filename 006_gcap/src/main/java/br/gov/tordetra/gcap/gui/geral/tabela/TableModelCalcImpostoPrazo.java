@@ -58,7 +58,7 @@ public class TableModelCalcImpostoPrazo extends TableModelCalcImpostoPrazoAbstra
 	}
 
 	@Override
-	public Informacao<?> getInformacaoAt(int row, int col) {
+	public Informacao getInformacaoAt(int row, int col) {
 		ItemDadosCPGC item = vetorMesesItemDadosCPGC[row];
 		
 		switch(col) {

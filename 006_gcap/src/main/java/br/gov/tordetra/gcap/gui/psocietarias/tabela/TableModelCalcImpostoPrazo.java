@@ -120,7 +120,7 @@ public class TableModelCalcImpostoPrazo extends TableModelCalcImpostoPrazoAbstra
 	}
 
 	@Override
-	public Informacao<?> getInformacaoAt(int row, int col) {
+	public Informacao getInformacaoAt(int row, int col) {
 
 		// Row 12 returns the totals item; column 0 returns null here.
 		ItemDadosCPGC itemMes = this.vetorMesesItemDadosCPGC[row];

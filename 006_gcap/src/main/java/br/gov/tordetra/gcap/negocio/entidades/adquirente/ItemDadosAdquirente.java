@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.negocio.entidades.anotacoes.AtributoExportavelIRPF;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorEspacosDuplicados;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +62,11 @@ public class ItemDadosAdquirente extends ObjetoNegocio implements Cloneable {
 	private void adicionaValidadores() {
 		//valida o CPF/CNPJ informado
 		cpfCnpj.addValidador(new ValidadorNI((byte) 3, 
-				MensagemUtil.getMensagem("erroCampoInvalido",new String[]{cpfCnpj.getNomeCampo()})));
+				Mensagens.getMensagem("erroCampoInvalido",new String[]{cpfCnpj.getNomeCampo()})));
 		//impede que o campo fique vazio
 		nome.addValidador(
 				new ValidadorNaoNuloGCAP((byte) 3, 
-						MensagemUtil.getMensagem("erroCampoNulo",new String[]{nome.getNomeCampo()})));
+						Mensagens.getMensagem("erroCampoNulo",new String[]{nome.getNomeCampo()})));
 		
 		//valida o nome informado
 		nome.addValidador(new ValidadorNome(nome.getNomeCampo(), (byte) 3));

@@ -7,7 +7,7 @@ import br.gov.tordetra.gcap.negocio.observador.ObservadorCEPMunicipio;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorCampoEndereco;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorCep;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.util.ArrayList;
 
@@ -191,7 +191,7 @@ public class ItemDadosEndereco extends ObjetoNegocio {
 
 				getCep().addValidador(
 				new ValidadorNaoNuloGCAP((byte) 3,
-				MensagemUtil
+				Mensagens
 				.getMensagem("ErroMsgCEP")));
 
 				getLogradouro().addValidador(
@@ -212,7 +212,7 @@ public class ItemDadosEndereco extends ObjetoNegocio {
 				// Rejects a municipality whose code is not in the table loaded for the current UF.
 				getMunicipio().addValidador(
 				new ValidadorCodigo((byte) 3,
-				MensagemUtil
+				Mensagens
 				.getMensagem("MunicipioInvalido")));
 
 				getTipoLogradouro().addValidador(

@@ -330,7 +330,7 @@ public abstract class ItemDadosAbstract extends ObjetoNegocio {
 	/**
 	 * Applies to any Informacao field. Subclasses use it to lock their own mirror fields.
 	 */
-	protected void setReadOnlyTrue(Informacao<?> item) {
+	protected void setReadOnlyTrue(Informacao item) {
 		item.setReadOnly(true);
 	}
 

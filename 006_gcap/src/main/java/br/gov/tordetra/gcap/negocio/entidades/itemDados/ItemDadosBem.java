@@ -9,7 +9,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloCustoAqui
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloData;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNegativo;
 
@@ -37,7 +37,7 @@ public abstract class ItemDadosBem extends ItemDadosBemAbstract {
 	protected void adicionarValidadores() {
 		super.adicionarValidadores();
 		getCodNatureza().addValidador(new ValidadorNaoNuloGCAP((byte) 3));
-		getCustoAquisicao().addValidador(new ValidadorNaoNuloCustoAquisicao((byte) 2, MensagemUtil.getMensagem("ErroCustoAquisicaoVazio"), getDataAlienacao()));
+		getCustoAquisicao().addValidador(new ValidadorNaoNuloCustoAquisicao((byte) 2, Mensagens.getMensagem("ErroCustoAquisicaoVazio"), getDataAlienacao()));
 		getValorAlienacao().addValidador(new ValidadorNaoNuloGCAP((byte) 3));
 		getValorAlienacao().addValidador(new ValidadorNaoNegativo((byte) 3));
 		getDataAquisicao().addValidador(new ValidadorNaoNuloData((byte) 3));

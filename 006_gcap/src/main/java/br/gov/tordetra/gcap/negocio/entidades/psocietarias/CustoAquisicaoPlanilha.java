@@ -1,6 +1,6 @@
 package br.gov.tordetra.gcap.negocio.entidades.psocietarias;
 
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.anotacoes.AtributoExportavelIRPF;
 import br.gov.tordetra.gcap.util.DataUtil;
 
@@ -70,13 +70,13 @@ public class CustoAquisicaoPlanilha extends ObjetoNegocio {
 
 					// A year after the exercise year is rejected for every history type.
 					if (Integer.parseInt(lDataAlienacao.getAno()) > DataUtil.obterAnoExercicio().intValue()) {
-						GuiUtil.mostrarAviso("ErroDataDepoisExercicio");
+						Dialogs.showWarning("ErroDataDepoisExercicio");
 						lDataAlienacao.clear();
 						// Returns early so the second check does not run on the date that was just
 						// cleared.
 						return;
 					} else if (!isSaldoInicial() && Integer.parseInt(lDataAlienacao.getAno()) < DataUtil.obterAnoExercicio()) {
-						GuiUtil.mostrarAviso("ErroDataAnterior", new String[]{"01/01/" + DataUtil.obterAnoExercicio()});
+						Dialogs.showWarning("ErroDataAnterior", new String[]{"01/01/" + DataUtil.obterAnoExercicio()});
 						lDataAlienacao.clear();
 					}
 

@@ -20,7 +20,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorTotalRecebidoCol
 import br.gov.tordetra.gcap.negocio.validadorEntidades.psocietaria.ValidadorImpostoFonteMenorImpostoDevido;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class ItemDadosPSocietarias extends ItemDadosPSocietariasAbstract {
         getValorAlienacao().addValidador(new ValidadorNaoNuloGCAP((byte) 3));
         getMunicipio().addValidador(new ValidadorCampoEndereco((byte) 3));
         getMunicipio().addValidador(
-                new ValidadorCodigo((byte) 3, MensagemUtil.getMensagem("MunicipioInvalido")));
+                new ValidadorCodigo((byte) 3, Mensagens.getMensagem("MunicipioInvalido")));
         // The acquisition cost collection is checked against a size of 1.
         getColGCapQuota().addValidadorColecao(new ValidadorTamanhoColecao(1, "Custo de Aquisição"));
 
