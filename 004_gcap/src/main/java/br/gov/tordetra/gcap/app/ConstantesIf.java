@@ -1,5 +1,7 @@
 package br.gov.tordetra.gcap.app;
 
+import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
+
 /**
  * Constante do GCAP.
  * 
@@ -167,5 +169,179 @@ public interface ConstantesIf {
 	public static final String IMG_UPDATE_BARRA_TITULO = "/imagens/cabecalhoFundo.png";
 	public static final String IMG_UPDATE_FUNDO = "/imagens/fundo-update.png";
 	
+
+	/**
+	 * This value calls AplicacaoPropertiesUtil.getExercicio(), so it is not a compile-time
+	 * constant. It is built once when the interface is first initialized, and the year shown stays
+	 * fixed after that. Any failure in that call is thrown during interface initialization, which
+	 * then breaks every later use of the interface. The [marcaReceita] and [marcaSerpro] tokens
+	 * are not resource paths, so as written they load no image. Renaming them changes the exact
+	 * text that any substitution has to search for. The CSS is read by the Swing HTML renderer,
+	 * which supports only part of CSS, so styling changes should be checked on screen.
+	 */
+	public static final String HTML_CREDITOS =
+	"<html>\n" +
+	"<head>\n" +
+	"	<style type=\"text/css\">\n" +
+	"		body{\n" +
+	"			margin-top: 50px;\n" +
+	"			margin-bottom: 50px;\n" +
+	"			margin-left: 8px;\n" +
+	"			margin-right: 8px;\n" +
+	"		}\n" +
+	"\n" +
+	"		p{\n" +
+	"            		width: 460;\n" +
+	"		}\n" +
+	"\n" +
+	"		.categoria{\n" +
+	"			color: #5a96b4;\n" +
+	"			font-weight: bold;\n" +
+	"			font-size: 9px;\n" +
+	"			font-family: Arial;\n" +
+	"		}\n" +
+	"\n" +
+	"		.nomeAutoridadeRFB{\n" +
+	"			color: #004a6a;\n" +
+	"			font-weight: bold;\n" +
+	"			font-size: 9px;\n" +
+	"			font-family: Arial;\n" +
+	"		}\n" +
+	"\n" +
+	"		.nomeDemais{\n" +
+	"			color: ##666666;\n" +
+	"			font-weight: bold;\n" +
+	"			font-size: 9px;\n" +
+	"			font-family: Arial;\n" +
+	"		}\n" +
+	"\n" +
+	"	</style>\n" +
+	"</head>\n" +
+	"\n" +
+	"<body>\n" +
+	"\n" +
+	"<p>\n" +
+	"<img src=\"[marcaReceita]\"> \n" +
+	"</p>\n" +
+	"\n" +
+	
+	"<p>\n" +
+	"<br><span class=\"nomeAutoridadeRFB\">Autoridade Exemplo Um</span>\n" +
+	"<br><span class=\"categoria\">Secret&aacute;rio da Receita Federal do Brasil</span>\n" +
+	"</p>\n" +
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"nomeAutoridadeRFB\">Autoridade Exemplo Dois</span>\n" +
+	"<br><span class=\"categoria\">Subsecret&aacute;rio de Arrecada&ccedil;&atilde;o e Atendimento da Receita Federal do Brasil</span>\n" +
+	"</p>\n" +
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"nomeAutoridadeRFB\">Autoridade Exemplo Tres</span>\n" +
+	"<br><span class=\"categoria\">Coordenador Geral de Arrecada&ccedil;&atilde;o e Cobran&ccedil;a</span>\n" +
+	"</p>\n" +
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"nomeAutoridadeRFB\">Autoridade Exemplo Quatro</span>\n" +
+	"<br><span class=\"categoria\">Divis&atilde;o de Cobran&ccedil;a da Pessoa F&iacute;sica, do Im&oacute;vel Rural e de Obras de Constru&ccedil;&atilde;o Civil</span>\n" +
+	"</p>\n" +
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"nomeAutoridadeRFB\">Autoridade Exemplo Cinco</span>\n" +
+	"<br><span class=\"categoria\">Supervisor Nacional do Programa Imposto sobre a Renda</span>\n" +
+	"</p>\n" +
+	"\n" +
+	"<p>\n" +
+	"<br><br><br><span class=\"categoria\">COMANDO T&Eacute;CNICO DOS PROGRAMAS DE IRPF " + AplicacaoPropertiesUtil.getExercicio() + "</span>\n" +
+	"</p>\n" +
+
+	
+	"\n" +
+	"<p>\n" +
+	"<br><br><span class=\"categoria\">Supervisora de Defini&ccedil;&atilde;o e Desenvolvimento</span>\n" +
+	"<br><span class=\"nomeDemais\">Supervisora Exemplo - SARTI/5&ordf; RF</span>\n" +
+	"</p>\n" +
+	
+	
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"categoria\">Equipe de Elabora&ccedil;&atilde;o do Ajuda - COSIT/DIRPF</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Um</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Dois</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Tres</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Quatro</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Cinco</span>\n" +
+	"<br><span class=\"nomeDemais\">Redator Exemplo Seis</span>\n" +
+	"</p>\n" +
+	
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"categoria\">Testadores e Homologadores</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 01 - SUARA/CODAC/DIPEF</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 02 - RF10/ ESPEI/ Porto Alegre</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 03 - RF02/DRF Rio Branco</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 04 - COTEC/SARTI 06</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 05 - RF07/DRF Vit&oacute;ria</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 06 - UC/CODAC/COBRA/DIPEF</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 07 - RF05/SRRF05/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 08 - RF03/DRF Fortaleza</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 09 - SUARA/COREC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 10 - RF08/SRRF08/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 11 - RF04/SRRF04/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 12 - RF03/SRRF03/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 13 - RF04/SRRF04/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 14 - RF06/DRF Divin&oacute;polis</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 15 - RF05/DRF Itabuna</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 16 - RF06/DRF Sete Lagoas</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 17 - RF07/DRF RJ 01</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 18 - RF02/DRF Bel&eacute;m</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 19 - SRRF06/DIVIC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 20 - RF08/SRRF08/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 21 - SUARA/CODAC/DIPEF</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 22 - RF10/SRRF10/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 23 - RF03/DRF Fortaleza</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 24 - RF03/SRRF03/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 25 - RF07/SRR0F/DITEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 26 - RF03/DRF S&atilde;o Luis</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 27 - Serti/COTEC</span>\n" +
+	"<br><span class=\"nomeDemais\">Testador Exemplo 28 - RF06/DRF Sete Lagoas</span>\n" +
+	"</p>\n" +
+	
+	"\n" +
+	"<p>\n" +
+	"<br><br><br><img src=\"[marcaSerpro]\"> \n" +
+	"</p>\n" +
+	
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"categoria\">Coordenador de Neg&oacute;cios - SERPRO</span>\n" +
+	"<br><span class=\"nomeDemais\">Coordenador Exemplo Um</span>\n" +
+	"<br><span class=\"nomeDemais\">Coordenador Exemplo Dois</span>\n" +
+	"</p>\n" +
+	
+	"\n" +
+	"<p>\n" +
+	"<br><br><span class=\"categoria\">DESENVOLVIMENTO DESDR/SUPDE</span>\n" +
+	"</p>\n" +	
+	
+	"\n" +		
+	"<p>\n" +
+	"<br><br><span class=\"categoria\">L&iacute;der de Projeto</span>\n" +
+	"<br><span class=\"nomeDemais\">Lider Exemplo</span>\n" +
+	"</p>\n" +
+
+	"\n" +
+	"<p>\n" +
+	"<br><span class=\"categoria\">Equipe de Desenvolvimento</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Um</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Dois</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Tres</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Quatro</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Cinco</span>\n" +
+	"<br><span class=\"nomeDemais\">Desenvolvedor Exemplo Seis</span>\n" +
+	"</p>\n" +
+	
+	"\n" +
+	"</body>\n" +
+	"</html>";
 
 }

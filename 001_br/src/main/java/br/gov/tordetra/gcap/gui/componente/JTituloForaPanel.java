@@ -69,4 +69,8 @@ public class JTituloForaPanel extends JPanel {
 
 	private static final Dimension defaultSize = new Dimension(100, 100);
 
+    public final String getTitle() {
+        return titleLabel.getText();
+    }
+
 }

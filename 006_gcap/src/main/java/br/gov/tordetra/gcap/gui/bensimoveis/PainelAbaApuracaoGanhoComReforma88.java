@@ -225,7 +225,7 @@ PainelApuracaoGanhoIf {
     lblValorAlienacao = new JEditLabel();
     edtValorAlienacao = new JEditValor();
     
-    jTituloForaPanel1.setTitulo("Apuração de Ganho");
+    jTituloForaPanel1.setTitle("Apuração de Ganho");
 
     // The listener drives the header height change in jScrollPane1ComponentResized.
     jScrollPane1.addComponentListener(new ComponentAdapter() {
@@ -274,9 +274,9 @@ PainelApuracaoGanhoIf {
     lblValorAlienacao.setCampoAssociado(edtValorAlienacao);
 
     // The form lives in the inner panel of the titled panel, not in the titled panel itself, so
-    // the layout is built on getInnerPanel.
-    GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-    jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+    // the layout is built on getContentPanel.
+    GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+    jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
     jTituloForaPanel1Layout.setHorizontalGroup(
       jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
       .add(jScrollPane1, GroupLayout.DEFAULT_SIZE, 656, Short.MAX_VALUE)

@@ -167,7 +167,7 @@ public class PainelAbaApuracaoGanhoSemReforma88 extends PainelAbaAb implements
 		edtValorAlienacao = new JEditValor();
 		lblValorAlienacao = new JEditLabel();
 
-		jTituloForaPanel1.setTitulo("Apuração de Ganho");
+		jTituloForaPanel1.setTitle("Apuração de Ganho");
 
 		// These texts are only defaults. When the panel is built with a bem,
 		// definirLabelValorAplicado overwrites them before the panel is shown. They remain visible
@@ -235,8 +235,8 @@ public class PainelAbaApuracaoGanhoSemReforma88 extends PainelAbaAb implements
 		// and the other editors follow it. The trailing container gap of 41 can grow, so extra
 		// width goes to the right margin and not to the fields.
 		GroupLayout jTituloForaPanel1Layout = new GroupLayout(
-				jTituloForaPanel1.getInnerPanel());
-		jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+				jTituloForaPanel1.getContentPanel());
+		jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 		jTituloForaPanel1Layout
 				.setHorizontalGroup(jTituloForaPanel1Layout
 						.createParallelGroup(GroupLayout.LEADING)

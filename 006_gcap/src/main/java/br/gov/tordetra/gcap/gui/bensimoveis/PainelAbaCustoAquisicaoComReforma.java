@@ -84,7 +84,7 @@ public class PainelAbaCustoAquisicaoComReforma extends PainelAbaAb implements To
         edtDataAquisicao = new JEditValor();
         lbDataAquisicao = new JEditLabel();
 
-        jTituloForaPanel1.setTitulo("Custo de Aquisição");
+        jTituloForaPanel1.setTitle("Custo de Aquisição");
         jScrollPane2.setViewportView(tableApuracao1);
 
         lbAquisicao.setText("Custo de Aquisição - (R$)");
@@ -94,8 +94,8 @@ public class PainelAbaCustoAquisicaoComReforma extends PainelAbaAb implements To
 
         lbDataAquisicao.setText("Data de Aquisição");
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jTituloForaPanel1Layout.createSequentialGroup()

@@ -326,7 +326,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 		panelDadosDoImovel.setMaximumSize(new Dimension(80767, 80767));
 		panelDadosDoImovel.setPreferredSize(new Dimension(800, 1575));
 		panelDadosDoImovel.setRequestFocusEnabled(false);
-		panelDadosDoImovel.setTitulo("Dados do Imóvel");
+		panelDadosDoImovel.setTitle("Dados do Imóvel");
 
 		jPespecificacao.setBorder(null);
 		jPespecificacao.setMaximumSize(new Dimension(32767, 60));
@@ -382,7 +382,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 
 		panelDadosOperacao.setOpaque(false);
 		panelDadosOperacao.setPreferredSize(new Dimension(633, 210));
-		panelDadosOperacao.setTitulo("Dados da Operação");
+		panelDadosOperacao.setTitle("Dados da Operação");
 
 		panelNaturezaOperacao.setBorder(null);
 		panelNaturezaOperacao.setOpaque(false);
@@ -787,8 +787,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 								.add(0, 0, 0))));
 
 		GroupLayout panelDadosDoImovelLayout = new GroupLayout(
-				panelDadosDoImovel.getInnerPanel());
-		panelDadosDoImovel.getInnerPanel().setLayout(panelDadosDoImovelLayout);
+				panelDadosDoImovel.getContentPanel());
+		panelDadosDoImovel.getContentPanel().setLayout(panelDadosDoImovelLayout);
 		panelDadosDoImovelLayout
 				.setHorizontalGroup(panelDadosDoImovelLayout
 						.createParallelGroup(GroupLayout.LEADING)

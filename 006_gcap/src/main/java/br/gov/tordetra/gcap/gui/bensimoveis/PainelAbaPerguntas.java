@@ -192,13 +192,13 @@ public class PainelAbaPerguntas extends PainelAbaAb {
 		// trailing gaps absorb the difference.
 		setPreferredSize(new Dimension(312, 529));
 
-		panelPerguntas.setTitulo("Perguntas");
-		panelPerguntas.getInnerPanel().setLayout(new FlowLayout(FlowLayout.LEFT));
-		panelPerguntas.getInnerPanel().add(painelPerguntaConjuntoBensSuperior35Mil);
-		panelPerguntas.getInnerPanel().add(painelPerguntaIndicadorPropriedadeOutroImovel);
-		panelPerguntas.getInnerPanel().add(painelPerguntaOutraAlienacao5anos);
-		panelPerguntas.getInnerPanel().add(painelPerguntaImovelResidencial1);
-		panelPerguntas.getInnerPanel().add(painelPerguntaMP252);
+		panelPerguntas.setTitle("Perguntas");
+		panelPerguntas.getContentPanel().setLayout(new FlowLayout(FlowLayout.LEFT));
+		panelPerguntas.getContentPanel().add(painelPerguntaConjuntoBensSuperior35Mil);
+		panelPerguntas.getContentPanel().add(painelPerguntaIndicadorPropriedadeOutroImovel);
+		panelPerguntas.getContentPanel().add(painelPerguntaOutraAlienacao5anos);
+		panelPerguntas.getContentPanel().add(painelPerguntaImovelResidencial1);
+		panelPerguntas.getContentPanel().add(painelPerguntaMP252);
 
 		final GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);

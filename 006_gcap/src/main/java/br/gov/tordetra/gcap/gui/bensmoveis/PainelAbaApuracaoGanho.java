@@ -87,7 +87,7 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
         lbResultado1 = new JEditLabel();
         edtResultado1 = new JEditValor();
 
-        jTituloForaPanel1.setTitulo("Apuração do Ganho");
+        jTituloForaPanel1.setTitle("Apuração do Ganho");
 
         lbValorAlienacao.setText("Valor Alienação - (R$)");
         lbValorAlienacao.setCampoAssociado(edtValorAlienacao);
@@ -104,8 +104,8 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
 		lbResultado1.setText("Resultado 1 - (R$)");
 		lbResultado1.setCampoAssociado(edtResultado1);
 
-		GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-		jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+		GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+		jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 		jTituloForaPanel1Layout.setHorizontalGroup(
 				jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
 				.add(jTituloForaPanel1Layout.createSequentialGroup()

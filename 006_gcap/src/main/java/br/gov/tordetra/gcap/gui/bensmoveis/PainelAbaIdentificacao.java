@@ -474,7 +474,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
         lbCustoAquisicao = new JEditLabel();
         edtCustoAquisicao = new JEditValor();
 
-        jTituloForaPanel1.setTitulo("Dados do Móvel");
+        jTituloForaPanel1.setTitle("Dados do Móvel");
 
         jPanelEspecificacao.setBorder(null);
         jPanelEspecificacao
@@ -516,7 +516,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                                         GroupLayout.PREFERRED_SIZE).add(680,
                                                 680, 680)));
 
-        jPanelDadosDaOperacao.setTitulo("Dados da Operação");
+        jPanelDadosDaOperacao.setTitle("Dados da Operação");
 
         jPanelDataAlienacao.setBorder(null);
         jPanelDataAlienacao.setOpaque(false);
@@ -945,8 +945,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                                 GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
         final GroupLayout jTituloForaPanel1Layout =
-                new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+                new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout
                 .createParallelGroup(GroupLayout.LEADING).add(jPanelDadosDaOperacao,
                         GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,

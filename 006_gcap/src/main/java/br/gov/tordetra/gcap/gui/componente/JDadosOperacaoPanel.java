@@ -84,7 +84,7 @@ public class JDadosOperacaoPanel extends JTituloPanel {
 		this.panelPerguntas = new PainelPerguntaHouveReforma();
 
 		// The title is shown by the JTituloPanel base class.
-		this.setTitulo("Dados da Operação");
+		this.setTitle("Dados da Operação");
 
 		// panelNaturezaOperacao
 		this.panelNaturezaOperacao.setBorder(null);

@@ -539,8 +539,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
         btnCancelar = new javax.swing.JButton();
         btnAjuda = new javax.swing.JButton();
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(0, 0, Short.MAX_VALUE)
@@ -552,13 +552,13 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
         pnlBotoes.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 
-        jTituloForaPanel2.setTitulo("");
+        jTituloForaPanel2.setTitle("");
 
         lblAtencaoImpressao.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
         lblAtencaoImpressao.setAlignmentX(0.5F);
         lblAtencaoImpressao.setMinimumSize(new java.awt.Dimension(99, 27));
 
-        gcapTitledPanel1.setTitulo("Selecione a opção desejada");
+        gcapTitledPanel1.setTitle("Selecione a opção desejada");
 
         org.jdesktop.layout.GroupLayout gcapTitledPanel1Layout = new org.jdesktop.layout.GroupLayout(gcapTitledPanel1);
         gcapTitledPanel1.setLayout(gcapTitledPanel1Layout);
@@ -574,7 +574,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
             .add(edtSelecionarImpressao, javax.swing.GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
         );
 
-        gcapTitledPanel2.setTitulo("Seleção de Meses");
+        gcapTitledPanel2.setTitle("Seleção de Meses");
 
         lblMeses.setText("<html><body><p>Selecione o mês de RECEBIMENTO cujo Darf você deseja imprimir. O vencimento é o último dia útil do mês seguinte ao do recebimento.</p></body></html>");
 
@@ -612,7 +612,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
                 .addContainerGap())
         );
 
-        gcapTitledPanel3.setTitulo("Seleção de Itens");
+        gcapTitledPanel3.setTitle("Seleção de Itens");
 
         edtBens.setOrientacaoTexto(0);
 
@@ -735,8 +735,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
         lblCpf.setText("Vários");
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel2Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel2.getInnerPanel());
-        jTituloForaPanel2.getInnerPanel().setLayout(jTituloForaPanel2Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel2Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel2.getContentPanel());
+        jTituloForaPanel2.getContentPanel().setLayout(jTituloForaPanel2Layout);
         jTituloForaPanel2Layout.setHorizontalGroup(
             jTituloForaPanel2Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jTituloForaPanel2Layout.createSequentialGroup()

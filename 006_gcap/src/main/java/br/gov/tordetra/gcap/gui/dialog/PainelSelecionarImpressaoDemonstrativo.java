@@ -310,8 +310,8 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
     this.lstPSocietarias = new JList<>();
     this.lblCpfSelecionado = new JEditLabel();
     this.lblCpf = new JEditLabel();
-    final GroupLayout jTituloForaPanel1Layout = new GroupLayout(this.jTituloForaPanel1.getInnerPanel());
-    this.jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+    final GroupLayout jTituloForaPanel1Layout = new GroupLayout(this.jTituloForaPanel1.getContentPanel());
+    this.jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
     jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
       .add(0, 0, Short.MAX_VALUE));
     jTituloForaPanel1Layout.setVerticalGroup(jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
@@ -350,11 +350,11 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
       }
     });
     this.pnlBotoes.add(this.btnAjuda);
-    this.jTituloForaPanel2.setTitulo("");
+    this.jTituloForaPanel2.setTitle("");
     this.lblAtencaoImpressao.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
     this.lblAtencaoImpressao.setAlignmentX(0.5F);
     this.lblAtencaoImpressao.setMinimumSize(new Dimension(99, 27));
-    this.gcapTitledPanel1.setTitulo("Seleção de Documento");
+    this.gcapTitledPanel1.setTitle("Seleção de Documento");
     final GroupLayout gcapTitledPanel1Layout = new GroupLayout(this.gcapTitledPanel1);
     this.gcapTitledPanel1.setLayout(gcapTitledPanel1Layout);
     gcapTitledPanel1Layout.setHorizontalGroup(gcapTitledPanel1Layout.createParallelGroup(GroupLayout.LEADING)
@@ -363,7 +363,7 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
     gcapTitledPanel1Layout.setVerticalGroup(gcapTitledPanel1Layout.createParallelGroup(GroupLayout.LEADING)
       .add(gcapTitledPanel1Layout.createSequentialGroup().add(this.edtSelecionarImpressao,
         GroupLayout.PREFERRED_SIZE, 61, Short.MAX_VALUE).addContainerGap()));
-    this.gcapTitledPanel3.setTitulo("Seleção de Itens");
+    this.gcapTitledPanel3.setTitle("Seleção de Itens");
     this.edtBens.setOrientacaoTexto(0);
     // The sample data set here is replaced by the real items or by the empty model in the array
     // constructor. Only the no-argument constructor keeps it.
@@ -461,8 +461,8 @@ public class PainelSelecionarImpressaoDemonstrativo extends JPanel implements Co
     this.lblCpfSelecionado.setText("CPF selecionado:");
     this.lblCpfSelecionado.setFont(new Font("Tahoma", Font.BOLD, 11));
     this.lblCpf.setText("Vários");
-    final GroupLayout jTituloForaPanel2Layout = new GroupLayout(this.jTituloForaPanel2.getInnerPanel());
-    this.jTituloForaPanel2.getInnerPanel().setLayout(jTituloForaPanel2Layout);
+    final GroupLayout jTituloForaPanel2Layout = new GroupLayout(this.jTituloForaPanel2.getContentPanel());
+    this.jTituloForaPanel2.getContentPanel().setLayout(jTituloForaPanel2Layout);
     jTituloForaPanel2Layout.setHorizontalGroup(jTituloForaPanel2Layout.createParallelGroup(GroupLayout.LEADING)
       .add(
         jTituloForaPanel2Layout.createSequentialGroup().add(

@@ -110,11 +110,11 @@ public class PainelAbaAdquirenteLista extends PainelAbaAb implements ToolBarList
         // the constructor taking pBem renames it back afterwards.
         setName("panelLista");
 
-        jTituloForaPanel1.setTitulo("Lista de Adquirentes");
+        jTituloForaPanel1.setTitle("Lista de Adquirentes");
         jScrollPane1.setViewportView(tableAdquirinte1);
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(jTituloForaPanel1Layout.createSequentialGroup()
                         .addContainerGap(366, Short.MAX_VALUE).addComponent(jGcapToolbar1, GroupLayout.PREFERRED_SIZE, -1,

@@ -159,7 +159,7 @@ public class PainelAbaCalculoImpostoPrazo extends PainelAbaAb implements PainelC
         jScrollPane1 = new JScrollPane();
         jLabelIsencao = new JEditLabel();
 
-        jTituloForaPanel1.setTitulo("Cálculo de Imposto a Prazo");
+        jTituloForaPanel1.setTitle("Cálculo de Imposto a Prazo");
 
         lblValorRecebidoAnosAnteriores.setText("Valor recebido em anos anteriores - (R$):");
 
@@ -187,8 +187,8 @@ public class PainelAbaCalculoImpostoPrazo extends PainelAbaAb implements PainelC
         jLabelIsencao
                 .setText("<html>O imposto devido é igual a zero tendo em vista que, pelos dados digitados, não foi apurado ganho de capital nesta operação.</html>");
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         // Fixed gaps of 106 and 83 pixels line the editors up in columns, and the 0-to-MAX gap
         // absorbs extra width.
         jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING).add(

@@ -86,7 +86,7 @@ public class PainelAbaCalculoImpostoVista extends PainelAbaAb implements PainelC
         lbResultado = new JEditLabel();
         edtResultado5 = new JEditValor();
 
-        jTituloForaPanel1.setTitulo("Cálculo do Imposto a Vista");
+        jTituloForaPanel1.setTitle("Cálculo do Imposto a Vista");
 
         lbAliquota.setText("Alíquota - (%)");
         lbAliquota.setCampoAssociado(edtAliquota);
@@ -105,8 +105,8 @@ public class PainelAbaCalculoImpostoVista extends PainelAbaAb implements PainelC
         lbResultado.setText("Ganho de Capital - Resultado 5 - (R$)");
         lbResultado.setCampoAssociado(edtResultado5);
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(jTituloForaPanel1Layout.createSequentialGroup()

@@ -179,9 +179,9 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
         jEditDetRendTribExclusivaTotal = new JEditValor();
 
         // The constructors replace this title afterwards with "Consolidação Geral".
-        jTituloForaPanel2.setTitulo("Consolidação");
+        jTituloForaPanel2.setTitle("Consolidação");
 
-        jPanel3.setTitulo("Imposto a Pagar");
+        jPanel3.setTitle("Imposto a Pagar");
 
         // A one-pixel light grey bottom line under each label, so every label reads as a row
         // separator. The other labels repeat it.
@@ -213,7 +213,7 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
         // The vertical order of the rows follows the label numbers: 3, 4, 5, 8, 6, 7.
         jPanel3Layout.setVerticalGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel3Layout.createSequentialGroup().addContainerGap().addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpPagarDifAnosAnteriores, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(7, 7, 7).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpPagarRefExercicio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(7, 7, 7).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpPagarTotal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpRendaRetidoFonte, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpPagarDevidoRefExercicio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel6, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(7, 7, 7).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jEditDetImpPagarDifAnosPosteriores, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel7, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, 32767)));
 
-        jPanel6.setTitulo("Imposto Pago");
+        jPanel6.setTitle("Imposto Pago");
 
         jLabel17.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
         jLabel17.setText("Total - (R$)");
@@ -224,7 +224,7 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
         jPanel6Layout.setHorizontalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, jPanel6Layout.createSequentialGroup().addContainerGap().addComponent(jLabel17, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jEditDetImpPagoTotal, GroupLayout.PREFERRED_SIZE, 134, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         jPanel6Layout.setVerticalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel6Layout.createSequentialGroup().addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(jLabel17, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(jEditDetImpPagoTotal, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)).addContainerGap(GroupLayout.DEFAULT_SIZE, 32767)));
 
-        jPanel5.setTitulo("Rendimentos Isentos e Não Tributáveis");
+        jPanel5.setTitle("Rendimentos Isentos e Não Tributáveis");
 
         jLabel16.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
         jLabel16.setText("Total - (R$)");
@@ -236,7 +236,7 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
         // sits beside it in its own group.
         jPanel5Layout.setVerticalGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel5Layout.createSequentialGroup().addComponent(jLabel16, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addGap(80, 80, 80)).addGroup(jPanel5Layout.createSequentialGroup().addComponent(jEditDetRendIsentosTotal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
-        jPanel4.setTitulo("Rendimentos Sujeitos a Tributação Definitiva");
+        jPanel4.setTitle("Rendimentos Sujeitos a Tributação Definitiva");
 
         jLabel12.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
         jLabel12.setText("Total - (R$)");
@@ -248,8 +248,8 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
 
         // The layout goes on the inner panel of JTituloForaPanel, not on the panel itself, so the
         // title frame stays outside the content.
-        GroupLayout jTituloForaPanel2Layout = new GroupLayout(jTituloForaPanel2.getInnerPanel());
-        jTituloForaPanel2.getInnerPanel().setLayout(jTituloForaPanel2Layout);
+        GroupLayout jTituloForaPanel2Layout = new GroupLayout(jTituloForaPanel2.getContentPanel());
+        jTituloForaPanel2.getContentPanel().setLayout(jTituloForaPanel2Layout);
         // The four boxes share one column of equal width. On the right there is a gap of at least
         // 42 pixels.
         jTituloForaPanel2Layout.setHorizontalGroup(jTituloForaPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jTituloForaPanel2Layout.createSequentialGroup().addGroup(jTituloForaPanel2Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(jPanel6, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(jPanel3, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(jPanel5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(jPanel4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)).addContainerGap(42, 32767)));
@@ -297,12 +297,12 @@ public class PainelAbaConsolidacao extends PainelAbaAb implements PainelConsolid
      * The title lives in the outer titled panel, not in this panel itself.
      */
     public String getTitulo() {
-    	return this.jTituloForaPanel2.getTitulo();
+    	return this.jTituloForaPanel2.getTitle();
     }
     
     
     public void setTitulo(String  titulo) {
-    	this.jTituloForaPanel2.setTitulo(titulo);
+    	this.jTituloForaPanel2.setTitle(titulo);
     }
 
 }

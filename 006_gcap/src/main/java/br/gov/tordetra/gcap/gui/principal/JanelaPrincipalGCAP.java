@@ -24,8 +24,8 @@ import br.gov.tordetra.gcap.gui.util.GuiUtil;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
-import de.muntjak.tinylookandfeel.Theme;
-import de.muntjak.tinylookandfeel.TinyLookAndFeel;
+import net.sf.tinylaf.Theme;
+import net.sf.tinylaf.TinyLookAndFeel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -99,8 +99,8 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		carregarPadroesInterface();
 
 		painelVazio = new JDegradePanel();
-		painelVazio.setCorInicial(new Color(117, 168, 211));
-		painelVazio.setCorFinal(new Color(198, 216, 220));
+		painelVazio.setStartColor(new Color(117, 168, 211));
+		painelVazio.setEndColor(new Color(198, 216, 220));
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		try {
 			java.awt.Toolkit.getDefaultToolkit().setDynamicLayout(true);
 			System.setProperty("sun.awt.noerasebackground", "true");
-			UIManager.setLookAndFeel("de.muntjak.tinylookandfeel.TinyLookAndFeel");
+			UIManager.setLookAndFeel("net.sf.tinylaf.TinyLookAndFeel");
 
 			// getResource returns null if the theme file is not on the classpath. Whatever
 			// Theme.loadTheme does with null is then handled only by the catch below.

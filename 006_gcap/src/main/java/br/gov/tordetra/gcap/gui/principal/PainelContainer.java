@@ -73,11 +73,11 @@ public class PainelContainer extends JPanel implements HelpListener {
     }
     
     public void setImagem(ImageIcon pIcon) {
-        barraTitulo1.getLblIcone().setIcon(pIcon);
+        barraTitulo1.getIconLabel().setIcon(pIcon);
     }
     
     public ImageIcon getImagem() {
-        return (ImageIcon) barraTitulo1.getLblIcone().getIcon();
+        return (ImageIcon) barraTitulo1.getIconLabel().getIcon();
     }
     
     private void initComponents() {
@@ -133,7 +133,7 @@ public class PainelContainer extends JPanel implements HelpListener {
     public void mudaCorpoPainelPrincipal(final PainelDemonstrativoIf pPainel) {
         scrollAreaProg.getViewport().removeAll();
         scrollAreaProg.getViewport().add((JPanel)pPainel);
-        barraTitulo1.getLblTitulo().setText(pPainel.getTituloPainel());
+        barraTitulo1.getTitleLabel().setText(pPainel.getTituloPainel());
         scrollAreaProg.getViewport().validate();
         
         if (pPainel.isTelaComVoltar()) {

@@ -56,7 +56,7 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
 		this.edtValorLiquidoAlienacao = new serpro.ppgd.gui.xbeans.JEditValor();
 		this.lbValorLiquidoAlienacao = new br.gov.tordetra.gcap.gui.componente.JEditLabel();
 
-		this.jTituloForaPanel1.setTitulo("Apuração de Ganho");
+		this.jTituloForaPanel1.setTitle("Apuração de Ganho");
 
 		this.lbCustoAquisicao.setText("Custo de Aquisição - (R$) ");
 		// Linking the label to its field lets the label follow that field. The labels for
@@ -73,8 +73,8 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
 		this.lbValorLiquidoAlienacao.setText("Valor Líquido de Alienação - (R$) ");
 
 		final org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(
-				this.jTituloForaPanel1.getInnerPanel());
-		this.jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+				this.jTituloForaPanel1.getContentPanel());
+		this.jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 		// Labels are 283 wide in one column, with a 68 pixel gap before a column of 156 wide
 		// fields. The trailing gap of 115 pixels can grow, so only the space on the right widens.
 		jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(

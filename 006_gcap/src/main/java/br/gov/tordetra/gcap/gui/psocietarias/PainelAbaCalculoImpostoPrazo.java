@@ -156,7 +156,7 @@ public class PainelAbaCalculoImpostoPrazo extends PainelAbaAb implements PainelC
         jLabelIsencao = new JEditLabel();
 
         jTituloForaPanel1.setMinimumSize(new Dimension(1000, 20));
-        jTituloForaPanel1.setTitulo("Cálculo do Imposto - Alienação a Prazo/Prestação");
+        jTituloForaPanel1.setTitle("Cálculo do Imposto - Alienação a Prazo/Prestação");
 
         lblValorRecebidoAnosAnteriores.setText("Valor recebido em anos anteriores - (R$)");
         lblValorRecebidoAnosAnteriores.setCampoAssociado(edtValorRecebidoAnosAnteriores);
@@ -181,8 +181,8 @@ public class PainelAbaCalculoImpostoPrazo extends PainelAbaAb implements PainelC
         // Initial text matches the loss message. tratarLabelIsencao decides later whether it is
         // shown and with which text.
         jLabelIsencao.setText("<html>O imposto devido é igual a zero tendo em vista que, pelos dados digitados, não foi apurado ganho de capital nesta operação.</html>");
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
                 .add(jTituloForaPanel1Layout.createSequentialGroup()

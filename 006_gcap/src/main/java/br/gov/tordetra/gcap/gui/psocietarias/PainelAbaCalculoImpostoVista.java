@@ -79,7 +79,7 @@ public class PainelAbaCalculoImpostoVista extends PainelAbaAb implements PainelC
         jLabel5 = new JEditLabel();
         jLabelIsencao = new JEditLabel();
 
-        jTituloForaPanel1.setTitulo("Calculo do Imposto - Alienação a Vista");
+        jTituloForaPanel1.setTitle("Calculo do Imposto - Alienação a Vista");
 
         jLabel1.setText("Ganho de Capital - (R$)");
         jLabel1.setCampoAssociado(edtResultado5);
@@ -109,8 +109,8 @@ public class PainelAbaCalculoImpostoVista extends PainelAbaAb implements PainelC
 
         jLabelIsencao.setForeground(new Color(244, 16, 8));
         jLabelIsencao.setText("<html>O imposto devido é igual a zero tendo em vista que, pelos dados digitados, não foi apurado ganho de capital nesta operação.</html>");
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
                 .add(jTituloForaPanel1Layout.createSequentialGroup()

@@ -86,11 +86,11 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 		this.edtTotalCustoAquisicao = new JEditValor();
 		this.jLabel2 = new JEditLabel();
 
-		this.jTituloForaPanel1.setTitulo("Apuração do Custo de Aquisição");
+		this.jTituloForaPanel1.setTitle("Apuração do Custo de Aquisição");
 
 		this.jScrollPane1.setViewportView(this.tableCustoAquisicao1);
 
-		this.gcapTitledPanel1.setTitulo("");
+		this.gcapTitledPanel1.setTitle("");
 
 		this.jLabel2.setText("Total do Custo de Aquisição - (R$)");
 		// Associating the label with the total field links the two for the label component's own
@@ -118,9 +118,9 @@ public class PainelAbaCustoAquisicao extends PainelAbaAb implements ToolBarListe
 			"Total do Custo de Aquisição em Reais");
 
 		org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(
-			this.jTituloForaPanel1.getInnerPanel());
+			this.jTituloForaPanel1.getContentPanel());
 
-		this.jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+		this.jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 
 		jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(
 			org.jdesktop.layout.GroupLayout.LEADING).add(

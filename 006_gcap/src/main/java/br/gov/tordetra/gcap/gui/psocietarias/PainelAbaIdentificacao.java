@@ -116,9 +116,9 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         chkTransmissaoCausaMortis = new JCheckBox();
 
         jTituloForaPanel1.setOpaque(true);
-        jTituloForaPanel1.setTitulo("Dados da Participa\u00e7\u00e3o Societ\u00e1ria");
+        jTituloForaPanel1.setTitle("Dados da Participa\u00e7\u00e3o Societ\u00e1ria");
 
-        JPanelEspecificacao.setTitulo("Especifica\u00e7\u00e3o");
+        JPanelEspecificacao.setTitle("Especifica\u00e7\u00e3o");
 
         // Not focusable, so the value can only come from the dropdown selection, as the tooltip
         // says.
@@ -187,7 +187,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         edtCNPJSociedade.getAccessibleContext().setAccessibleName("CNPJ da sociedade");
         edtNomeSociedade.getAccessibleContext().setAccessibleName("Nome da sociedade");
 
-        JPanelDadosDaOperacao.setTitulo("Dados da Opera\u00e7\u00e3o");
+        JPanelDadosDaOperacao.setTitle("Dados da Opera\u00e7\u00e3o");
 
         panelPerguntaBensMaior.setOpaque(false);
         panelPerguntaBensMaior.setPreferredSize(new Dimension(364, 91));
@@ -327,8 +327,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         edtValorAlienacao.getAccessibleContext().setAccessibleName("Valor de aliena\u00e7\u00e3o");
         edtDataAlienacao.getAccessibleContext().setAccessibleName("Data de aliena\u00e7\u00e3o");
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(JPanelEspecificacao, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)

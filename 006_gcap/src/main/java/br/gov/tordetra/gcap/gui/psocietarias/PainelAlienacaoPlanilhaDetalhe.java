@@ -192,16 +192,16 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 			}
 		});
 
-		this.jTituloForaPanel1.setTitulo("Dados da Operação");
+		this.jTituloForaPanel1.setTitle("Dados da Operação");
 
 		this.jLabel4.setText("Data");
 
 		this.jLabel5.setText("Quantidade");
 
 		org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(
-				this.jTituloForaPanel1.getInnerPanel());
+				this.jTituloForaPanel1.getContentPanel());
 
-		this.jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+		this.jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 
 		jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(
 				org.jdesktop.layout.GroupLayout.LEADING).add(

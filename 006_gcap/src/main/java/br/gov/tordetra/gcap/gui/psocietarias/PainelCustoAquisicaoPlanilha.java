@@ -103,14 +103,14 @@ public class PainelCustoAquisicaoPlanilha extends PainelDemonstrativoAb implemen
         edtTotalCustoAquisicao = new JEditValor();
         jLabel2 = new JEditLabel();
 
-        jTituloForaPanel1.setTitulo("Planilha - Apuração do Custo de Aquisição");
+        jTituloForaPanel1.setTitle("Planilha - Apuração do Custo de Aquisição");
 
         jScrollPane1.setViewportView(tableCustoAquisicaoPlanilha1);
 
         jLabel2.setText("Último custo médio transportado:");
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(jScrollPane1, GroupLayout.DEFAULT_SIZE, 890, Short.MAX_VALUE)

@@ -257,8 +257,8 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	btnConfirmar = new JButton();
 	btnCancelar = new JButton();
 	
-	jTituloForaPanel1.setTitulo("Dados da Apuração do Custo de Aquisição");
-	jTituloForaPanel1.getInnerPanel().setLayout(new GridBagLayout());
+	jTituloForaPanel1.setTitle("Dados da Apuração do Custo de Aquisição");
+	jTituloForaPanel1.getContentPanel().setLayout(new GridBagLayout());
 	
 	jLabel4.setFont(new Font("SansSerif", 0, 10));
 	jLabel4.setText("<html>Espécie de Participação <br/>Societária</html>");
@@ -268,7 +268,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 91;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 	gridBagConstraints.insets = new Insets(28, 21, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(jLabel4, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel4, gridBagConstraints);
 	
 	jLabel6.setFont(new Font("SansSerif", 0, 10));
 	jLabel6.setText("<html>Custo Médio Ponderado <br/>Unitário em Reais</html>");
@@ -278,7 +278,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 99;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHWEST;
 	gridBagConstraints.insets = new Insets(2, 21, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(jLabel6, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel6, gridBagConstraints);
 	
 	gridBagConstraints = new GridBagConstraints();
 	gridBagConstraints.gridx = 2;
@@ -288,7 +288,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 124;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHEAST;
 	gridBagConstraints.insets = new Insets(6, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(edtQtdQuotas, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtQtdQuotas, gridBagConstraints);
 	
 	jLabel7.setFont(new Font("SansSerif", 0, 10));
 	jLabel7.setText("<html>Quantidade de Quotas/<br/>Ações Alienadas</html>");
@@ -298,7 +298,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 97;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHEAST;
 	gridBagConstraints.insets = new Insets(28, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(jLabel7, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel7, gridBagConstraints);
 	
 	gridBagConstraints = new GridBagConstraints();
 	gridBagConstraints.gridx = 0;
@@ -307,7 +307,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 121;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHWEST;
 	gridBagConstraints.insets = new Insets(6, 21, 28, 0);
-	jTituloForaPanel1.getInnerPanel().add(edtCustoMedio, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtCustoMedio, gridBagConstraints);
 	
 	edtCustoTotal.setAceitaFoco(false);
 	edtCustoTotal.setEnabled(false);
@@ -318,7 +318,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 124;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
 	gridBagConstraints.insets = new Insets(6, 0, 28, 28);
-	jTituloForaPanel1.getInnerPanel().add(edtCustoTotal, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtCustoTotal, gridBagConstraints);
 	
 	jLabel8.setFont(new Font("SansSerif", 0, 10));
 	jLabel8.setText("<html>Custo Total de <br/>Aquisição em Reais</html>");
@@ -328,7 +328,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 107;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
 	gridBagConstraints.insets = new Insets(2, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(jLabel8, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel8, gridBagConstraints);
 	
 	edtEspecieParticipacao.setMinimumSize(new Dimension(177, 23));
 	edtEspecieParticipacao.setPreferredSize(new Dimension(177, 23));
@@ -339,7 +339,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.fill = GridBagConstraints.BOTH;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 	gridBagConstraints.insets = new Insets(3, 16, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(edtEspecieParticipacao, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtEspecieParticipacao, gridBagConstraints);
 	
 	jPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT));
 	

@@ -213,7 +213,7 @@ public abstract class PainelPlanilhaDetalhe extends PainelDemonstrativoAb {
             }
         });
 
-        jTituloForaPanel1.setTitulo("Dados da Operação");
+        jTituloForaPanel1.setTitle("Dados da Operação");
 
         jLabel4.setText("Data");
 
@@ -221,8 +221,8 @@ public abstract class PainelPlanilhaDetalhe extends PainelDemonstrativoAb {
 
         jLabel6.setText("Valor total");
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jTituloForaPanel1Layout.createSequentialGroup()

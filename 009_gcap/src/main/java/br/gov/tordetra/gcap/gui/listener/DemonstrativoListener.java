@@ -9,7 +9,9 @@ public interface DemonstrativoListener {
      * The boolean lets the listener answer before the close happens; how it is used is up to the
      * caller.
      */
-    public boolean demonstrativoVaiFechar();
+    public default boolean demonstrativoVaiFechar() {
+        return true;
+    }
     public void demonstrativoFechado();
     public void demonstrativoSalvo();
     public void mudouNumeroDemonstrativos();

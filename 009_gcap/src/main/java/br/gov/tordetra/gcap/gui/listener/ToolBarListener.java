@@ -12,5 +12,6 @@ public interface ToolBarListener {
 
     public void onBtnExcluirClick(ActionEvent e);
 
-    public void onBtnClick(int id, ActionEvent e);
+    public default void onBtnClick(int id, ActionEvent e) {
+    }
 }

@@ -232,7 +232,7 @@ public class PainelCadastroCustoAquisicao extends PainelDemonstrativoAb {
          }
       });
 
-      jTituloForaPanel1.setTitulo("Dados da Operação");
+      jTituloForaPanel1.setTitle("Dados da Operação");
       jLabel6.setText("Valor");
 
       jLabel5.setText("Ano");
@@ -241,8 +241,8 @@ public class PainelCadastroCustoAquisicao extends PainelDemonstrativoAb {
 
       jLabel4.setText("Mês");
 
-      GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-      jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+      GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+      jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
       jTituloForaPanel1Layout.setHorizontalGroup(
          jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
          .add(jTituloForaPanel1Layout.createSequentialGroup()
