@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.abstracao;
 
-import br.gov.tordetra.gcap.gui.componente.table.GroupableTableColumnModel;
-import br.gov.tordetra.gcap.gui.componente.table.GroupableTableHeader;
+import classes.CompositeColumnModel;
+import classes.GroupableTableHeader;
 import br.gov.tordetra.gcap.gui.componente.table.JComponentCellEditor;
 import br.gov.tordetra.gcap.gui.componente.table.JComponentCellRenderer;
 import br.gov.tordetra.gcap.gui.componente.table.JPPGDTable;
@@ -479,7 +479,7 @@ public abstract class GCAPTableAb extends JPPGDTable {
    * Definição da fonte de acordo com o design.
    */
   protected void configuraLayoutHeader() {
-    setColumnModel(new GroupableTableColumnModel());
+    setColumnModel(new CompositeColumnModel());
     setTableHeader(new GroupableTableHeader(getColumnModel()));
     getTableHeader().setReorderingAllowed(false);
     getTableHeader().setForeground(new Color(0, 76, 119));

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.geral.tabela;
 
 import br.gov.tordetra.gcap.gui.abstracao.GCAPTableAb;
-import br.gov.tordetra.gcap.gui.componente.table.GroupableTableColumnModel;
+import classes.CompositeColumnModel;
 import br.gov.tordetra.gcap.gui.componente.table.JCelulaDesabilitadaRenderer;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDadosBem;
 
@@ -50,8 +50,8 @@ public class TableCalculoImpostoPrazo  extends GCAPTableAb {
 	@Override
 	protected void configuraLayout() {
 		setRowHeight(20);
-		// The cast requires the column model to be a GroupableTableColumnModel.
-		GroupableTableColumnModel cm = (GroupableTableColumnModel) getColumnModel();
+		// The cast requires the column model to be a CompositeColumnModel.
+		CompositeColumnModel cm = (CompositeColumnModel) getColumnModel();
 		// Skips the widths when there are no columns yet. The seven widths match the seven columns
 		// of TableModelCalcImpostoPrazo.
 		if (cm.getColumnCount()!=0) {

@@ -1,7 +1,7 @@
 package br.gov.tordetra.gcap.gui.psocietarias.tabela;
 
-import br.gov.tordetra.gcap.gui.componente.table.ColumnGroup;
-import br.gov.tordetra.gcap.gui.componente.table.GroupableTableColumnModel;
+import classes.ColumnGroup;
+import classes.CompositeColumnModel;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoCustoAquisicaoPlanilha;
 
 import java.awt.Dimension;
@@ -38,7 +38,7 @@ public class TableCustoAquisicaoPlanilha extends TablePSocietarias {
 		super.configuraLayout();
 		
 		// Faz o cast para usar a configurado de colunas agrupadas
-		GroupableTableColumnModel cm = (GroupableTableColumnModel) this.getColumnModel();
+		CompositeColumnModel cm = (CompositeColumnModel) this.getColumnModel();
 		
 		/* AJUSTA A LARGURA DE TODAS AS COLUNAS */
 		cm.getColumn(0).setPreferredWidth(114);
@@ -53,28 +53,28 @@ public class TableCustoAquisicaoPlanilha extends TablePSocietarias {
 		
 		/* AGRUPA O CABEÇALHO DAS COLUNAS */
 		ColumnGroup g_vazio = new ColumnGroup("    ");
-		g_vazio.add(cm.getColumn(0));
-		g_vazio.add(cm.getColumn(1));
+		g_vazio.addChild(cm.getColumn(0));
+		g_vazio.addChild(cm.getColumn(1));
 		
 		ColumnGroup g_entrada = new ColumnGroup("Entrada");
-		g_entrada.add(cm.getColumn(2));
-		g_entrada.add(cm.getColumn(3));
+		g_entrada.addChild(cm.getColumn(2));
+		g_entrada.addChild(cm.getColumn(3));
 		
 		ColumnGroup g_saida = new ColumnGroup("Saída");
-		g_saida.add(cm.getColumn(4));
-		g_saida.add(cm.getColumn(5));
+		g_saida.addChild(cm.getColumn(4));
+		g_saida.addChild(cm.getColumn(5));
 		
 		ColumnGroup g_saldo = new ColumnGroup("Saldo");
-		g_saldo.add(cm.getColumn(6));
-		g_saldo.add(cm.getColumn(7));
-		g_saldo.add(cm.getColumn(8));
+		g_saldo.addChild(cm.getColumn(6));
+		g_saldo.addChild(cm.getColumn(7));
+		g_saldo.addChild(cm.getColumn(8));
 		
 		// Groups are registered after the widths are set; each column belongs to exactly one
 		// group.
-		cm.addColumnGroup(g_vazio);
-		cm.addColumnGroup(g_entrada);
-		cm.addColumnGroup(g_saida);
-		cm.addColumnGroup(g_saldo);
+		cm.addSource(g_vazio);
+		cm.addSource(g_entrada);
+		cm.addSource(g_saida);
+		cm.addSource(g_saldo);
 	}
 	
 	/**
