@@ -99,8 +99,8 @@ public class JanelaPrincipalGCAP extends JFrame implements JanelaPrincipalPPGD, 
 		carregarPadroesInterface();
 
 		painelVazio = new JDegradePanel();
-		painelVazio.setCorInicial(new Color(117, 168, 211));
-		painelVazio.setCorFinal(new Color(198, 216, 220));
+		painelVazio.setStartColor(new Color(117, 168, 211));
+		painelVazio.setEndColor(new Color(198, 216, 220));
 	}
 
 	/**
