@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.listener.ToolBarListener;
 import br.gov.tordetra.gcap.gui.util.GCAPTableDecorator;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 
@@ -225,7 +225,7 @@ PainelApuracaoGanhoIf {
     lblValorAlienacao = new JEditLabel();
     edtValorAlienacao = new JEditValor();
     
-    jTituloForaPanel1.setTitulo("Apuração de Ganho");
+    jTituloForaPanel1.setTitle("Apuração de Ganho");
 
     // The listener drives the header height change in jScrollPane1ComponentResized.
     jScrollPane1.addComponentListener(new ComponentAdapter() {
@@ -274,9 +274,9 @@ PainelApuracaoGanhoIf {
     lblValorAlienacao.setCampoAssociado(edtValorAlienacao);
 
     // The form lives in the inner panel of the titled panel, not in the titled panel itself, so
-    // the layout is built on getInnerPanel.
-    GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-    jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+    // the layout is built on getContentPanel.
+    GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+    jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
     jTituloForaPanel1Layout.setHorizontalGroup(
       jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
       .add(jScrollPane1, GroupLayout.DEFAULT_SIZE, 656, Short.MAX_VALUE)
@@ -497,14 +497,14 @@ PainelApuracaoGanhoIf {
 
   @Override
   public void onBtnNovoClick(ActionEvent e) {
-  	GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Novo Item", false, null, null);
+  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Novo Item", false, null, null);
   }
 
   @Override
   public void onBtnAbrirClick(ActionEvent e) {
   	// Uses the same dialog class as the new-item button, with only the title changed, and passes
   	// no selected row to it.
-  	GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Editar Item", false, null, null);
+  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Editar Item", false, null, null);
   }
 
   @Override

@@ -7,7 +7,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
@@ -233,7 +233,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 				// already holds a prior-year date shows no dialog. Only a change made by the user
 				// triggers it.
 				if (!iniciando) {
-					GuiUtil.mostrarAviso(
+					Dialogs.showWarning(
 							"MensagemAlienacaoDiferidaAnoAnterior",
 							new String[] {
 									DataUtil.obterAnoAnteriorExercicio() + "",
@@ -326,7 +326,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 		panelDadosDoImovel.setMaximumSize(new Dimension(80767, 80767));
 		panelDadosDoImovel.setPreferredSize(new Dimension(800, 1575));
 		panelDadosDoImovel.setRequestFocusEnabled(false);
-		panelDadosDoImovel.setTitulo("Dados do Imóvel");
+		panelDadosDoImovel.setTitle("Dados do Imóvel");
 
 		jPespecificacao.setBorder(null);
 		jPespecificacao.setMaximumSize(new Dimension(32767, 60));
@@ -382,7 +382,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 
 		panelDadosOperacao.setOpaque(false);
 		panelDadosOperacao.setPreferredSize(new Dimension(633, 210));
-		panelDadosOperacao.setTitulo("Dados da Operação");
+		panelDadosOperacao.setTitle("Dados da Operação");
 
 		panelNaturezaOperacao.setBorder(null);
 		panelNaturezaOperacao.setOpaque(false);
@@ -787,8 +787,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
 								.add(0, 0, 0))));
 
 		GroupLayout panelDadosDoImovelLayout = new GroupLayout(
-				panelDadosDoImovel.getInnerPanel());
-		panelDadosDoImovel.getInnerPanel().setLayout(panelDadosDoImovelLayout);
+				panelDadosDoImovel.getContentPanel());
+		panelDadosDoImovel.getContentPanel().setLayout(panelDadosDoImovelLayout);
 		panelDadosDoImovelLayout
 				.setHorizontalGroup(panelDadosDoImovelLayout
 						.createParallelGroup(GroupLayout.LEADING)

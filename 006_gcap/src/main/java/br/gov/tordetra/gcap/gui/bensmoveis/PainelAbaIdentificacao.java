@@ -8,7 +8,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
@@ -322,8 +322,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                 if (DataUtil.isAnoDataAnteriorAoAnoExercicio(lData)
                         && !iniciando) {
 
-                    GuiUtil
-                            .mostrarAviso(
+                    Dialogs
+                            .showWarning(
                                     "MensagemAlienacaoDiferidaAnoAnterior",
                                     new String[]{
                                             ""
@@ -474,7 +474,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
         lbCustoAquisicao = new JEditLabel();
         edtCustoAquisicao = new JEditValor();
 
-        jTituloForaPanel1.setTitulo("Dados do Móvel");
+        jTituloForaPanel1.setTitle("Dados do Móvel");
 
         jPanelEspecificacao.setBorder(null);
         jPanelEspecificacao
@@ -516,7 +516,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                                         GroupLayout.PREFERRED_SIZE).add(680,
                                                 680, 680)));
 
-        jPanelDadosDaOperacao.setTitulo("Dados da Operação");
+        jPanelDadosDaOperacao.setTitle("Dados da Operação");
 
         jPanelDataAlienacao.setBorder(null);
         jPanelDataAlienacao.setOpaque(false);
@@ -945,8 +945,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
                                 GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
         final GroupLayout jTituloForaPanel1Layout =
-                new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+                new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout
                 .createParallelGroup(GroupLayout.LEADING).add(jPanelDadosDaOperacao,
                         GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,

@@ -4,7 +4,7 @@ import br.gov.tordetra.gcap.app.ConstantesImpressaoIf;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDadosCPGC;
@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.relatorio.RelatorioDarf;
 import br.gov.tordetra.gcap.relatorio.RelatorioGCAP;
 import br.gov.tordetra.gcap.util.DataUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.AWTKeyStroke;
 import java.awt.Color;
@@ -141,7 +141,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
 		this.initComponents();
 		
-		this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+		this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 		
 		this.edtMeses.setBackground(Color.WHITE);
 		this.edtBens.setBackground(Color.WHITE);
@@ -253,8 +253,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		// Only direct printing asks for confirmation; viewing and PDF generation proceed without
 		// asking.
 		if ("IMPRIMIR".equals(opcaoSaidaRelatorio)) {
-			if (!GuiUtil
-					.mostrarConfirma(
+			if (!Dialogs
+					.confirm(
 							null,
 							"Se houver uma impressora instalada, a impressão será enviada diretamente para ela, confirma a impressão?")) {
 				return;
@@ -268,7 +268,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
 		// The dialog is closed before the report runs. Any validation message from imprimirDarf
 		// therefore appears after it has closed.
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 
 		imprimir();
 
@@ -397,10 +397,10 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 				String stringNovo = valorNovo.toString();
 
 				if ("VISUALIZAR".equals(stringNovo) || "PDF".equals(stringNovo)) {
-					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautil"));
+					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautil"));
 				}
 				else {
-					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(MensagemUtil.getMensagem("vencimentodardiautilmaispapela4"));
+					PainelSelecionarImpressaoDarf.this.lblAtencaoImpressao.setText(Mensagens.getMensagem("vencimentodardiautilmaispapela4"));
 				}
 				
 				atualizaHelp(stringNovo);
@@ -472,7 +472,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 	}
 
 	private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	/**
@@ -539,8 +539,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
         btnCancelar = new javax.swing.JButton();
         btnAjuda = new javax.swing.JButton();
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(0, 0, Short.MAX_VALUE)
@@ -552,13 +552,13 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
         pnlBotoes.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 
-        jTituloForaPanel2.setTitulo("");
+        jTituloForaPanel2.setTitle("");
 
         lblAtencaoImpressao.setText("<html><body><p>Atenção: para melhor qualidade na impressão do Demonstrativo, configure a impressora para papel tamanho A4.</p></body></html>");
         lblAtencaoImpressao.setAlignmentX(0.5F);
         lblAtencaoImpressao.setMinimumSize(new java.awt.Dimension(99, 27));
 
-        gcapTitledPanel1.setTitulo("Selecione a opção desejada");
+        gcapTitledPanel1.setTitle("Selecione a opção desejada");
 
         org.jdesktop.layout.GroupLayout gcapTitledPanel1Layout = new org.jdesktop.layout.GroupLayout(gcapTitledPanel1);
         gcapTitledPanel1.setLayout(gcapTitledPanel1Layout);
@@ -574,7 +574,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
             .add(edtSelecionarImpressao, javax.swing.GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
         );
 
-        gcapTitledPanel2.setTitulo("Seleção de Meses");
+        gcapTitledPanel2.setTitle("Seleção de Meses");
 
         lblMeses.setText("<html><body><p>Selecione o mês de RECEBIMENTO cujo Darf você deseja imprimir. O vencimento é o último dia útil do mês seguinte ao do recebimento.</p></body></html>");
 
@@ -612,7 +612,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
                 .addContainerGap())
         );
 
-        gcapTitledPanel3.setTitulo("Seleção de Itens");
+        gcapTitledPanel3.setTitle("Seleção de Itens");
 
         edtBens.setOrientacaoTexto(0);
 
@@ -735,8 +735,8 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 
         lblCpf.setText("Vários");
 
-        org.jdesktop.layout.GroupLayout jTituloForaPanel2Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel2.getInnerPanel());
-        jTituloForaPanel2.getInnerPanel().setLayout(jTituloForaPanel2Layout);
+        org.jdesktop.layout.GroupLayout jTituloForaPanel2Layout = new org.jdesktop.layout.GroupLayout(jTituloForaPanel2.getContentPanel());
+        jTituloForaPanel2.getContentPanel().setLayout(jTituloForaPanel2Layout);
         jTituloForaPanel2Layout.setHorizontalGroup(
             jTituloForaPanel2Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jTituloForaPanel2Layout.createSequentialGroup()
@@ -957,7 +957,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		boolean isMesesConsistentes = (selecionouAlgumMes && lOpcaoMeses.equals("SELECIONADOS")) || lOpcaoMeses.equals("TODOS");
 		
 		if (!isMesesConsistentes) {
-			GuiUtil.mostrarErro("É necessário escolher ao menos um mês para a geração do DARF.");
+			Dialogs.showError("É necessário escolher ao menos um mês para a geração do DARF.");
 			return false;
 		}
 		
@@ -972,7 +972,7 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 		
 		// Se nenhuma opção selecionada para bens mostra mensagem
 		if (!isBensConsistentes) {
-			GuiUtil.mostrarErro("É necessário escolher ao menos um bem para a geração do DARF.");
+			Dialogs.showError("É necessário escolher ao menos um bem para a geração do DARF.");
 			return false;
 		}
 		

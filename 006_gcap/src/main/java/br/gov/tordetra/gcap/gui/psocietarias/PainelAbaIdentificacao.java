@@ -10,7 +10,7 @@ import br.gov.tordetra.gcap.gui.componente.JTituloPanel;
 import br.gov.tordetra.gcap.gui.componente.autocomplete.JAutoCompleteEditCodigo;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
 import br.gov.tordetra.gcap.gui.interfaces.PainelIdentificacaoIf;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
@@ -18,7 +18,7 @@ import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias
 import br.gov.tordetra.gcap.negocio.observador.ObservadorTela;
 import br.gov.tordetra.gcap.util.DataUtil;
 import br.gov.tordetra.gcap.util.GcapUtil;
-import br.gov.tordetra.gcap.util.MensagemUtil;
+import classes.Mensagens;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -116,9 +116,9 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         chkTransmissaoCausaMortis = new JCheckBox();
 
         jTituloForaPanel1.setOpaque(true);
-        jTituloForaPanel1.setTitulo("Dados da Participa\u00e7\u00e3o Societ\u00e1ria");
+        jTituloForaPanel1.setTitle("Dados da Participa\u00e7\u00e3o Societ\u00e1ria");
 
-        JPanelEspecificacao.setTitulo("Especifica\u00e7\u00e3o");
+        JPanelEspecificacao.setTitle("Especifica\u00e7\u00e3o");
 
         // Not focusable, so the value can only come from the dropdown selection, as the tooltip
         // says.
@@ -187,7 +187,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         edtCNPJSociedade.getAccessibleContext().setAccessibleName("CNPJ da sociedade");
         edtNomeSociedade.getAccessibleContext().setAccessibleName("Nome da sociedade");
 
-        JPanelDadosDaOperacao.setTitulo("Dados da Opera\u00e7\u00e3o");
+        JPanelDadosDaOperacao.setTitle("Dados da Opera\u00e7\u00e3o");
 
         panelPerguntaBensMaior.setOpaque(false);
         panelPerguntaBensMaior.setPreferredSize(new Dimension(364, 91));
@@ -327,8 +327,8 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         edtValorAlienacao.getAccessibleContext().setAccessibleName("Valor de aliena\u00e7\u00e3o");
         edtDataAlienacao.getAccessibleContext().setAccessibleName("Data de aliena\u00e7\u00e3o");
 
-        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getInnerPanel());
-        jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+        GroupLayout jTituloForaPanel1Layout = new GroupLayout(jTituloForaPanel1.getContentPanel());
+        jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
         jTituloForaPanel1Layout.setHorizontalGroup(
             jTituloForaPanel1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(JPanelEspecificacao, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -448,7 +448,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
 
     @Override
     public String getTituloPainel() {
-        return MensagemUtil.getMensagem("TituloParticipacoesSocietarias");
+        return Mensagens.getMensagem("TituloParticipacoesSocietarias");
     }
 
     public JComponent getDefaultFocus() {
@@ -520,7 +520,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         boolean isValorAlterado = valorNovo != null && !valorNovo.equals(ultimoValorEdtEspecieParticipacao);
 
         if (!isColGCAPQuotaVazia && isValorAlterado) {
-            if(GuiUtil.mostrarConfirma("ConfirmaParticipacaoSocietariaMudancaEspecie")){
+            if(Dialogs.confirm("ConfirmaParticipacaoSocietariaMudancaEspecie")){
                 this.itemDadosPSocietarias.getColGCapQuota().recuperarLista().clear();
                 itemDadosPSocietarias.getCustoAquisicao().setConteudoCompleto(0l);
                 verificarExibirPerguntaLimiteGanhoCapital();
@@ -582,7 +582,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
             // Warns about a deferred sale from the previous year only on user-driven changes, not
             // while iniciando is set.
             if(DataUtil.isAnoDataAnteriorAoAnoExercicio(lData) && !iniciando)
-               GuiUtil.mostrarAviso("MensagemAlienacaoDiferidaAnoAnterior",
+               Dialogs.showWarning("MensagemAlienacaoDiferidaAnoAnterior",
                                    new String[] {String.valueOf(DataUtil.obterAnoAnteriorExercicio()),
                                                  String.valueOf(DataUtil.obterAnoExercicio()),
                                                  "Identificação",

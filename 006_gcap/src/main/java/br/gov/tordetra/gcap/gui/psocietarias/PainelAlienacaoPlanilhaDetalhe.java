@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ColecaoCustoAquisicaoPlanilha;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.CustoAquisicaoPlanilha;
@@ -192,16 +192,16 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 			}
 		});
 
-		this.jTituloForaPanel1.setTitulo("Dados da Operação");
+		this.jTituloForaPanel1.setTitle("Dados da Operação");
 
 		this.jLabel4.setText("Data");
 
 		this.jLabel5.setText("Quantidade");
 
 		org.jdesktop.layout.GroupLayout jTituloForaPanel1Layout = new org.jdesktop.layout.GroupLayout(
-				this.jTituloForaPanel1.getInnerPanel());
+				this.jTituloForaPanel1.getContentPanel());
 
-		this.jTituloForaPanel1.getInnerPanel().setLayout(jTituloForaPanel1Layout);
+		this.jTituloForaPanel1.getContentPanel().setLayout(jTituloForaPanel1Layout);
 
 		jTituloForaPanel1Layout.setHorizontalGroup(jTituloForaPanel1Layout.createParallelGroup(
 				org.jdesktop.layout.GroupLayout.LEADING).add(
@@ -277,15 +277,15 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 					GCAPFacade.getInstancia().validarAtualizacaoCustoAquisicaoPlanilha(item,
 							colecaoCustoAquisicaoPlanilha, posicaoColecao, valorCusto);
 				}
-				GuiUtil.fecharDialog(this);
+				Dialogs.hideRootWindow(this);
 			} catch (NegocioException e) {
-				GuiUtil.mostrarErroFoco(e);
+				Dialogs.showErrorAndFocus(e);
 			} catch (Exception e) {
 				// Any other exception goes to the general handler and the dialog stays open.
 				ControladorGui.tratarException(e);
 			}
 		} else {
-			GuiUtil.mostrarErro("erroCampoInvalido", new String[] { "Data" });
+			Dialogs.showError("erroCampoInvalido", new String[] { "Data" });
 		}
 	}
 	
@@ -295,7 +295,7 @@ public class PainelAlienacaoPlanilhaDetalhe extends PainelDemonstrativoAb {
 		if (!isNovoItem) {
 			voltaValoresAntigos();
 		}
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	public void setItem(CustoAquisicaoPlanilha item) {

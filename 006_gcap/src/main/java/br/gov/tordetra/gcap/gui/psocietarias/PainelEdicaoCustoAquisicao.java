@@ -5,7 +5,7 @@ import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.PainelDemonstrativoAb;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
-import br.gov.tordetra.gcap.gui.util.GuiUtil;
+import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.entidades.dominio.EspecieParticipacaoSocietariaEnum;
@@ -107,7 +107,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 				// dialog so a refocus while the dialog is open does not ask again.
 				if (!informouSobrePlanilhaCustoMedio) {
 					informouSobrePlanilhaCustoMedio = true;
-					if(br.gov.tordetra.gcap.gui.util.GuiUtil.mostrarConfirma("ConfirmaParticipacaoSocietariaPlanilhaCustoMedio")){
+					if(br.gov.tordetra.gcap.gui.util.Dialogs.confirm("ConfirmaParticipacaoSocietariaPlanilhaCustoMedio")){
 						exibePlanilha();
 					}
 				}
@@ -232,7 +232,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	private void exibePlanilha() {
 		// The spreadsheet gets the item's own planilha collection and weighted-value field.
 		// Changing it there can change the unit cost, which fires the total recalculation.
-		GuiUtil.exibeDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+		Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
 				new PainelCustoAquisicaoPlanilha(item.getColecaoCustoAquisicaoPlanilha(), item.getValorPonderado()),
 				true, "Planilha - Apuração do Custo de Aquisição", false, null, null);
 	}
@@ -257,8 +257,8 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	btnConfirmar = new JButton();
 	btnCancelar = new JButton();
 	
-	jTituloForaPanel1.setTitulo("Dados da Apuração do Custo de Aquisição");
-	jTituloForaPanel1.getInnerPanel().setLayout(new GridBagLayout());
+	jTituloForaPanel1.setTitle("Dados da Apuração do Custo de Aquisição");
+	jTituloForaPanel1.getContentPanel().setLayout(new GridBagLayout());
 	
 	jLabel4.setFont(new Font("SansSerif", 0, 10));
 	jLabel4.setText("<html>Espécie de Participação <br/>Societária</html>");
@@ -268,7 +268,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 91;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 	gridBagConstraints.insets = new Insets(28, 21, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(jLabel4, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel4, gridBagConstraints);
 	
 	jLabel6.setFont(new Font("SansSerif", 0, 10));
 	jLabel6.setText("<html>Custo Médio Ponderado <br/>Unitário em Reais</html>");
@@ -278,7 +278,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 99;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHWEST;
 	gridBagConstraints.insets = new Insets(2, 21, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(jLabel6, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel6, gridBagConstraints);
 	
 	gridBagConstraints = new GridBagConstraints();
 	gridBagConstraints.gridx = 2;
@@ -288,7 +288,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 124;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHEAST;
 	gridBagConstraints.insets = new Insets(6, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(edtQtdQuotas, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtQtdQuotas, gridBagConstraints);
 	
 	jLabel7.setFont(new Font("SansSerif", 0, 10));
 	jLabel7.setText("<html>Quantidade de Quotas/<br/>Ações Alienadas</html>");
@@ -298,7 +298,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 97;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHEAST;
 	gridBagConstraints.insets = new Insets(28, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(jLabel7, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel7, gridBagConstraints);
 	
 	gridBagConstraints = new GridBagConstraints();
 	gridBagConstraints.gridx = 0;
@@ -307,7 +307,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 121;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHWEST;
 	gridBagConstraints.insets = new Insets(6, 21, 28, 0);
-	jTituloForaPanel1.getInnerPanel().add(edtCustoMedio, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtCustoMedio, gridBagConstraints);
 	
 	edtCustoTotal.setAceitaFoco(false);
 	edtCustoTotal.setEnabled(false);
@@ -318,7 +318,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 124;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
 	gridBagConstraints.insets = new Insets(6, 0, 28, 28);
-	jTituloForaPanel1.getInnerPanel().add(edtCustoTotal, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtCustoTotal, gridBagConstraints);
 	
 	jLabel8.setFont(new Font("SansSerif", 0, 10));
 	jLabel8.setText("<html>Custo Total de <br/>Aquisição em Reais</html>");
@@ -328,7 +328,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.ipadx = 107;
 	gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
 	gridBagConstraints.insets = new Insets(2, 0, 0, 28);
-	jTituloForaPanel1.getInnerPanel().add(jLabel8, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(jLabel8, gridBagConstraints);
 	
 	edtEspecieParticipacao.setMinimumSize(new Dimension(177, 23));
 	edtEspecieParticipacao.setPreferredSize(new Dimension(177, 23));
@@ -339,7 +339,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 	gridBagConstraints.fill = GridBagConstraints.BOTH;
 	gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 	gridBagConstraints.insets = new Insets(3, 16, 0, 0);
-	jTituloForaPanel1.getInnerPanel().add(edtEspecieParticipacao, gridBagConstraints);
+	jTituloForaPanel1.getContentPanel().add(edtEspecieParticipacao, gridBagConstraints);
 	
 	jPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT));
 	
@@ -402,7 +402,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 			// open and nothing is inserted or updated.
 			String msg = validarCustoAquisicao(this.item);
 			if(msg !=null){
-				GuiUtil.mostrarAviso(msg);
+				Dialogs.showWarning(msg);
 				return;
 			}
 			// A new item is inserted into the parent. An edited item is already in the collection
@@ -411,9 +411,9 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 				GCAPFacade.getInstancia().inserirQuota(this.item, this.itemDadosPSocietarias);
 			else
 				GCAPFacade.getInstancia().validarAtualizacaoQuota(this.item, this.itemDadosPSocietarias, posicaoColecao);
-			GuiUtil.fecharDialog(this);
+			Dialogs.hideRootWindow(this);
 		}catch (NegocioException e) {
-			GuiUtil.mostrarErroFoco(e);
+			Dialogs.showErrorAndFocus(e);
 		}catch (Exception e) {
 			ControladorGui.tratarException(e);
 		}		
@@ -444,7 +444,7 @@ public class PainelEdicaoCustoAquisicao extends PainelDemonstrativoAb {
 		// A new item is not in the collection yet, so discarding it needs no restore.
 		if(!isNovoItem)
 			voltaValoresAntigos();
-		GuiUtil.fecharDialog(this);
+		Dialogs.hideRootWindow(this);
 	}
 
 	private void btnPlanilhaActionPerformed(ActionEvent evt) {

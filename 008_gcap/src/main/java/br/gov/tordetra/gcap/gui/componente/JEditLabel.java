@@ -2,8 +2,11 @@ package br.gov.tordetra.gcap.gui.componente;
 
 import javax.swing.JLabel;
 
+import serpro.ppgd.gui.xbeans.JEditCampo;
+
 /**
- * Rótulo dos diálogos, usado com a API de JLabel.
+ * Rótulo de um campo de edição: setCampoAssociado liga o rótulo ao editor do campo, que passa a
+ * ser o componente rotulado (foco pelo mnemônico, nome lido pela acessibilidade).
  */
 public class JEditLabel extends JLabel {
 
@@ -11,5 +14,9 @@ public class JEditLabel extends JLabel {
 
 	public JEditLabel() {
 		super();
+	}
+
+	public void setCampoAssociado(JEditCampo pCampo) {
+		setLabelFor(pCampo == null ? null : pCampo.getComponenteFoco());
 	}
 }
