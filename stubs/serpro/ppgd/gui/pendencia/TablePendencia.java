@@ -1,7 +1,10 @@
 // Stand-in for the absent serpro.ppgd framework: pendências table that takes the user to the panel and field of a pendency.
 package serpro.ppgd.gui.pendencia;
 
+import java.awt.Component;
+
 import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
@@ -29,7 +32,7 @@ public abstract class TablePendencia extends JTable {
 		getTableHeader().setReorderingAllowed(false);
 	}
 
-	/** Opens the panel of the pendency (its panel class, else its ficha) and focuses the editor bound to its field. */
+	/** Opens the panel of the pendency (its panel class, else its ficha), selects the tabs that hold the editor bound to its field and focuses it. */
 	public void selecionaPendencia(Pendencia pendencia) {
 		if (pendencia == null || obterDeclaracaoAberta() == null) {
 			return;
@@ -45,6 +48,11 @@ public abstract class TablePendencia extends JTable {
 			JComponent foco = edit instanceof JEditCampo ? ((JEditCampo) edit).getComponenteFoco()
 					: edit instanceof JButtonGroupPanel ? ((JButtonGroupPanel) edit).getComponenteFoco() : null;
 			if (foco != null) {
+				for (Component c = foco; c.getParent() != null; c = c.getParent()) {
+					if (c.getParent() instanceof JTabbedPane) {
+						((JTabbedPane) c.getParent()).setSelectedComponent(c);
+					}
+				}
 				foco.requestFocusInWindow();
 			}
 		});
