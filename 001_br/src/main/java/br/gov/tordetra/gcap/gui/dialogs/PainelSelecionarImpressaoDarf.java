@@ -827,7 +827,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	                // reopening returns false.
 	                if(0 == opcao)
 	               {
-	                  DeclaracaoFacade.fecharDeclaracao();
+	                  DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
 	                  try
 	                  {
 	                     DemonstrativoController.closeDemonstrativoQuietly();
@@ -838,7 +838,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	                	  erro.printStackTrace();
 	                     return false;
 	                  }
-	                  gerenciadorPendencias.showPendencias(pendencias);
+	                  gerenciadorPendencias.showPendencias(gerenciadorPendencias.summarizePendencias(DemonstrativoController.getDemonstrativo()));
 	                  
 	               }
 	                else
