@@ -10,6 +10,7 @@ import br.gov.tordetra.gcap.entidades.consolidacao.ConsolidacaoImovelObserver;
 import br.gov.tordetra.gcap.entidades.perguntas.PerguntasImovel;
 
 import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Inteiro;
 import serpro.ppgd.negocio.Observador;
 
 /**
@@ -30,7 +31,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 	private PerguntasImovel perguntas = new PerguntasImovel(this);
 	private CampoNumericoNaoNegativo valorAplicado = new CampoNumericoNaoNegativo(this, "Valor Aplicado na Aquisição de Outro Imóvel (R$)", 11, 2);
 	/** Enquadramento (REDUCAO_*) com que as parcelas foram calculadas pela primeira vez. */
-	private Integer enquadramentoInicial;
+	private Inteiro enquadramentoInicial = new Inteiro();
 
 	public AlienacaoBemImovel() {
 		AquisicaoBemImovel aquisicao = bemImovel.getAquisicao();
@@ -231,7 +232,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 	}
 
 	public int obterEnquadramentoInicial() {
-		return enquadramentoInicial == null ? obterEnquadramentoAtual() : enquadramentoInicial;
+		return enquadramentoInicial.isVazio() ? obterEnquadramentoAtual() : enquadramentoInicial.getConteudoInteiro();
 	}
 
 	public int obterEnquadramentoFinal() { return obterEnquadramentoAtual(); }
@@ -244,7 +245,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 
 	@Override
 	public void calcularParcelasExterior() {
-		if (enquadramentoInicial == null && !getColecaoParcelaAlienacao().isVazio()) enquadramentoInicial = obterEnquadramentoAtual();
+		if (enquadramentoInicial.isVazio() && !getColecaoParcelaAlienacao().isVazio()) enquadramentoInicial.setConteudo(obterEnquadramentoAtual());
 		super.calcularParcelasExterior();
 	}
 
