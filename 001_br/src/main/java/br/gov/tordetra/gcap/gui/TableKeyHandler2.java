@@ -82,6 +82,11 @@ final class TableKeyHandler2 extends KeyAdapter
   {
    if (row != -1 && column != -1)
    {
+    // Only cells edited through a field editor start editing on a key; other keys go on to the bindings.
+    if (!(table.getCellEditor(row, column) instanceof CampoEditorProvider))
+    {
+     return;
+    }
     CampoEditorProvider cellEditorSearch = (CampoEditorProvider) table.getCellEditor(row, column);
 
     if (cellEditorSearch.getCampoEditor() instanceof JEditValor)
