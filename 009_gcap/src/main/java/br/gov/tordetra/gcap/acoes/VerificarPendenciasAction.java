@@ -2,8 +2,6 @@ package br.gov.tordetra.gcap.acoes;
 
 import classes.AcaoDemonstrativo;
 
-import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
-import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
@@ -13,6 +11,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.Pendencia;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
@@ -44,12 +43,12 @@ public class VerificarPendenciasAction extends AcaoDemonstrativo {
     }
 
     /**
-     * Obtem pendencias do demonstrativo
+     * Obtem pendencias do demonstrativo (ou só das moedas alienadas dele)
      * 
      * @param dem
      * @return PendenciasDemonstrativo
      */
-    public PendenciasDemonstrativo obterPendencias(DemonstrativoGCAP dem) {
+    public PendenciasDemonstrativo obterPendencias(ObjetoNegocio dem) {
 
         int totalErros = 0;
         int totalAvisos = 0;
@@ -167,29 +166,6 @@ public class VerificarPendenciasAction extends AcaoDemonstrativo {
             return totalAvisos;
         }
 
-    }
-
-    /**
-     * Uses the same filter and counting as the overload that takes a statement, applied here only
-     * to the coin collection.
-     */
-    public PendenciasDemonstrativo obterPendencias(ColecaoMoedaAlienada colecaoMoedaAlienada) {
-    	int totalErros = 0;
-    	int totalAvisos = 0;
-
-    	List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(colecaoMoedaAlienada);
-    	Iterator<Pendencia> itPendencia = pendencias.iterator();
-    	while (itPendencia.hasNext()) {
-    		Pendencia p = itPendencia.next();
-    		switch (p.getSeveridade()) {
-				case 2: totalAvisos++; break;
-				case 3:
-				case 5: totalErros++; break;
-				default: itPendencia.remove();
-			}
-    	}
-
-    	return new PendenciasDemonstrativo(pendencias, totalErros, totalAvisos);
     }
 
 }
