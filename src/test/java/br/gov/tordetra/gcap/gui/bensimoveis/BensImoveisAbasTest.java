@@ -1,0 +1,149 @@
+package br.gov.tordetra.gcap.gui.bensimoveis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.gov.tordetra.gcap.app.PlataformaGCAP;
+import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
+import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
+import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
+import br.gov.tordetra.gcap.gui.ClassNameConstants;
+import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.JanelaPrincipal;
+import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAbaListaAdquirente;
+import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAdquirenteDetalhe;
+import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelApuracaoBemImovelExteriorME;
+
+import classes.AnoExercicio;
+import classes.DeclaracaoFacade;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.Logico;
+
+/** Abas de uma alienação de bem imóvel aberta pela lista de bens imóveis, com a janela principal criada. */
+class BensImoveisAbasTest {
+
+	static {
+		System.setProperty("aplicacao.dados", new File(System.getProperty("java.io.tmpdir"), "gcap-dados-" + System.nanoTime()).getPath());
+	}
+
+	@BeforeAll
+	static void demonstrativoAberto() throws Exception {
+		EventQueue.invokeAndWait(() -> new PlataformaGCAP().carrega(JanelaPrincipal.class));
+		IdDemonstrativoGCAP id = new IdDemonstrativoGCAP();
+		id.getCpf().setConteudo("11144477735");
+		id.getNome().setConteudo("Contribuinte");
+		id.getPaisDeclarante().setConteudo("105");
+		id.getDataInicioPermanencia().setConteudo("01/01/" + AnoExercicio.getAno());
+		id.getDataFimPermanencia().setConteudo("31/12/" + AnoExercicio.getAno());
+		DeclaracaoFacade.criarDeclaracao(id);
+		DemonstrativoController.openDemonstrativo(id);
+	}
+
+	/** Novo bem imóvel como o botão Novo da lista o cria, vendido no ano. */
+	private static PainelDadosBensImoveis novoImovel() {
+		DemonstrativoController.showPanelByClassName(ClassNameConstants.bemImovelClassName);
+		((PainelListaBemImovel) DemonstrativoController.getPainelAtual()).onAdd(null);
+		PainelDadosBensImoveis painel = (PainelDadosBensImoveis) DemonstrativoController.getPainelAtual();
+		AlienacaoBemImovel alienacao = (AlienacaoBemImovel) painel.getNegocio();
+		alienacao.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		alienacao.getDataAlienacao().setConteudo("15/06/" + AnoExercicio.getAno());
+		return painel;
+	}
+
+	private static <T> List<T> procurar(Container raiz, Class<T> tipo) {
+		List<T> achados = new ArrayList<T>();
+		for (Component c : raiz.getComponents()) {
+			if (tipo.isInstance(c)) achados.add(tipo.cast(c));
+			if (c instanceof Container) achados.addAll(procurar((Container) c, tipo));
+		}
+		return achados;
+	}
+
+	/** Visível dentro do painel: ele e os que o contêm, até o painel (a janela do teste não é mostrada). */
+	private static boolean visivel(Component c, Container painel) {
+		for (; c != painel; c = c.getParent()) {
+			if (!c.isVisible()) return false;
+		}
+		return true;
+	}
+
+	@Test
+	void abaAdquirentesListaEIncluiAdquirente() {
+		PainelDadosBensImoveis painel = novoImovel();
+		painel.selectTab("Adquirentes", false);
+		PainelAbaListaAdquirente aba = (PainelAbaListaAdquirente) painel.getTabbedPane().getSelectedComponent();
+
+		aba.onAdd(null);
+		PainelAdquirenteDetalhe detalhe = (PainelAdquirenteDetalhe) DemonstrativoController.getPainelAtual();
+		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getAdquirentes().itens().get(0).getNome().setConteudo("Comprador");
+		detalhe.onClose();
+
+		assertSame(painel, DemonstrativoController.getPainelAtual());
+		assertEquals(1, aba.getTable().getRowCount());
+		assertEquals("Comprador", aba.getTable().getModel().getValueAt(0, 1).toString());
+	}
+
+	@Test
+	void apuracaoNoExteriorComRecursosEmMoedaEstrangeiraMostraAsParcelasDoCusto() {
+		PainelDadosBensImoveis painel = novoImovel();
+		AquisicaoBemImovel aquisicao = ((AlienacaoBemImovel) painel.getNegocio()).getAquisicao();
+		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		aquisicao.getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA);
+		aquisicao.getHouveReforma().setConteudo(Logico.SIM);
+		for (String custo : new String[] { "80.000,00", "20.000,00" }) {
+			ParcelaAquisicao parcela = new ParcelaAquisicao();
+			parcela.getData().setConteudo("10/03/2010");
+			parcela.getCustoAquisicaoOrigemMEDolar().setConteudo(custo);
+			aquisicao.getParcelasAquisicao().add(parcela);
+		}
+
+		painel.selectTab("Apuração", false);
+
+		PainelApuracaoBemImovelExteriorME apuracao = procurar(painel, PainelApuracaoBemImovelExteriorME.class).get(0);
+		assertTrue(visivel(apuracao, painel));
+		JTable tabela = apuracao.getTabela();
+		assertTrue(visivel(tabela, painel));
+		assertEquals(2, tabela.getRowCount());
+		assertEquals("80.000,00", tabela.getModel().getValueAt(0, 1).toString());
+		assertEquals("20,00", tabela.getModel().getValueAt(1, 2).toString().substring(0, 5));
+	}
+
+	@Test
+	void aquisicaoComAmbasAsOrigensMostraOsPercentuaisDeCadaUma() {
+		PainelDadosBensImoveis painel = novoImovel();
+		AquisicaoBemImovel aquisicao = ((AlienacaoBemImovel) painel.getNegocio()).getAquisicao();
+		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		aquisicao.getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA);
+		aquisicao.getHouveReforma().setConteudo(Logico.NAO);
+		painel.selectTab("Aquisição", false);
+
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().setConteudo("30,00");
+		aquisicao.getCustoAquisicaoOrigemMEDolar().setConteudo("90,00");
+
+		List<String> textos = new ArrayList<String>();
+		for (JLabel label : procurar(painel, JLabel.class)) {
+			if (visivel(label, painel)) textos.add(label.getText());
+		}
+		assertTrue(textos.contains(aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado() + "%"), textos::toString);
+		assertTrue(textos.contains(aquisicao.getPercentualCustoAquisicaoOrigemME().formatado() + "%"), textos::toString);
+		assertTrue(aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().startsWith("25,"));
+	}
+}
