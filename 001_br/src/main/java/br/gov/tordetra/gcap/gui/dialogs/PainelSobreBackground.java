@@ -6,9 +6,9 @@ import br.gov.tordetra.gcap.gui.util.Dialogs;
 /**
  * Fundo do painel "Sobre": a imagem /imagens/sobre.png.
  */
-class PainelSobreBackground extends JImagemPanel {
+public class PainelSobreBackground extends JImagemPanel {
 
-	PainelSobreBackground() {
+	public PainelSobreBackground() {
 		setImage(Dialogs.getIcon("/imagens/sobre.png").getImage());
 	}
 

@@ -6,9 +6,9 @@ import br.gov.tordetra.gcap.gui.util.Dialogs;
 /**
  * Fundo do painel de créditos: a imagem /imagens/creditos.png.
  */
-class PainelCreditosBackground extends JImagemPanel {
+public class PainelCreditosBackground extends JImagemPanel {
 
-	PainelCreditosBackground() {
+	public PainelCreditosBackground() {
 		setImage(Dialogs.getIcon("/imagens/creditos.png").getImage());
 	}
 }

@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.gui.acoes;
 
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.gui.abstracao.ActionAb;
-import br.gov.tordetra.gcap.gui.dialog.PainelResultadoDuasListas;
+import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoDuasListas;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.bo.ResultadoImportacaoDTO;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;

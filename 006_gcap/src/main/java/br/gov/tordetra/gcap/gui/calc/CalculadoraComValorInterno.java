@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.gui.calc;
 import br.gov.tordetra.gcap.gui.editors.GCAPCellEditorIf;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
+import br.gov.tordetra.gcap.util.calc.OperadorCalculadora;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -245,7 +246,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 	private void processaOperacao() {
 		operadorCalc.setOperandoB(calculadoraForm.getDisplayForm().getValorInterno());
 		// operador must be non-null here; callers only reach this with a pending operator.
-		ValorBigDecimal result =  operadorCalc.processaOperacao(operador.charAt(0));
+		Valor result =  operadorCalc.processaOperacao(operador.charAt(0));
 		calculadoraForm.getDisplayForm().atualiza(result.getConteudoFormatado(),true);
 		operador = null;
 		// Clearing the pending operator keeps a following "=" from recomputing.

@@ -5,6 +5,8 @@ import java.awt.event.ActionListener;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 
+import br.gov.tordetra.gcap.util.calc.HistoricoForm;
+
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.util.LogPPGD;
 

@@ -2,6 +2,7 @@ package br.gov.tordetra.gcap.gui.dialog;
 
 import br.gov.tordetra.gcap.app.ConstantesIf;
 import br.gov.tordetra.gcap.gui.componente.Ovo;
+import br.gov.tordetra.gcap.gui.dialogs.PainelCreditosBackground;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.Dimension;

@@ -2,6 +2,7 @@ package br.gov.tordetra.gcap.gui.dialog;
 
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.gui.ControladorGui;
+import br.gov.tordetra.gcap.gui.dialogs.PainelResultadoDuasListas;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;

@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.gui.dialog;
 
+import br.gov.tordetra.gcap.gui.dialogs.PainelSobreBackground;
 import br.gov.tordetra.gcap.gui.util.Dialogs;
 
 import java.awt.AWTKeyStroke;
