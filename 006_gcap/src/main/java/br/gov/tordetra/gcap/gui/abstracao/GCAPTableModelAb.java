@@ -52,6 +52,20 @@ public abstract class GCAPTableModelAb extends AbstractTableModel {
 		return 0;
 	}
 
+	/** The columns that getColumnName names: it gives null past the last one. */
+	public int getColumnCount() {
+		int colunas = 0;
+		while (getColumnName(colunas) != null) {
+			colunas++;
+		}
+		return colunas;
+	}
+
+	@Override
+	public String getColumnName(int col) {
+		return null;
+	}
+
 	/** The field shown in the cell, or null where the cell holds none. */
 	public abstract Informacao getInformacaoAt(int row, int col);
 

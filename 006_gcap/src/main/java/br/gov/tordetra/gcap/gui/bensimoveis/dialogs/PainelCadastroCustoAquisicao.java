@@ -169,7 +169,7 @@ public class PainelCadastroCustoAquisicao extends PainelDemonstrativoAb {
    protected void voltaValoresAntigos() {
       dadosCustoAquisicao.getAno().setConteudo(anoAntigo);
       dadosCustoAquisicao.getMes().setConteudoInteiro(mesAntigo);
-      dadosCustoAquisicao.getValorParcela().setConteudoBigDecimal(valorAntigo);
+      dadosCustoAquisicao.getValorParcela().setConteudo(valorAntigo);
    }
 
    /**
