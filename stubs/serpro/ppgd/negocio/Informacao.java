@@ -156,4 +156,10 @@ public abstract class Informacao {
 			if (v instanceof ValidadorImpeditivoDefault) r.add(v);
 		return r;
 	}
+	/** Whether some validator of the field is switched on. */
+	public boolean isValidadoresAtivos() {
+		for (ValidadorIf v : validadores)
+			if (!(v instanceof ValidadorDefault) || ((ValidadorDefault) v).isValidadorAtivo()) return true;
+		return false;
+	}
 }

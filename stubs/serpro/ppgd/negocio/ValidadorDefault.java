@@ -15,7 +15,7 @@ public abstract class ValidadorDefault implements ValidadorIf {
 
 	/** Null (nothing to report) while this validator or all validators are switched off, or for an empty field when empty fields are not checked. */
 	public RetornoValidacao validar() {
-		if (!validadorAtivo || !ControladorNegocio.isValidadoresAtivos() || !verificaVazio && informacao != null && informacao.isVazio()) return null;
+		if (!validadorAtivo || !ControladorNegocio.isValidadoresAtivos() || !isVerificaVazio() && informacao != null && informacao.isVazio()) return null;
 		return validarImplementado();
 	}
 

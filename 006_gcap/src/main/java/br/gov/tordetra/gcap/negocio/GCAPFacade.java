@@ -58,7 +58,7 @@ public class GCAPFacade extends FacadeAb {
 			.getInstancia();
 
 	private static ParticipacoesSocietariasBO participacoesSocietariasBO = ParticipacoesSocietariasBO
-			.getInstancia_2();
+			.getInstancia();
 
 	private GCAPFacade() {
 	}

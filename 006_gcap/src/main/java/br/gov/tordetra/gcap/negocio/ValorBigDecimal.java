@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.negocio;
 
+import java.math.BigInteger;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
@@ -162,5 +163,9 @@ public class ValorBigDecimal extends Valor {
 
 	public boolean ehDiferenteDe(ValorBigDecimal pValor, boolean pComoExibido) {
 		return !ehIgualA(pValor, pComoExibido);
+	}
+	/** The value in centavos (12,34 → 1234). */
+	public BigInteger getConteudoBigInteger() {
+		return getBigDecimal().setScale(CASAS_EXIBICAO, RoundingMode.HALF_UP).unscaledValue();
 	}
 }

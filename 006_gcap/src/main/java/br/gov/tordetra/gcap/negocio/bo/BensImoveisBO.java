@@ -276,7 +276,7 @@ public class BensImoveisBO extends GeralBO {
 
 		for (Object obj : pBemImovel.getColCPGC().recuperarLista()) {
 			ItemDadosCPGC objCPGC = (ItemDadosCPGC) obj;
-			if (!objCPGC.getImpostoPago().estaVazio()) {
+			if (!objCPGC.getImpostoPago().isVazio()) {
 				lValorTotalImpostoPago.somar(objCPGC.getImpostoPago()
 						.getConteudoBigDecimal());
 			}
@@ -292,7 +292,7 @@ public class BensImoveisBO extends GeralBO {
 
 		for (Object obj : pBemImovel.getColCPGC().recuperarLista()) {
 			ItemDadosCPGC objCPGC = (ItemDadosCPGC) obj;
-			if (!objCPGC.getImpostoDevido().estaVazio()) {
+			if (!objCPGC.getImpostoDevido().isVazio()) {
 				lValorTotalImpostoDevido.somar(objCPGC.getImpostoDevido()
 						.getConteudoBigDecimal());
 			}
@@ -446,7 +446,7 @@ public class BensImoveisBO extends GeralBO {
 		// amount was applied and neither the sale value nor the net value is zero, which avoids
 		// dividing by zero.
 		if (lCausaReducaoPelasPerguntas.equals("0")) {
-			boolean reaplicou = !pBemImovel.getValorAplicado().estaVazio();
+			boolean reaplicou = !pBemImovel.getValorAplicado().isVazio();
 			boolean aplicouAlgo = pBemImovel.getValorAplicado().ehMaiorQue(0L, true);
 			boolean ValorAlienacaoPreenchido = lValorAlienacao.ehDiferenteDe(0L, true);
 			boolean valorLiquidoAlienacaoZerado = lValorLiquidoAlienacao.ehIgualA(0L,true);

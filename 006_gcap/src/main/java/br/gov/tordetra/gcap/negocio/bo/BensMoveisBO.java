@@ -155,7 +155,7 @@ public class BensMoveisBO extends GeralBO{
 			ItemDadosCPGC objCPGC = (ItemDadosCPGC) iter.next();
 			// Installments with an empty tax paid are skipped; with no installments the total is
 			// an empty value.
-			if (!objCPGC.getImpostoPago().estaVazio()) {
+			if (!objCPGC.getImpostoPago().isVazio()) {
 				lValorTotalImpostoPago.somar(objCPGC.getImpostoPago().getConteudoBigDecimal());
 			}
 		}
@@ -167,7 +167,7 @@ public class BensMoveisBO extends GeralBO{
 		Iterator iter = pBemMovel.getColCPGC().recuperarLista().iterator();
 		while (iter.hasNext()) {
 			ItemDadosCPGC objCPGC = (ItemDadosCPGC) iter.next();
-			if (!objCPGC.getImpostoDevido().estaVazio()) {
+			if (!objCPGC.getImpostoDevido().isVazio()) {
 				lValorTotalImpostoDevido.somar(objCPGC.getImpostoDevido().getConteudoBigDecimal());
 			}
 		}

@@ -169,14 +169,14 @@ public class ConsolidacaoBO {
 				if (pBem instanceof ItemDadosPSocietarias) {
 					
 					ItemDadosCPGC parcela = (ItemDadosCPGC) obj;
-					if (!parcela.getImpostoPago().estaVazio()){
+					if (!parcela.getImpostoPago().isVazio()){
 						lValorTotalImpostoDevido.somar(parcela.getImpostoAposComp().getConteudoBigDecimal());	
 					}
 					
 				} else {
 					
 					ItemDadosCPGC parcela = (ItemDadosCPGC) obj;
-					if (!parcela.getImpostoPago().estaVazio()) {
+					if (!parcela.getImpostoPago().isVazio()) {
 						lValorTotalImpostoDevido.somar(parcela.getImpostoDevido().getConteudoBigDecimal());
 					}
 					
@@ -209,7 +209,7 @@ public class ConsolidacaoBO {
 				
 				ItemDadosCPGC parcela = (ItemDadosCPGC) obj;
 				
-				if(!parcela.getImpostoPago().estaVazio()) {
+				if(!parcela.getImpostoPago().isVazio()) {
 					lValorTotalImpostoPago.somar(parcela.getImpostoPago().getConteudoBigDecimal());	
 				}
 				

@@ -383,7 +383,7 @@ public class GeralBO {
          // a gain of 30 on a net value of 120 gives 100 × 30 / 120 = 25. An empty or zero gain, an
          // exempt item, or a net value that is not greater than zero gives 0 and avoids dividing
          // by zero.
-         if (!ganhoCapital.estaVazio() && ganhoCapital.ehDiferenteDe(0L, true) && !pBem.isIsento() && isValorLiquidoNaoZerado) {
+         if (!ganhoCapital.isVazio() && ganhoCapital.ehDiferenteDe(0L, true) && !pBem.isIsento() && isValorLiquidoNaoZerado) {
             lPercentual.multiplicar(ganhoCapital.getConteudoBigDecimal());
             lPercentual.dividir(pBem.getValorLiquidoAlienacao().getConteudoBigDecimal());
          }
@@ -446,7 +446,7 @@ public class GeralBO {
                   ItemDadosBemMovel movel = (ItemDadosBemMovel) objetoNegocio;
                   boolean recebeuUltimaParcela = "S".equals(movel.getFlagRecebimentoUltimaParcela().getConteudoFormatado());
                   if (movel.isAlienacaoPrazo() && !recebeuUltimaParcela) {
-                     boolean movelDescricaoJaExiste = BensMoveisBO.getInstancia().existeMovelDescricao(movel.getDescricao().asString());
+                     boolean movelDescricaoJaExiste = BensMoveisBO.getInstanciaBensMoveis().existeMovelDescricao(movel.getDescricao().asString());
                      if (movelDescricaoJaExiste) {
                         boolean deveSobrescreverItem = deveSobrescreverItem(movel, demonstrativoImportado, resultado);
                         if (!deveSobrescreverItem) {

@@ -180,20 +180,20 @@ public class ParticipacoesSocietariasBO extends GeralBO{
       ItemDadosCPGC objCPGC = (ItemDadosCPGC)obj;
       
       
-      if(!objCPGC.getImpostoPago().estaVazio()){
+      if(!objCPGC.getImpostoPago().isVazio()){
       	lValorTotalImpostoPago.somar(objCPGC.getImpostoPago().getConteudoBigDecimal());
       	
       }
-      if(!objCPGC.getImpostoDevido().estaVazio()){
+      if(!objCPGC.getImpostoDevido().isVazio()){
         lValorTotalImpostoDevido.somar(objCPGC.getImpostoDevido().getConteudoBigDecimal());
         
       }
 
-      if(!objCPGC.getImpostoAposComp().estaVazio()){
+      if(!objCPGC.getImpostoAposComp().isVazio()){
         lValorTotalImpostoDevidoAposComp.somar(objCPGC.getImpostoAposComp().getConteudoBigDecimal());
         
       }
-      if(!objCPGC.getImpostoRendaFonte().estaVazio()){
+      if(!objCPGC.getImpostoRendaFonte().isVazio()){
         lValorTotalImpostoRendaFonte.somar(objCPGC.getImpostoRendaFonte().getConteudoBigDecimal());
         
       }     

@@ -120,7 +120,7 @@ public class ExportadorIRPF {
         return lXml.toString();
     }
     
-    protected String obterXmlColecao(Colecao pColecao, XStream pConversor) {
+    protected String obterXmlColecao(Colecao<?> pColecao, XStream pConversor) {
         StringBuilder lXml = new StringBuilder();
         String lTag;
         for (ObjetoNegocio lObjeto : pColecao.recuperarLista()) {

@@ -27,7 +27,7 @@ public class ObservadorVerificadorPercentual extends Observador {
 		// then still copied.
 		if(percentual.ehMaiorQue(100L, true)) {
 			Dialogs.showWarning(idMensagem, new String[] { campo });
-			percentual.reiniciarValor();
+			percentual.clear();
 		}
 		
 		

@@ -15,7 +15,7 @@ public class ObservadorVerificadorPercentualDiferimentoInvalido extends Observad
 		// Percentages above 100 are rejected with a warning and reset.
 		if(percentualDiferimento.ehMaiorQue(100L, true)) {
 			Dialogs.showWarning("PercentualDiferimentoInvalido");
-			percentualDiferimento.reiniciarValor();
+			percentualDiferimento.clear();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.negocio.validadorEntidades;
 
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 

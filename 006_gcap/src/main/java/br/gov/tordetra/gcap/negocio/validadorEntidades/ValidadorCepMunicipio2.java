@@ -5,6 +5,7 @@ import serpro.ppgd.negocio.Codigo;
 import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.ValidadorDefault;
 import serpro.ppgd.negocio.exception.MensagemNaoEncontradaException;
+import serpro.ppgd.negocio.util.TabelaMensagens;
 
 /**
  * Valida se o CEP informado está dentro da faixa de CEPs do município.
@@ -50,7 +51,7 @@ public class ValidadorCepMunicipio2 extends ValidadorDefault {
 	            }
 	            // É valido deve estar no range especificado
 	            if(cepDigitado <cepIni || cepDigitado > cepFim){
-	                retorno.setMensagemValidacao(tab.msg("76"));
+	                retorno.setMensagemValidacao(TabelaMensagens.getTabelaMensagens().msg("76"));
 	            }else{
 	                retorno = null;
 	            }

@@ -30,9 +30,9 @@ public class ValidadorColCustoAquisicaoComDataAquisicao implements ValidadorCole
     	
 		Data dataAquisicao = this.itemDadosBemImovel.getDataAquisicao();
     	
-    	// A date without month or year makes mes or ano null and the equals calls below throw.
-    	Integer mes		= dataAquisicao.getMes();
-    	Integer ano 	= dataAquisicao.getAno();
+    	// A date without month or year does not parse and throws.
+    	Integer mes		= Integer.valueOf(dataAquisicao.getMes());
+    	Integer ano 	= Integer.valueOf(dataAquisicao.getAno());
     	boolean isValido = false;
     	
     	Iterator iterator = this.itemDadosBemImovel.getColCustoAquisicao().recuperarLista().iterator();

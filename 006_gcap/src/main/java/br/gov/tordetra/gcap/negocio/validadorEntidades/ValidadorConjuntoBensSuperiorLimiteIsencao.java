@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.negocio.validadorEntidades;
 
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.gui.ControladorGui;
 import br.gov.tordetra.gcap.negocio.GCAPFacade;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
@@ -77,7 +78,7 @@ public class ValidadorConjuntoBensSuperiorLimiteIsencao extends ValidadorNaoNulo
 			}
             else if (bem instanceof ItemDadosPSocietarias) {
 		        if (isAnoExercicio(((ItemDadosPSocietarias) bem).getDataAlienacao())) {
-		            ParticipacoesSocietariasBO bo = ParticipacoesSocietariasBO.getInstancia_2();
+		            ParticipacoesSocietariasBO bo = ParticipacoesSocietariasBO.getInstancia();
 		            // The exemption limit for corporate holdings comes from the business object,
 		            // not from the item itself.
 		            ValorBigDecimal valorIsencao = new ValorBigDecimal(bo.getValorLimiteAlienacaoIsencao((ItemDadosPSocietarias)bem));

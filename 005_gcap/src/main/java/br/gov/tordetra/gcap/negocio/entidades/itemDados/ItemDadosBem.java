@@ -9,7 +9,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorData;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorDataAposExercicio;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloCustoAquisicao;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloData;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.Mensagens;

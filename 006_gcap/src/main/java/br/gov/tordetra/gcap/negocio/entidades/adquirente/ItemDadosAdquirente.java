@@ -2,7 +2,7 @@ package br.gov.tordetra.gcap.negocio.entidades.adquirente;
 
 import br.gov.tordetra.gcap.negocio.entidades.anotacoes.AtributoExportavelIRPF;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorEspacosDuplicados;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
 import classes.Mensagens;
 

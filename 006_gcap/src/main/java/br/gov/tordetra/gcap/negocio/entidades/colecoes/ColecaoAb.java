@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.RetornosValidacoes;
 
 /**
@@ -13,7 +14,7 @@ import serpro.ppgd.negocio.RetornosValidacoes;
  * validadores
  */
 @SuppressWarnings("rawtypes")
-public abstract class ColecaoAb extends Colecao {
+public abstract class ColecaoAb extends Colecao<ObjetoNegocio> {
 
 	/**
 	 * Stays null until the first validator is added and goes back to null when the last is

@@ -59,7 +59,7 @@ public class ColecaoCPGC extends ColecaoAb {
 			ItemDadosCPGC objCPGC = (ItemDadosCPGC) obj;
 			// Only installments with tax paid filled in are summed; getTotalRecebido counts every
 			// installment.
-			if (!objCPGC.getImpostoPago().estaVazio()) {
+			if (!objCPGC.getImpostoPago().isVazio()) {
 				lTotalRecebido.somar(objCPGC.getValorRecebido().getConteudoBigDecimal());
 			}
 		}

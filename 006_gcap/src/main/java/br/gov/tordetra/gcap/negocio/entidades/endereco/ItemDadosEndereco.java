@@ -6,7 +6,7 @@ import br.gov.tordetra.gcap.negocio.entidades.anotacoes.PendenciaAba;
 import br.gov.tordetra.gcap.negocio.observador.ObservadorCEPMunicipio;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorCampoEndereco;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorCep;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import classes.Mensagens;
 
 import java.util.ArrayList;

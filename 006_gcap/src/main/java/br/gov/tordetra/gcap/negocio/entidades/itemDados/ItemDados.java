@@ -28,7 +28,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorDataUltimaParcel
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorImpeditivoComparacaoValor;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorMesmoCPFContribuinte;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloData;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorPagamentoRecebidoAposDataRecebimentoUltimaParcela;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorPagamentoRecebidoNaDataRecebimentoUltimaParcela;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorPreenchimentoFlagIndicadorRecebimentoUltimaParcela;

@@ -7,7 +7,7 @@ import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorData;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorDataAposExercicio;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloCustoAquisicao;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloData;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
 import classes.Mensagens;
 

@@ -3,7 +3,7 @@ package br.gov.tordetra.gcap.negocio.entidades.itemDados;
 import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.entidades.anotacoes.AtributoExportavelIRPF;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorMes;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.itemDadosCustoAquisicao.ValidadorDataItemCustoAquisicaoMaiorQueDataAquisicao;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.itemDadosCustoAquisicao.ValidadorDataItemCustoAquisicaoMenorQueDataAlienacao;
 

@@ -12,7 +12,7 @@ import serpro.ppgd.negocio.ObjetoNegocio;
  * Collection of CustoAquisicaoPlanilha rows. The class name given to the superclass sets the item
  * type.
  */
-public class ColecaoCustoAquisicaoPlanilha extends Colecao {
+public class ColecaoCustoAquisicaoPlanilha extends Colecao<ObjetoNegocio> {
 
 	public ColecaoCustoAquisicaoPlanilha() {
 		super(CustoAquisicaoPlanilha.class.getName());

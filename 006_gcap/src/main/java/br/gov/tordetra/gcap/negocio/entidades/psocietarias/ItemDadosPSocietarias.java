@@ -13,7 +13,7 @@ import br.gov.tordetra.gcap.negocio.observador.ObservadorZeradorImpostoRetidoFon
 import br.gov.tordetra.gcap.negocio.pendencia.PendenciaTela;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorCampoEndereco;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloCPFAdquirente;
-import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNaoNuloGCAP;
+import br.gov.tordetra.gcap.validador.ValidadorNaoNuloGCAP;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorNome;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorTamanhoColecao;
 import br.gov.tordetra.gcap.negocio.validadorEntidades.ValidadorTotalRecebidoColecaoAlienacaoPrazo;
