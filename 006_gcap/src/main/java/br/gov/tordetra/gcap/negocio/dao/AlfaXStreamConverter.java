@@ -84,8 +84,9 @@ public class AlfaXStreamConverter implements Converter {
     public Object unmarshal(HierarchicalStreamReader reader, UnmarshallingContext context) {
         // A bare instance is created through the reflection provider, so no Alfa constructor runs
         // before the default converter fills its fields.
-        Object lResultado = reflectionProvider.newInstance(Alfa.class);
-        return context.convertAnother(lResultado, Alfa.class, this.defaultConverter);
+        // The instance is of the field's own type, which may be a subclass of Alfa (CPF, CEP …).
+        Object lResultado = reflectionProvider.newInstance(context.getRequiredType());
+        return context.convertAnother(lResultado, context.getRequiredType(), this.defaultConverter);
     }
     
 }

@@ -329,6 +329,9 @@ public class ExportadorIRPF {
     	// stripped from Alfa values on serialization.
     	XStream lConversor = new XStream();
     	lConversor.registerConverter(new AlfaXStreamConverter(lConversor));
+    	lConversor.registerConverter(new WeakReferenceXStreamConverter(lConversor.getMapper()));
+    	// The security framework of XStream 1.4.18+ reads only the types allowed: the demonstrativo's own and the framework's.
+    	lConversor.allowTypesByRegExp(new String[] { "br\\.gov\\.tordetra\\.gcap\\..*", "serpro\\.ppgd\\..*" });
     	return lConversor;
     }
     	

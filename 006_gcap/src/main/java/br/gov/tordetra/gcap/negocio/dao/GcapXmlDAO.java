@@ -102,8 +102,10 @@ public class GcapXmlDAO {
         final ColecaoIdDemonstrativo idDemonstrativos = new ColecaoIdDemonstrativo();
         if (!PlataformaPPGD.isEmDesign()) {
             verificarDiretorioDados();
-            // throws exeception se houver problema na persisitencia
-            repositorioIds.preencheObjeto(idDemonstrativos, GcapUtil.PATH_XML_ID_DEMONSTRATIVOS, true);
+            // throws exeception se houver problema na persisitencia; no index yet means no demonstrativo
+            if (new File(GcapUtil.PATH_XML_ID_DEMONSTRATIVOS).isFile()) {
+                repositorioIds.preencheObjeto(idDemonstrativos, GcapUtil.PATH_XML_ID_DEMONSTRATIVOS, true);
+            }
         }
         return idDemonstrativos;
     }
