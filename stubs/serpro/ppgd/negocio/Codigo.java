@@ -49,7 +49,6 @@ public class Codigo extends Informacao {
 	}
 
 	/** Column of the table that the autocomplete editor matches typed text against. */
-	public int getColunaFiltro() { return colunaFiltro; }
 	public void setColunaFiltro(int colunaFiltro) { this.colunaFiltro = colunaFiltro; }
 
 	/** Row whose code is the current content (null when there is none). */

@@ -143,7 +143,7 @@ public abstract class Informacao {
 
 	private String aba;
 
-	public String getAba() { return aba; }
+	/** The tab of the form where the field is shown. */
 	public void setAba(String aba) { this.aba = aba; }
 
 	public void setConteudoAntigo(String conteudoAntigo) { this.conteudoAntigo = conteudoAntigo; }

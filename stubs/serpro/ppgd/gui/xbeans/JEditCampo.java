@@ -72,7 +72,7 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 	public void propertyChange(PropertyChangeEvent evt) {
 		implementacaoPropertyChange(evt);
 		if (!"readOnly".equals(evt.getPropertyName()) && !"habilitado".equals(evt.getPropertyName()) && valueChangeListeners != null) {
-			ValueChangeEvent mudanca = new ValueChangeEvent(this, evt.getOldValue(), evt.getNewValue());
+			ValueChangeEvent mudanca = new ValueChangeEvent(this);
 			for (ValueChangeListener l : valueChangeListeners) l.valueChanged(mudanca);
 		}
 		if (SwingUtilities.isEventDispatchThread()) {

@@ -11,7 +11,7 @@ import serpro.ppgd.negocio.Valor;
 /**
  * Signed decimal field of this version's entities: exact in-place arithmetic on its BigDecimal content (kept at its
  * number of decimal places), comparisons, and copies for calculation (full precision) or display (two places).
- * Whole-unit longs ({@link #setConteudoCompleto(long)}, {@link #somar(long)}, {@link #ehMaiorQue(long, boolean)} …)
+ * Whole-unit longs ({@link #setConteudoCompleto(long)}, {@link #dividir(long)}, {@link #ehMaiorQue(long, boolean)} …)
  * are amounts in reais, not in cents.
  */
 public class ValorBigDecimal extends Valor {
@@ -62,16 +62,8 @@ public class ValorBigDecimal extends Valor {
 		setBigDecimal(getBigDecimal().add(pValor));
 	}
 
-	public void somar(long pValor) {
-		somar(BigDecimal.valueOf(pValor));
-	}
-
 	public void subtrair(BigDecimal pValor) {
 		setBigDecimal(getBigDecimal().subtract(pValor));
-	}
-
-	public void subtrair(long pValor) {
-		subtrair(BigDecimal.valueOf(pValor));
 	}
 
 	public void multiplicar(BigDecimal pValor) {
@@ -158,10 +150,6 @@ public class ValorBigDecimal extends Valor {
 	}
 
 	public boolean ehDiferenteDe(long pValor, boolean pComoExibido) {
-		return !ehIgualA(pValor, pComoExibido);
-	}
-
-	public boolean ehDiferenteDe(ValorBigDecimal pValor, boolean pComoExibido) {
 		return !ehIgualA(pValor, pComoExibido);
 	}
 	/** The value in centavos (12,34 → 1234). */
