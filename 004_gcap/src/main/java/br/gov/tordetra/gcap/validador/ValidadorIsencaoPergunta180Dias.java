@@ -28,8 +28,8 @@ public class ValidadorIsencaoPergunta180Dias extends ValidadorDefault {
   @Override
   public RetornoValidacao validarImplementado() {
     
-    // Without an open statement no rule applies and the answer is accepted.
-    if(DemonstrativoController.getDemonstrativo() != null){
+    // Without an open statement or a valid sale date no rule applies and the answer is accepted.
+    if(DemonstrativoController.getDemonstrativo() != null && weakAlienacao.get().getDataAlienacao().isValido()){
       
       //Calculando data de 5 anos antes ate a data da alienaçao
       Data data5AnosAntesAlienacao = new Data();

@@ -27,12 +27,11 @@ public class ValidadorIsencaoPerguntaImovelUnico extends ValidadorDefault {
     public RetornoValidacao validarImplementado() {
         // The answer is only checked when the taxpayer states there was no other sale.
         if ((DemonstrativoController.getDemonstrativo() != null &&
-                (this.weakAlienacao.get().getPerguntas().naoTemOutraAlienacao()))) {
+                (this.weakAlienacao.get().getPerguntas().naoTemOutraAlienacao()) && this.weakAlienacao.get().getDataAlienacao().isValido())) {
 
             // Data de 5 anos antes da data da alienacao
             Data data5AnosAntesAlienacao = new Data();
 
-            // A non-numeric year throws NumberFormatException, which is not caught here.
             int cincoAnosAntes = Integer.parseInt(
                     this.weakAlienacao.get().getDataAlienacao().getAno()) - 5;
 

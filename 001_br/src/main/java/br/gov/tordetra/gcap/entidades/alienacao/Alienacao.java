@@ -10,6 +10,7 @@ import classes.TabelasBasicas;
 import classes.ValidadorAnoNaturezaCausaMortis;
 import classes.ValidadorAnoNaturezasCredito;
 import classes.ValidadorAnoNaturezasLegitima;
+import classes.ValidadorCampoObrigatorioSim;
 import classes.ValidadorDataAlienacaoDemonstrativo;
 import classes.ValidadorTransitoJulgadoEspolio;
 
@@ -91,6 +92,7 @@ public abstract class Alienacao extends ObjetoNegocio {
 		dataAlienacao.addValidador(new ValidadorAnoNaturezaCausaMortis(this, (byte) 3));
 		dataAlienacao.addValidador(new ValidadorAnoNaturezasCredito(this, (byte) 3));
 		dataAlienacao.addValidador(new ValidadorAnoNaturezasLegitima(this, (byte) 3));
+		dataRecebimentoUltimaParcela.addValidador(new ValidadorCampoObrigatorioSim(temUltimaParcela));
 	}
 
 	public abstract Apuracao getApuracao();

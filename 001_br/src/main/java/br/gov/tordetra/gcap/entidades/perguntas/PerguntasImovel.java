@@ -1,6 +1,8 @@
 package br.gov.tordetra.gcap.entidades.perguntas;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.validador.ValidadorIsencaoPergunta180Dias;
+import br.gov.tordetra.gcap.validador.ValidadorIsencaoPerguntaImovelUnico;
 import br.gov.tordetra.gcap.validador.ValidadorPerguntaImovelResidencial;
 import br.gov.tordetra.gcap.validador.ValidadorPerguntaMP252;
 import br.gov.tordetra.gcap.validador.ValidadorPerguntaMP252Parte2;
@@ -41,6 +43,9 @@ public class PerguntasImovel extends ObjetoNegocio {
 		imovelResidencial.addValidador(new ValidadorPerguntaImovelResidencial(alienacao));
 		mp252.addValidador(new ValidadorPerguntaMP252(alienacao));
 		mp252PrimeiraAlienacao.addValidador(new ValidadorPerguntaMP252Parte2(alienacao));
+		// As isenções respondidas não podem contradizer as outras alienações do demonstrativo.
+		outraAlienacao.addValidador(new ValidadorIsencaoPerguntaImovelUnico(alienacao));
+		mp252.addValidador(new ValidadorIsencaoPergunta180Dias(alienacao));
 		dataPrimeiraAlienacao.addValidador(new ValidadorPrimeiraAlienacao180Dias(alienacao));
 	}
 

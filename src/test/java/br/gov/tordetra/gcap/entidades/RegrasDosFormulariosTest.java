@@ -1,0 +1,156 @@
+package br.gov.tordetra.gcap.entidades;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
+import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
+import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.psocietarias.OperacaoParticipacaoSocietaria;
+import classes.AnoExercicio;
+import classes.DeclaracaoFacade;
+import classes.Mensagens;
+
+import java.io.File;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Logico;
+import serpro.ppgd.negocio.RetornoValidacao;
+
+/** As regras de cada formulário, nas entidades como o programa as monta num demonstrativo de residente no Brasil aberto. */
+class RegrasDosFormulariosTest {
+
+	static {
+		System.setProperty("aplicacao.dados", new File(System.getProperty("java.io.tmpdir"), "gcap-regras-" + System.nanoTime()).getPath());
+	}
+
+	private static final String ANO = AnoExercicio.getAno();
+	private static final String SEGUINTE = String.valueOf(Integer.parseInt(ANO) + 1);
+	private static DemonstrativoGCAP demonstrativo;
+
+	@BeforeAll
+	static void abrirDemonstrativo() {
+		IdDemonstrativoGCAP id = new IdDemonstrativoGCAP();
+		id.getCpf().setConteudo("52998224725");
+		id.getNome().setConteudo("Contribuinte Regras");
+		id.getPaisDeclarante().setConteudo("105");
+		id.getTerritorioParaisoFiscal().setConteudo(Logico.NAO);
+		id.getDataInicioPermanencia().setConteudo("01/01/" + ANO);
+		id.getDataFimPermanencia().setConteudo("31/12/" + ANO);
+		DeclaracaoFacade.criarDeclaracao(id);
+		DeclaracaoFacade.abrirDeclaracao(id);
+		demonstrativo = DeclaracaoFacade.getDeclaracaoAberta();
+	}
+
+	/** A mensagem do validador mais severo do campo; null se o campo é válido. */
+	private static String erro(Informacao campo) {
+		RetornoValidacao retorno = campo.validar().getPrimeiroRetornoValidacaoMaisSevero();
+		return retorno.isValido() ? null : retorno.getMensagemValidacao();
+	}
+
+	@Test
+	void bensImoveis() {
+		// como PainelListaBemImovel.onAdd; adquirido em 1988: 5% da Lei 7.713 e os fatores FR1 e FR2
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		imovel.getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
+		demonstrativo.getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.NAO);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("10/03/1988");
+		imovel.getAquisicao().getCustoAquisicao().setConteudo("100.000,00");
+		imovel.getPerguntas().getPropriedadeOutroImovel().setConteudo(Logico.SIM);
+		imovel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		imovel.getAlienacaoAPrazo().setConteudo(Logico.SIM);
+		imovel.getDataAlienacao().setConteudo("10/05/" + SEGUINTE);
+		assertEquals(Mensagens.getMensagem("dataAlienacaoPosteriorDemonstrativo"), erro(imovel.getDataAlienacao()));
+		imovel.getDataAlienacao().setConteudo("15/02/" + ANO);
+		assertNull(erro(imovel.getDataAlienacao()));
+		imovel.getValorAlienacao().setConteudo("300.000,00");
+
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		imovel.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("10/02/" + ANO);
+		parcela.getValorRecebido().setConteudo("100.000,00");
+		assertEquals(Mensagens.getTexto("dataParcelaAnteriorAlienacao"), erro(parcela.getDataRecebimento()));
+		parcela.getDataRecebimento().setConteudo("10/02/" + SEGUINTE);
+		assertEquals(Mensagens.getMensagem("dataParcelaForaExercicio", new String[] { ANO, ANO }), erro(parcela.getDataRecebimento()));
+
+		// a parcela leva os percentuais de redução da apuração, além dos valores proporcionais
+		assertEquals("5,000000", parcela.getPercentualReducaoLei7713().formatado());
+		assertEquals(imovel.getApuracao().getPercentualReducaoLei11196FR1().formatado(), parcela.getPercentualReducaoLei11196FR1().formatado());
+		assertEquals(imovel.getApuracao().getPercentualReducaoLei11196FR2().formatado(), parcela.getPercentualReducaoLei11196FR2().formatado());
+		assertTrue(parcela.getPercentualReducaoLei11196FR2().comparar(">", "0"));
+	}
+
+	@Test
+	void bensMoveis() {
+		// adquirido no exterior: a origem dos rendimentos é pedida; custo total em dólar e parte nacional em reais
+		AlienacaoBemMovel movel = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(movel);
+		movel.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		Aquisicao aquisicao = movel.getAquisicao();
+		assertEquals(Mensagens.getMensagem("erroCampoNulo", new String[] { aquisicao.getOrigemRendimentos().getNomeCampo() }), erro(aquisicao.getOrigemRendimentos()));
+		aquisicao.getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA);
+		assertNull(erro(aquisicao.getOrigemRendimentos()));
+		aquisicao.getCotacaoDolarDataAquisicao().setConteudo("5,0000");
+		aquisicao.getCustoAquisicaoOrigemNacionalDolar().setConteudo("1.000,00");
+		aquisicao.getCustoAquisicaoOrigemMEDolar().setConteudo("3.000,00");
+		assertEquals("4.000,00", aquisicao.getCustoAquisicaoTotalDolar().formatado());
+		assertEquals("5.000,00", aquisicao.getCustoAquisicaoOrigemNacionalReal().formatado());
+		assertEquals("25,00", aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().substring(0, 5));
+	}
+
+	@Test
+	void participacoesSocietarias() {
+		// como PainelListaPSocietarias.onAdd: R$ 30.000 de quotas vendidos por residente, sem outras vendas no mês
+		AlienacaoParticipacaoSocietaria ps = new AlienacaoParticipacaoSocietaria();
+		ps.getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
+		ps.getTerritorioParaisoFiscal().setConteudo(demonstrativo.getIdDemonstrativo().getTerritorioParaisoFiscal());
+		demonstrativo.getParticipacoesSocietarias().add(ps);
+		ps.getParticipacaoSocietaria().getEspecie().setConteudo(AlienacaoParticipacaoSocietaria.CODIGO_ESPECIE_QUOTAS);
+		ps.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_ALIENACAO_RESGATES_OUTRAS));
+		ps.getAlienacaoAPrazo().setConteudo(Logico.NAO);
+		ps.getDataAlienacao().setConteudo("10/06/" + ANO);
+		ps.getValorAlienacao().setConteudo("30.000,00");
+		assertTrue(ps.podeResponderPerguntaBemIsentoPorPequenoValor());
+		ps.getBemGrandeValor().setConteudo(Logico.NAO);
+		assertTrue(ps.isIsento());
+		assertEquals("30.000,00", ps.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("0,00", ps.getCalculoImposto().getImpostoDevido().formatado());
+
+		// planilha de custo: compra e venda no exercício; o saldo inicial vem de antes
+		OperacaoParticipacaoSocietaria compra = new OperacaoParticipacaoSocietaria();
+		compra.getTipo().setConteudo("1");
+		compra.getData().setConteudo("10/03/" + SEGUINTE);
+		assertEquals("A data deve estar dentro do ano de " + ANO + ".", erro(compra.getData()));
+		compra.getTipo().setConteudo("0");
+		assertNull(erro(compra.getData()));
+	}
+
+	@Test
+	void moedasEmEspecie() {
+		// como PainelAbaListaMoedasEspecie e a lista de operações: compra e venda novas na moeda
+		MoedaAlienada moeda = new MoedaAlienada();
+		demonstrativo.getMoedasAlienadas().add(moeda);
+		ColecaoOperacaoEspecie operacoes = moeda.getOperacoesEspecie();
+		OperacaoEspecie compra = operacoes.itens().get(operacoes.inserirNovaOperacaoCompra());
+		compra.getData().setConteudo("10/03/" + SEGUINTE);
+		assertEquals("A data deve estar dentro do ano de " + ANO + ".", erro(compra.getData()));
+		OperacaoEspecie venda = operacoes.itens().get(operacoes.inserirNovaOperacaoVenda());
+		venda.getData().setConteudo("15/06/" + ANO);
+		assertNull(erro(venda.getData()));
+		venda.getCotacaoDolar().setConteudo("0,0000");
+		assertEquals(Mensagens.getMensagem("erroCampoNulo", new String[] { venda.getCotacaoDolar().getNomeCampo() }), erro(venda.getCotacaoDolar()));
+		assertNull(erro(compra.getCotacaoDolar()));
+	}
+}
