@@ -11,20 +11,27 @@ import br.gov.tordetra.gcap.gui.GCAPBemVindo;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
+import java.nio.file.Path;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 class PGDGCAPTest {
 
+	/** The instance lock lives in user.home: a home of the test's own, so no other instance on the machine is seen. */
+	@TempDir
+	static Path home;
+
 	/** Starts the program as main does: the main window shows the welcome panel, and --verifica sees the running instance. */
 	@Test
 	void abreJanelaPrincipalComBoasVindas() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless());
+		System.setProperty("user.home", home.toString());
 		assertEquals("0", verifica());
 
 		new PGDGCAP();
@@ -43,10 +50,10 @@ class PGDGCAPTest {
 		assertThrows(Exception.class, () -> PGDAb.verificaVersaoMinimaJava("99.0"));
 	}
 
-	/** What "PGDGCAP --verifica" prints in another process. */
+	/** What "PGDGCAP --verifica" prints in another process with the same user.home. */
 	private static String verifica() throws Exception {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-				"-cp", System.getProperty("java.class.path"), PGDGCAP.class.getName(), "--verifica").start();
+				"-Duser.home=" + System.getProperty("user.home"), "-cp", System.getProperty("java.class.path"), PGDGCAP.class.getName(), "--verifica").start();
 		String saida = new String(p.getInputStream().readAllBytes());
 		p.waitFor();
 		return saida;

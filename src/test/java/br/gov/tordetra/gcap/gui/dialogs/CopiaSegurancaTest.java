@@ -1,4 +1,4 @@
-package classes;
+package br.gov.tordetra.gcap.gui.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,24 +9,39 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
+import br.gov.tordetra.gcap.gui.DemonstrativoTable;
+import br.gov.tordetra.gcap.gui.DemonstrativoTableModel;
 import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 
+import classes.AnoExercicio;
+import classes.ConfiguracaoAplicacao;
+import classes.DeclaracaoFacade;
+import classes.GeradorCaminhoDBK;
+import classes.HtmlText;
+import classes.RepositorioDemonstrativos;
+
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipFile;
 
+import javax.swing.JDialog;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import serpro.ppgd.gui.filechooser.FileChooser;
+import serpro.ppgd.gui.filechooser.FileChooserResponse;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.infraestrutura.util.ProcessoSwing;
+import serpro.ppgd.infraestrutura.util.Tarefa;
 import serpro.ppgd.negocio.Logico;
 
-/** Gravar e restaurar cópia (.DBK), importar do GCAP anterior e exportar para o IRPF (.DEC), como as tarefas dos diálogos fazem. */
+/** Gravar e restaurar cópia (.DBK), importar do GCAP anterior e exportar para o IRPF (.DEC), pelas tarefas dos diálogos. */
 class CopiaSegurancaTest {
 
 	static {
@@ -55,25 +70,55 @@ class CopiaSegurancaTest {
 		return id;
 	}
 
-	/** O que GravarCopiaSegurancaTask (hash vazio) e ExportarIRPFTask (com hash) fazem com cada demonstrativo escolhido. */
-	private static File compactar(IdDemonstrativoGCAP id, String extensao, boolean hash) {
-		DemonstrativoController.openDemonstrativo(id);
-		DemonstrativoController.closeDemonstrativoQuietly();
-		File arquivo = new File(pasta.toFile(), id.getNomeArquivo() + extensao);
-		new CompactadorZip().compactar(arquivo.getPath(), xml(id).getPath(), hash);
-		return arquivo;
+	/** A tarefa como o Avançar do diálogo a roda, com a linha do demonstrativo marcada e a pasta aprovada no seletor; fecha a mensagem com que termina. */
+	private static void executar(DemonstrativoTable tabela, IdDemonstrativoGCAP id, Tarefa tarefa) throws Exception {
+		DemonstrativoTableModel modelo = (DemonstrativoTableModel) tabela.getModel();
+		for (int i = 0; i < modelo.getRowCount(); i++) {
+			if (modelo.getDemonstrativo(i).getNomeArquivo().equals(id.getNomeArquivo())) {
+				tabela.setRowSelectionInterval(tabela.convertRowIndexToView(i), tabela.convertRowIndexToView(i));
+			}
+		}
+		Thread tarefaRodando = new Thread(() -> ProcessoSwing.executa(tarefa));
+		tarefaRodando.start();
+		while (tarefaRodando.isAlive()) {
+			EventQueue.invokeAndWait(() -> {
+				for (Window janela : Window.getWindows()) {
+					if (janela instanceof JDialog && ((JDialog) janela).isModal() && janela.isShowing()) {
+						janela.dispose();
+					}
+				}
+			});
+			tarefaRodando.join(200);
+		}
 	}
 
-	/** O XML de onde as tarefas compactam. */
+	private static FileChooser pastaEscolhida() {
+		return new FileChooser() {
+			@Override
+			public File getSelectedFile() {
+				return pasta.toFile();
+			}
+		};
+	}
+
+	/** O .DBK que GravarCopiaSegurancaTask grava na pasta escolhida. */
+	private static File gravarCopia(IdDemonstrativoGCAP id) throws Exception {
+		PainelGravarCopiaSegurancaDemonstrativo painel = new PainelGravarCopiaSegurancaDemonstrativo();
+		executar(painel.edtTableDecs, id, new GravarCopiaSegurancaTask(painel, FileChooserResponse.APPROVE_OPTION, pastaEscolhida()));
+		File dbk = new File(pasta.toFile(), id.getNomeArquivo() + ".DBK");
+		assertTrue(dbk.isFile());
+		return dbk;
+	}
+
+	/** O XML do demonstrativo na pasta de dados, de onde as tarefas compactam. */
 	private static File xml(IdDemonstrativoGCAP id) {
 		return new File(ConfiguracaoAplicacao.diretorioDados + File.separator + id.getCpf().getUltimoConteudoValido(), id.getNomeArquivo() + ".xml");
 	}
 
-	/** Uma cópia do demonstrativo gravado, para restaurar ou importar. */
-	private static File copia(IdDemonstrativoGCAP id) {
-		File arquivo = new File(pasta.toFile(), id.getNomeArquivo() + ".DBK");
-		new CompactadorZip().compactar(arquivo.getPath(), id.getPathArquivo(), false);
-		return arquivo;
+	private static String conteudo(File zip, IdDemonstrativoGCAP id) throws Exception {
+		try (ZipFile z = new ZipFile(zip)) {
+			return new String(z.getInputStream(z.getEntry(id.getNomeArquivo() + ".xml")).readAllBytes(), "UTF-8");
+		}
 	}
 
 	private static Properties config(File zip) throws Exception {
@@ -84,16 +129,13 @@ class CopiaSegurancaTest {
 		}
 	}
 
-	/** J23: o .DBK fica onde GeradorCaminhoDBK aponta (o nome que a tarefa confere antes de sobrescrever), com o XML e o config sem hash. */
+	/** J23: GravarCopiaSegurancaTask grava o .DBK onde GeradorCaminhoDBK aponta (o nome que a tarefa confere antes de sobrescrever), com o XML e o config sem hash. */
 	@Test
 	void gravaCopiaDeSeguranca() throws Exception {
 		IdDemonstrativoGCAP id = novo("12345678909", "01/01/2024", "31/12/2024");
-		File dbk = compactar(id, ".DBK", false);
+		File dbk = gravarCopia(id);
 		assertEquals(GeradorCaminhoDBK.gerarCaminho(pasta.toFile(), "12345678909", "01012024", "31122024"), dbk.getPath());
-		try (ZipFile z = new ZipFile(dbk)) {
-			assertTrue(new String(z.getInputStream(z.getEntry("12345678909-0101-3112-GCAP-" + AnoExercicio.getAno() + ".xml")).readAllBytes(), "UTF-8")
-					.contains("Contribuinte 12345678909"));
-		}
+		assertTrue(conteudo(dbk, id).contains("Contribuinte 12345678909"));
 		assertEquals("", config(dbk).getProperty("hash"));
 		assertEquals(AnoExercicio.obterVersaoPgd(), config(dbk).getProperty("pgd_version"));
 		DemonstrativoController.removeDemonstrativos(List.of(id));
@@ -101,9 +143,9 @@ class CopiaSegurancaTest {
 
 	/** J24: restaura o .DBK de um demonstrativo excluído e, por cima dele, de novo: um só item no índice, com o nome original. */
 	@Test
-	void restauraCopiaDeSeguranca() {
+	void restauraCopiaDeSeguranca() throws Exception {
 		IdDemonstrativoGCAP id = novo("98765432100", "01/02/2024", "30/11/2024");
-		File dbk = copia(id);
+		File dbk = gravarCopia(id);
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 
 		assertEquals(1, DemonstrativoController.importFilesAlt(new File[] { dbk }).getMensagens().size());
@@ -123,7 +165,7 @@ class CopiaSegurancaTest {
 
 	/** J26: a venda a prazo do demonstrativo anterior entra no aberto, com a parcela já recebida somada aos anos anteriores. */
 	@Test
-	void importaVendaAPrazoDoAnoAnterior() {
+	void importaVendaAPrazoDoAnoAnterior() throws Exception {
 		IdDemonstrativoGCAP anterior = novo("45678912364", "01/01/2024", "30/06/2024");
 		DeclaracaoFacade.abrirDeclaracao(anterior);
 		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
@@ -140,7 +182,7 @@ class CopiaSegurancaTest {
 		parcela.getValorRecebido().setConteudo("120.000,00");
 		DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
 		DeclaracaoFacade.fecharDeclaracao();
-		File dbk = copia(anterior);
+		File dbk = gravarCopia(anterior);
 
 		IdDemonstrativoGCAP atual = novo("45678912364", "01/07/2024", "31/12/2024");
 		DemonstrativoController.openDemonstrativo(atual);
@@ -153,14 +195,14 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(List.of(anterior, atual));
 	}
 
-	/** J25: sem pendências impeditivas, o .DEC leva no config o MD5 do XML do demonstrativo. */
+	/** J25: sem pendências impeditivas, ExportarIRPFTask grava o .DEC com o XML do demonstrativo e, no config, o MD5 do arquivo de dados. */
 	@Test
 	void exportaParaOIrpf() throws Exception {
 		IdDemonstrativoGCAP id = novo("74185296355", "01/01/2024", "31/12/2024");
-		DemonstrativoController.openDemonstrativo(id);
-		assertEquals(0, new CheckPendenciasAction().summarizePendencias(DemonstrativoController.getDemonstrativo()).getQuantidade());
-		DemonstrativoController.closeDemonstrativoQuietly();
-		File dec = compactar(id, ".DEC", true);
+		PainelExportarDemonstrativoIRPF painel = new PainelExportarDemonstrativoIRPF();
+		executar(painel.tabelaDemonstrativos, id, new ExportarIRPFTask(painel, FileChooserResponse.APPROVE_OPTION, pastaEscolhida()));
+		File dec = new File(pasta.toFile(), id.getNomeArquivo() + ".DEC");
+		assertTrue(conteudo(dec, id).contains("Contribuinte 74185296355"));
 		assertEquals(DeclaracaoFacade.calcularMd5(xml(id)), config(dec).getProperty("hash"));
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
