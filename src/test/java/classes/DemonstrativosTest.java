@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.persistenciagenerica.BackupInexistenteException;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
@@ -90,5 +93,31 @@ class DemonstrativosTest {
 		assertEquals("Contribuinte 39053344705", DeclaracaoFacade.getDeclaracaoAberta().getIdentificadorDeclaracao().getNome().formatado());
 		DeclaracaoFacade.fecharDeclaracao();
 		DemonstrativoController.removeDemonstrativos(List.of(c));
+	}
+
+	/** O salvar guarda a hora dele mesmo e o enquadramento com que as parcelas de um imóvel no exterior foram calculadas primeiro. */
+	@Test
+	void salvarGuardaAHoraEOEnquadramentoInicial() {
+		IdDemonstrativoGCAP d = id("71428793860", "01/01/2024", "31/12/2024");
+		DeclaracaoFacade.criarDeclaracao(d);
+		DeclaracaoFacade.abrirDeclaracao(d);
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		imovel.getValorAlienacao().setConteudo("300.000,00");
+		imovel.getPerguntas().getPropriedadeOutroImovel().setConteudo(Logico.NAO);
+		imovel.getPerguntas().getOutraAlienacao().setConteudo(Logico.NAO);
+		imovel.getColecaoParcelaAlienacao().add(new ParcelaAlienacaoBem());
+		imovel.calcularParcelasExterior();
+		imovel.getPerguntas().getOutraAlienacao().setConteudo(Logico.SIM);
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
+
+		DeclaracaoFacade.abrirDeclaracao(d);
+		assertFalse(DeclaracaoFacade.getDeclaracaoAberta().getDataHoraSalvamento().isVazio());
+		AlienacaoBemImovel lido = DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().itens().get(0);
+		assertEquals(AlienacaoBemImovel.REDUCAO_UNICO_IMOVEL, lido.obterEnquadramentoInicial());
+		assertTrue(lido.mudouEnquadramento());
+		DeclaracaoFacade.fecharDeclaracao();
+		DemonstrativoController.removeDemonstrativos(List.of(d));
 	}
 }

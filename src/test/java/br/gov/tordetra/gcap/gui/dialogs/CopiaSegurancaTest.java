@@ -8,10 +8,13 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
+import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.DemonstrativoTable;
 import br.gov.tordetra.gcap.gui.DemonstrativoTableModel;
 import br.gov.tordetra.gcap.gui.JanelaPrincipal;
+import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 
 import classes.AnoExercicio;
 import classes.ConfiguracaoAplicacao;
@@ -163,7 +166,7 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(doCpf);
 	}
 
-	/** J26: a venda a prazo do demonstrativo anterior entra no aberto, com a parcela já recebida somada aos anos anteriores. */
+	/** J26: a venda a prazo do demonstrativo anterior entra no aberto, com a parcela já recebida somada aos anos anteriores, e o dólar comprado no ano anterior entra com o estoque que ficou. */
 	@Test
 	void importaVendaAPrazoDoAnoAnterior() throws Exception {
 		IdDemonstrativoGCAP anterior = novo("45678912364", "01/01/2024", "30/06/2024");
@@ -180,17 +183,27 @@ class CopiaSegurancaTest {
 		imovel.getColecaoParcelaAlienacao().add(parcela);
 		parcela.getDataRecebimento().setConteudo("20/02/2024");
 		parcela.getValorRecebido().setConteudo("120.000,00");
+		MoedaAlienada dolar = new MoedaAlienada();
+		DeclaracaoFacade.getDeclaracaoAberta().getMoedasAlienadas().add(dolar);
+		dolar.getMoeda().setConteudo("12");
+		OperacaoEspecie compra = new OperacaoEspecie();
+		dolar.getOperacoesEspecie().add(compra);
+		compra.getTipo().setConteudo("1");
+		compra.getData().setConteudo("10/03/" + AplicacaoPropertiesUtil.getExercicioAnterior());
+		compra.getQuantidade().setConteudo("5.000,00");
+		compra.getValor().setConteudo("25.000,00");
 		DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
 		DeclaracaoFacade.fecharDeclaracao();
 		File dbk = gravarCopia(anterior);
 
 		IdDemonstrativoGCAP atual = novo("45678912364", "01/07/2024", "31/12/2024");
 		DemonstrativoController.openDemonstrativo(atual);
-		assertEquals(1, DemonstrativoController.importFiles(new File[] { dbk }).getMensagens().size());
+		assertEquals(2, DemonstrativoController.importFiles(new File[] { dbk }).getMensagens().size());
 		AlienacaoBemImovel importado = DemonstrativoController.getDemonstrativo().getBensImoveis().itens().get(0);
 		assertEquals("Apartamento", importado.getBemImovel().getEspecificacao().formatado());
 		assertEquals("120.000,00", importado.getValorRecebidoAnosAnteriores().formatado());
 		assertTrue(importado.getColecaoParcelaAlienacao().itens().isEmpty());
+		assertEquals("5.000,00", DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens().get(0).getEstoqueInicial().formatado());
 		DemonstrativoController.closeDemonstrativoQuietly();
 		DemonstrativoController.removeDemonstrativos(List.of(anterior, atual));
 	}
