@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.persistenciagenerica.BackupInexistenteException;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
@@ -90,5 +92,24 @@ class DemonstrativosTest {
 		assertEquals("Contribuinte 39053344705", DeclaracaoFacade.getDeclaracaoAberta().getIdentificadorDeclaracao().getNome().formatado());
 		DeclaracaoFacade.fecharDeclaracao();
 		DemonstrativoController.removeDemonstrativos(List.of(c));
+	}
+
+	/** A resposta "Houve reforma" do imóvel sobrevive a gravar e reabrir (o bem adquirido no Brasil, lido depois, a apagava). */
+	@Test
+	void reabreImovelComReforma() {
+		IdDemonstrativoGCAP d = id("86288366757", "01/01/2024", "31/12/2024");
+		DeclaracaoFacade.criarDeclaracao(d);
+		DeclaracaoFacade.abrirDeclaracao(d);
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.SIM);
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
+		DeclaracaoFacade.fecharDeclaracao();
+
+		DeclaracaoFacade.abrirDeclaracao(d);
+		assertTrue(DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().itens().get(0).getAquisicao().houveReforma());
+		DeclaracaoFacade.fecharDeclaracao();
+		DemonstrativoController.removeDemonstrativos(List.of(d));
 	}
 }

@@ -35,7 +35,8 @@ import serpro.ppgd.repositorio.repositorioXML.RepositorioXMLException;
 import serpro.util.PLong;
 
 /**
- * Format: root element "classe"; every non-static, non-transient field of the object is written by its Java name,
+ * Format: root element "classe"; every non-static, non-transient field of the object is written by its Java name
+ * (a superclass's fields before its subclass's, and read back in that order, as the constructors set them),
  * an Informacao as an attribute (its content), an ObjetoNegocio as a child element; the items of a Colecao are
  * child elements "item". An object met twice (a back reference) is written once.
  */
@@ -125,10 +126,11 @@ public class RepositorioXMLDefault {
 	private static List<Field> campos(ObjetoNegocio objeto) {
 		List<Field> campos = new ArrayList<>();
 		for (Class<?> c = objeto.getClass(); c != ObjetoNegocio.class && c != Colecao.class; c = c.getSuperclass()) {
+			int posicao = 0;
 			for (Field campo : c.getDeclaredFields()) {
 				if ((campo.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !campo.isSynthetic()) {
 					campo.setAccessible(true);
-					campos.add(campo);
+					campos.add(posicao++, campo);
 				}
 			}
 		}
