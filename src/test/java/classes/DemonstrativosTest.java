@@ -95,15 +95,19 @@ class DemonstrativosTest {
 		DemonstrativoController.removeDemonstrativos(List.of(c));
 	}
 
-	/** O salvar guarda a hora dele mesmo e o enquadramento com que as parcelas de um imóvel no exterior foram calculadas primeiro. */
+	/**
+	 * O salvar guarda a hora dele mesmo, o enquadramento com que as parcelas de um imóvel no exterior foram calculadas
+	 * primeiro e a resposta "Houve reforma" (o bem adquirido no Brasil, lido depois, a apagava).
+	 */
 	@Test
-	void salvarGuardaAHoraEOEnquadramentoInicial() {
+	void salvarGuardaAHoraOEnquadramentoInicialEAReforma() {
 		IdDemonstrativoGCAP d = id("71428793860", "01/01/2024", "31/12/2024");
 		DeclaracaoFacade.criarDeclaracao(d);
 		DeclaracaoFacade.abrirDeclaracao(d);
 		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
 		DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().add(imovel);
 		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.SIM);
 		imovel.getValorAlienacao().setConteudo("300.000,00");
 		imovel.getPerguntas().getPropriedadeOutroImovel().setConteudo(Logico.NAO);
 		imovel.getPerguntas().getOutraAlienacao().setConteudo(Logico.NAO);
@@ -117,6 +121,7 @@ class DemonstrativosTest {
 		AlienacaoBemImovel lido = DeclaracaoFacade.getDeclaracaoAberta().getBensImoveis().itens().get(0);
 		assertEquals(AlienacaoBemImovel.REDUCAO_UNICO_IMOVEL, lido.obterEnquadramentoInicial());
 		assertTrue(lido.mudouEnquadramento());
+		assertTrue(lido.getAquisicao().houveReforma());
 		DeclaracaoFacade.fecharDeclaracao();
 		DemonstrativoController.removeDemonstrativos(List.of(d));
 	}
