@@ -51,7 +51,8 @@ public class JEditMascara extends JEditAlfa {
 		if (formatador == null) {
 			super.atualizaComponente();
 		} else {
-			((JFormattedTextField) texto).setValue(campo.isVazio() ? null : comLiterais ? campo.formatado() : campo.naoFormatado());
+			// Content that holds the mask's literals (e.g. "91234-5678") is shown by its characters, as textoGravado stores them.
+			((JFormattedTextField) texto).setValue(campo.isVazio() ? null : comLiterais ? campo.formatado() : campo.naoFormatado().replaceAll("[^0-9A-Za-z]", ""));
 		}
 	}
 
