@@ -399,7 +399,7 @@ public final class FileDeclarationImporter {
     }
 
     /**
-     * Inclui a moeda com o ultimo estoque e saldo apurados como valores iniciais, sem as operacoes.
+     * Inclui a moeda com o ultimo estoque e saldo apurados, e o custo medio que deles resulta, como valores iniciais, sem as operacoes.
      */
     private void incluirMoeda(MoedaAlienada moedaAlienada, int incremento, List<MoedaAlienada> moedasAlienadas) {
         Integer indice = buscarIndice(moedaAlienada, moedasAlienadas);
@@ -413,6 +413,7 @@ public final class FileDeclarationImporter {
         moedaAlienada.getNumeroItem().setConteudo(String.valueOf(numeroItem));
         moedaAlienada.getEstoqueInicial().setConteudo(ultimosEstoqueSaldoEspecie[0]);
         moedaAlienada.getSaldoInicial().setConteudo(ultimosEstoqueSaldoEspecie[1]);
+        moedaAlienada.getOperacoesEspecie().getCustoMedioInicial().atribuirValor(moedaAlienada.getOperacoesEspecie().calcularCustoMedio(moedaAlienada.getEstoqueInicial(), moedaAlienada.getSaldoInicial()));
         moedaAlienada.getOperacoesEspecie().itens().clear();
         moedasAlienadas.add(numeroItem - 1, moedaAlienada);
     }

@@ -204,6 +204,7 @@ class CopiaSegurancaTest {
 		assertEquals("120.000,00", importado.getValorRecebidoAnosAnteriores().formatado());
 		assertTrue(importado.getColecaoParcelaAlienacao().itens().isEmpty());
 		assertEquals("5.000,00", DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens().get(0).getEstoqueInicial().formatado());
+		assertEquals("5,000000", DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens().get(0).getOperacoesEspecie().getCustoMedioInicial().formatado());
 		DemonstrativoController.closeDemonstrativoQuietly();
 		DemonstrativoController.removeDemonstrativos(List.of(anterior, atual));
 	}
