@@ -3,10 +3,6 @@ package serpro.ppgd.negocio;
 
 public class CEP extends Alfa {
 
-	public CEP() {
-		super();
-	}
-
 	public CEP(ObjetoNegocio owner, String nomeCampo) {
 		super(owner, nomeCampo);
 	}

@@ -10,6 +10,4 @@ public class PPGDFormattedTextField extends JFormattedTextField {
 	private Informacao informacao;
 
 	public Informacao getInformacao() { return informacao; }
-
-	public void setInformacao(Informacao informacao) { this.informacao = informacao; }
 }
