@@ -60,7 +60,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
                     .existeArquivoExportado(pDiretorioGravacao, id);
             if (jaExisteDemonstrativoDiretorio) {
                 deveGravar = Dialogs.confirm(
-                        "ArquivoImportacaoJaExistente",
+                        "ExportarIRPFJaExiste",
                         new String[] { id.getCpfDeclarante()
                                 .getConteudoFormatado() });
             }
@@ -119,7 +119,7 @@ public class PainelExportarDemonstrativo extends PainelGravacaoArquivo {
         // For a single item that failed or was skipped the dialog stays open, so the user can
         // choose another directory; with several items the summary is always shown.
         if (apenasUmaDeclaracaoSelecionada && gravacaoOk) {
-            Dialogs.showInfo("ExportacaoRealizadaSucesso");
+            Dialogs.showInfo("ExportarIRPFGravadaSucesso");
             Dialogs.hideRootWindow(this);
         } else if (!apenasUmaDeclaracaoSelecionada) {
             this.exibirDemonstrativosExportados(sucessos, pendencias);

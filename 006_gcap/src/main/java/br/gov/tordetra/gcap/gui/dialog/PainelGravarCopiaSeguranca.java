@@ -78,7 +78,7 @@ public class PainelGravarCopiaSeguranca extends PainelGravacaoArquivo {
             }
             // If every item failed or was skipped, the dialog stays open with no success message.
             if (gravacaoOk) {
-                Dialogs.showInfo("CopiaGravadaSucesso");
+                Dialogs.showInfo("CopiaSegurancaGravadaSucesso");
                 Dialogs.hideRootWindow(PainelGravarCopiaSeguranca.this);
             }
         } catch (Exception e) {

@@ -64,14 +64,14 @@ public class ValidadorDataEntrePeriodoVisaoDataAlienacao extends ValidadorDefaul
 
             // A date before the period only counts when it falls in the exercise year.
             if (DataUtil.isDataNoAnoExercicio(d) && isDataAlienacaoAntesPeriodo) {
-                lRetorno = new RetornoValidacao(Mensagens.getMensagem("ErroDataAlienacaoAntesPeriodoDemonstrativo"),
+                lRetorno = new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoAnteriorDemonstrativo"),
                         (byte) 3);
             }
 
             // This test runs second, so when both apply its message replaces the earlier one;
             // transfers causa mortis are exempt from it.
             if (isDataAlienacaoDepoisPeriodo && ! GeralBO.getInstancia().isTransmissaoCausaMortis(bem)) {
-                lRetorno = new RetornoValidacao(Mensagens.getMensagem("ErroDataAlienacaoDepoisPeriodoDemonstrativo"),
+                lRetorno = new RetornoValidacao(Mensagens.getMensagem("dataAlienacaoPosteriorDemonstrativo"),
                         (byte) 3);
             }
         }
