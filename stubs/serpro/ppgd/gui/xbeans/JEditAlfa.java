@@ -6,6 +6,7 @@ import java.awt.Toolkit;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
+import javax.swing.InputVerifier;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.text.AbstractDocument;
@@ -28,6 +29,18 @@ public class JEditAlfa extends JEditCampo {
 			@Override
 			public void focusLost(FocusEvent e) {
 				grava();
+			}
+		});
+		// A button clicked while the text is being edited acts on it: the verifier runs as the click asks for the focus,
+		// before the button acts (the focus-lost event may only come after the action).
+		texto.setInputVerifier(new InputVerifier() {
+			public boolean verify(JComponent c) {
+				return true;
+			}
+
+			public boolean shouldYieldFocus(JComponent c, JComponent alvo) {
+				grava();
+				return true;
 			}
 		});
 		texto.addActionListener(e -> {
