@@ -14,6 +14,7 @@ import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 import br.gov.tordetra.gcap.gui.dialogs.PainelExportarDemonstrativoIRPF;
 import br.gov.tordetra.gcap.gui.dialogs.PainelExportarIRPFAviso;
 import br.gov.tordetra.gcap.gui.dialogs.PainelImprimirDemonstrativo;
+import br.gov.tordetra.gcap.gui.dialogs.PainelNovoDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialogs.PainelSelecionarImpressaoDarf;
 import classes.AnoExercicio;
 import classes.CompactadorZip;
@@ -22,7 +23,10 @@ import classes.DeclaracaoFacade;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,9 +34,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -41,12 +47,15 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import serpro.ppgd.gui.xbeans.JEditAlfa;
+import serpro.ppgd.gui.xbeans.JEditCPF;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.ConstantesGlobais;
 import serpro.ppgd.negocio.Logico;
@@ -131,12 +140,16 @@ class AcoesJanelaPrincipalTest {
 	}
 
 	private static <T extends Component> T procura(Component c, Class<T> tipo) {
-		if (tipo.isInstance(c)) {
+		return procura(c, tipo, t -> true);
+	}
+
+	private static <T extends Component> T procura(Component c, Class<T> tipo, Predicate<T> filtro) {
+		if (tipo.isInstance(c) && filtro.test(tipo.cast(c))) {
 			return tipo.cast(c);
 		}
 		if (c instanceof Container) {
 			for (Component filho : ((Container) c).getComponents()) {
-				T achado = procura(filho, tipo);
+				T achado = procura(filho, tipo, filtro);
 				if (achado != null) {
 					return achado;
 				}
@@ -242,5 +255,36 @@ class AcoesJanelaPrincipalTest {
 		JOptionPane ajuda = aguarda(JOptionPane.class);
 		assertTrue(textos(ajuda).contains("Impressão do Darf"), textos(ajuda));
 		fecha(ajuda);
+	}
+
+	/** Novo demonstrativo: o nome digitado por último vale no clique do Ok com o cursor ainda nele (apertar e soltar chegam antes da troca de foco). */
+	@Test
+	void novoComONomeDigitadoPorUltimo() throws Exception {
+		CountDownLatch fim = clica("Novo");
+		PainelNovoDemonstrativo painel = aguarda(PainelNovoDemonstrativo.class);
+		JComponent nome = procura(painel, JEditAlfa.class, c -> c.getClass() == JEditAlfa.class).getComponenteFoco();
+		JButton ok = procura(painel, JButton.class, b -> "Ok".equals(b.getText()));
+		EventQueue.invokeAndWait(() -> {
+			procura(painel, JEditCPF.class).getInformacao().setConteudo("27184639537");
+			nome.requestFocusInWindow();
+		});
+		for (int i = 0; i < 100 && !nome.isFocusOwner(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(nome.isFocusOwner());
+		EventQueue.invokeAndWait(() -> {
+			((JTextField) nome).setText("Maria Teste");
+			EventQueue fila = Toolkit.getDefaultToolkit().getSystemEventQueue();
+			fila.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			fila.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		});
+		assertTrue(fim.await(10, TimeUnit.SECONDS), "o diálogo não fechou");
+		for (int i = 0; i < 200 && !DemonstrativoController.hasDemonstrativo(); i++) {
+			Thread.sleep(50);
+		}
+		IdDemonstrativoGCAP id = DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo();
+		assertEquals("Maria Teste", id.getNome().formatado());
+		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
+		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
 }
