@@ -136,6 +136,9 @@ public class PDFHelp {
 		controller.setUtilityPaneVisible(true);
 		controller.setPageViewMode(2, true);
 		controller.setZoom((float) 1.2);
+		// setPageViewMode and setZoom only queue the viewer's new layout; it is laid out here, so that the first
+		// opening reads the marker's page position at the new zoom and does not land a few pages early.
+		helpWindow.validate();
 		posicionaNoMarcador(capitulo);
 	}
 		

@@ -23,6 +23,7 @@ import classes.DeclaracaoFacade;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -46,10 +47,13 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.icepdf.ri.common.views.AbstractPageViewComponent;
+import org.icepdf.ri.common.views.DocumentView;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -286,5 +290,32 @@ class AcoesJanelaPrincipalTest {
 		assertEquals("Maria Teste", id.getNome().formatado());
 		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
 		DemonstrativoController.removeDemonstrativos(List.of(id));
+	}
+
+	/** Ajuda do Novo demonstrativo, já na primeira vez: a janela da ajuda mostra a página do capítulo "... Incluir novo Demonstrativo". */
+	@Test
+	void ajudaDoNovoNoCapituloDoPainel() throws Exception {
+		CountDownLatch fim = clica("Novo");
+		PainelNovoDemonstrativo painel = aguarda(PainelNovoDemonstrativo.class);
+		EventQueue.invokeAndWait(procura(painel, JButton.class, b -> "Ajuda".equals(b.getText()))::doClick);
+		AtomicReference<AbstractPageViewComponent> pagina = new AtomicReference<>();
+		AtomicReference<JFrame> janela = new AtomicReference<>();
+		EventQueue.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JFrame && "Ajuda".equals(((JFrame) w).getTitle()) && w.isShowing()) {
+					janela.set((JFrame) w);
+				}
+			}
+			JScrollPane rolagem = procura(janela.get(), JScrollPane.class, r -> r.getViewport().getView() instanceof DocumentView);
+			Point meio = rolagem.getViewport().getViewPosition();
+			meio.translate(rolagem.getViewport().getWidth() / 2, rolagem.getViewport().getHeight() / 2);
+			pagina.set(procura(rolagem, AbstractPageViewComponent.class,
+					p -> SwingUtilities.convertRectangle(p.getParent(), p.getBounds(), rolagem.getViewport().getView()).contains(meio)));
+		});
+		String texto = pagina.get().getPage().getText().toString();
+		assertTrue(texto.contains("Como fazer para.../... Incluir novo Demonstrativo"), texto);
+		fecha(janela.get().getContentPane());
+		fecha(painel);
+		assertTrue(fim.await(10, TimeUnit.SECONDS));
 	}
 }
