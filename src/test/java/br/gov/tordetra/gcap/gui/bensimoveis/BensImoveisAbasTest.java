@@ -94,11 +94,13 @@ class BensImoveisAbasTest {
 		aba.onAdd(null);
 		PainelAdquirenteDetalhe detalhe = (PainelAdquirenteDetalhe) DemonstrativoController.getPainelAtual();
 		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getAdquirentes().itens().get(0).getNome().setConteudo("Comprador");
+		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getAdquirentes().itens().get(0).getCpfCnpj().setConteudo("12345678909");
 		detalhe.onClose();
 
 		assertSame(painel, DemonstrativoController.getPainelAtual());
 		assertEquals(1, aba.getTable().getRowCount());
 		assertEquals("Comprador", aba.getTable().getModel().getValueAt(0, 1).toString());
+		assertEquals("123.456.789-09", aba.getTable().getModel().getValueAt(0, 0).toString());
 	}
 
 	@Test
