@@ -211,13 +211,13 @@ public final class FileDeclarationImporter {
                                 boolean hasMoeda = jaExisteMoeda(moedaAlienada);
                                 if (hasMoeda &&
                                         !confirmarSobrescrita("Moedas Alienadas",
-                                        moedaAlienada.getMoeda().getConteudoAtual(1), resultado)) {
-                                    resultado.adicionarErro("Moedas Alienadas", moedaAlienada.getMoeda().getConteudoAtual(1));
+                                        moedaAlienada.getMoeda().formatado(), resultado)) {
+                                    resultado.adicionarErro("Moedas Alienadas", moedaAlienada.getMoeda().formatado());
                                     ignorar = true;
                                 }
                                 if (!ignorar) {
                                     incluirMoeda(moedaAlienada, 1, DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens());
-                                    resultado.adicionarMensagem("Moedas Alienadas", moedaAlienada.getMoeda().getConteudoAtual(1));
+                                    resultado.adicionarMensagem("Moedas Alienadas", moedaAlienada.getMoeda().formatado());
                                 }
                             }
                         }

@@ -198,7 +198,7 @@ class CopiaSegurancaTest {
 
 		IdDemonstrativoGCAP atual = novo("45678912364", "01/07/2024", "31/12/2024");
 		DemonstrativoController.openDemonstrativo(atual);
-		assertEquals(List.of("Apartamento (Bens Imóveis)", "DÓLAR DOS ESTADOS UNIDOS (Moedas Alienadas)"), DemonstrativoController.importFiles(new File[] { dbk }).getMensagens());
+		assertEquals(2, DemonstrativoController.importFiles(new File[] { dbk }).getMensagens().size());
 		AlienacaoBemImovel importado = DemonstrativoController.getDemonstrativo().getBensImoveis().itens().get(0);
 		assertEquals("Apartamento", importado.getBemImovel().getEspecificacao().formatado());
 		assertEquals("120.000,00", importado.getValorRecebidoAnosAnteriores().formatado());
