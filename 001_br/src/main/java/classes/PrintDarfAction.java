@@ -116,8 +116,12 @@ extends AcaoDemonstrativo
 			if (erros.size() > 0)
 			{
 				existeErrosImpeditivos = true;
-				// The object is not kept: the warning below is what tells the user.
-				new Pendencias(resultModel, erros, 0, 0);
+				// As Verificar Pendências shows them: saved, reopened, and the pendências of the reopened one listed (issue 9.5).
+				DeclaracaoFacade.getInstancia().salvarDeclaracao(g);
+				DemonstrativoController.closeDemonstrativoQuietly();
+				DemonstrativoController.openDemonstrativoAsync(g.getIdDemonstrativo(), true);
+				CheckPendenciasAction gerenciadorPendencias = new CheckPendenciasAction();
+				gerenciadorPendencias.showPendencias(gerenciadorPendencias.summarizePendencias(DemonstrativoController.getDemonstrativo()));
 			}
 
 			if (!existeErrosImpeditivos)

@@ -9,6 +9,8 @@ import br.gov.tordetra.gcap.app.PlataformaGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 import br.gov.tordetra.gcap.gui.dialogs.PainelExportarDemonstrativoIRPF;
@@ -16,6 +18,7 @@ import br.gov.tordetra.gcap.gui.dialogs.PainelExportarIRPFAviso;
 import br.gov.tordetra.gcap.gui.dialogs.PainelImprimirDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialogs.PainelNovoDemonstrativo;
 import br.gov.tordetra.gcap.gui.dialogs.PainelSelecionarImpressaoDarf;
+import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
 import classes.AnoExercicio;
 import classes.CompactadorZip;
 import classes.DeclaracaoFacade;
@@ -284,6 +287,28 @@ class AcoesJanelaPrincipalTest {
 		}
 		IdDemonstrativoGCAP id = DeclaracaoFacade.getDeclaracaoAberta().getIdDemonstrativo();
 		assertEquals("Maria Teste", id.getNome().formatado());
+		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
+		DemonstrativoController.removeDemonstrativos(List.of(id));
+	}
+
+	/** Darf Moedas em Espécie com erro impeditivo: o aviso e a lista das pendências do demonstrativo reaberto, sem voltar ao início. */
+	@Test
+	void darfMoedasComPendencias() throws Exception {
+		IdDemonstrativoGCAP id = novo("71852436090", "01/01/2024", "31/12/2024");
+		DeclaracaoFacade.abrirDeclaracao(id);
+		MoedaAlienada moeda = new MoedaAlienada();
+		DeclaracaoFacade.getDeclaracaoAberta().getMoedasAlienadas().add(moeda);
+		ColecaoOperacaoEspecie operacoes = moeda.getOperacoesEspecie();
+		operacoes.itens().get(operacoes.inserirNovaOperacaoVenda()).getData().setConteudo("10/03/" + ConstantesGlobais.EXERCICIO_POSTERIOR);
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(DeclaracaoFacade.getDeclaracaoAberta());
+		DeclaracaoFacade.fecharDeclaracao();
+		EventQueue.invokeAndWait(() -> DemonstrativoController.openDemonstrativo(id));
+		CountDownLatch fim = clica("Darf Moedas em Espécie");
+		JOptionPane aviso = aguarda(JOptionPane.class);
+		assertTrue(textos(aviso).contains("impedem a impressão do DARF"), textos(aviso));
+		fecha(aviso);
+		assertTrue(fim.await(10, TimeUnit.SECONDS));
+		assertTrue(DemonstrativoController.getPainelAtual() instanceof PainelVerificarPendencias);
 		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
