@@ -9,6 +9,8 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
+import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.gui.ClassNameConstants;
 
 import org.junit.jupiter.api.Test;
@@ -64,5 +66,19 @@ class VerificarPendenciasTest {
 			assertEquals(ClassNameConstants.bemImovelClassName, p.getClassePainel(), p.getMsg());
 			assertEquals(1, p.getNumItem());
 		}
+	}
+
+	@Test
+	void operacaoDeMoedaLevaAAbaOperacoes() {
+		// como a lista de moedas e a de operações: uma compra datada no ano seguinte
+		MoedaAlienada moeda = new MoedaAlienada();
+		demonstrativo.getMoedasAlienadas().add(moeda);
+		moeda.getMoeda().setConteudo("13");
+		OperacaoEspecie compra = moeda.getOperacoesEspecie().itens().get(moeda.getOperacoesEspecie().inserirNovaOperacaoCompra());
+		compra.getData().setConteudo("10/03/" + (Integer.parseInt(AnoExercicio.getAno()) + 1));
+		Pendencia data = new CheckPendenciasAction().summarizePendencias(demonstrativo).getPendencias().stream()
+				.filter(p -> p.getCampoInformacao() == compra.getData()).findFirst().orElseThrow();
+		assertEquals(ClassNameConstants.moedasClassName, data.getClassePainel());
+		assertEquals("Aba;Moedas Alienadas|Lista;1;Item nº 1|Aba;Operações|Lista;1;Operação nº 1", ((PendenciaComLocalizacao) data).getLocalizacao());
 	}
 }

@@ -2,6 +2,8 @@ package classes;
 
 import br.gov.tordetra.gcap.entidades.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.gui.ClassNameConstants;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
@@ -55,6 +57,16 @@ public class CheckPendenciasAction extends AcaoDemonstrativo {
 		pendencies.removeIf(p -> ClassNameConstants.psocietariasClassName.equals(p.getClassePainel()));
 		List<AlienacaoParticipacaoSocietaria> participacoes = demonstrativo.getParticipacoesSocietarias().itens();
 		for (int n = 0; n < participacoes.size(); n++) pendencies.addAll(participacoes.get(n).verificarPendencias(n + 1));
+		// Moedas em espécie too: the currency on its Identificação tab, the stock and each operação on its Operações tab.
+		pendencies.removeIf(p -> ClassNameConstants.moedasClassName.equals(p.getClassePainel()) && p.getNumItem() > 0);
+		List<MoedaAlienada> moedas = demonstrativo.getMoedasAlienadas().itens();
+		for (int n = 1; n <= moedas.size(); n++) {
+			String caminho = "Aba;Moedas Alienadas|Lista;" + n + ";Item nº " + n + "|Aba;";
+			ColecaoOperacaoEspecie operacoes = moedas.get(n - 1).getOperacoesEspecie();
+			DeclaracaoFacade.validarInformacoes(moedas.get(n - 1).recuperarCamposInformacao(), pendencies, "Moedas em Espécie", ClassNameConstants.moedasClassName, n, "Moedas Alienadas", caminho + "Identificação");
+			DeclaracaoFacade.validarInformacoes(operacoes.recuperarCamposInformacao(), pendencies, "Moedas em Espécie", ClassNameConstants.moedasClassName, n, "Moedas Alienadas", caminho + "Operações");
+			for (int i = 1; i <= operacoes.itens().size(); i++) DeclaracaoFacade.validarInformacoes(operacoes.itens().get(i - 1).recuperarCamposInformacao(), pendencies, "Moedas em Espécie", ClassNameConstants.moedasClassName, n, "Moedas Alienadas", caminho + "Operações|Lista;" + i + ";Operação nº " + i);
+		}
 
 		for (Iterator<Pendencia> it = pendencies.iterator(); it.hasNext();) {
 
