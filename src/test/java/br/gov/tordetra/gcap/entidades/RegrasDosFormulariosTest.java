@@ -13,7 +13,9 @@ import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
+import br.gov.tordetra.gcap.entidades.psocietarias.ColecaoOperacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.psocietarias.OperacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 import classes.AnoExercicio;
 import classes.DeclaracaoFacade;
 import classes.Mensagens;
@@ -135,6 +137,16 @@ class RegrasDosFormulariosTest {
 		assertEquals("A data deve estar dentro do ano de " + ANO + ".", erro(compra.getData()));
 		compra.getTipo().setConteudo("0");
 		assertNull(erro(compra.getData()));
+		// a venda de todas as quotas sai pelo custo médio corrente e o mantém: é o que Transportar leva para a parcela
+		ColecaoOperacaoParticipacaoSocietaria planilha = new ParcelaAquisicaoParticipacaoSocietaria().getParticipacaoSocietariaAlienada().getOperacoesParticipacaoSocietaria();
+		OperacaoParticipacaoSocietaria saldo = planilha.itens().get(planilha.inserirNovaOperacaoSaldoInicial());
+		saldo.getQuantidade().setConteudo("100,00");
+		saldo.getValor().setConteudo("1.000,00");
+		OperacaoParticipacaoSocietaria venda = planilha.itens().get(planilha.inserirNovaOperacaoVenda());
+		venda.getQuantidade().setConteudo("100,00");
+		planilha.recalcularGanhoTotal();
+		assertEquals("1.000,00", venda.getCustoAlienacao().formatado());
+		assertEquals("10,000000", venda.getCustoMedio().formatado());
 	}
 
 	@Test

@@ -56,8 +56,8 @@ public class ColecaoOperacaoParticipacaoSocietaria extends Colecao<OperacaoParti
 
 	/**
 	 * Refaz a planilha em ordem: saldo inicial fixa estoque e saldo, compra soma quantidade e
-	 * valor, venda baixa a quantidade pelo custo médio corrente (custo da venda); o custo médio é
-	 * saldo / estoque.
+	 * valor, venda baixa a quantidade pelo custo médio corrente (custo da venda) e o mantém, mesmo
+	 * a que zera o estoque; no saldo inicial e na compra o custo médio é saldo / estoque.
 	 */
 	public void recalcularGanhoTotal() {
 		Campo estoque = new Campo();
@@ -78,7 +78,9 @@ public class ColecaoOperacaoParticipacaoSocietaria extends Colecao<OperacaoParti
 				estoque.operar('-', operacao.getQuantidade());
 				saldo.operar('-', custoAlienacao);
 			}
-			if (estoque.comparacao(">", "0,00")) {
+			if (tipo.equals("2")) {
+				// o custo médio corrente, que custeou a venda, é o que a planilha transporta
+			} else if (estoque.comparacao(">", "0,00")) {
 				custoMedio.atribuir(saldo);
 				custoMedio.operar('/', estoque);
 			} else {
