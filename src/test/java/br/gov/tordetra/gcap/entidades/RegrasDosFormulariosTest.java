@@ -8,12 +8,14 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.entidades.psocietarias.OperacaoParticipacaoSocietaria;
+import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 import classes.AnoExercicio;
 import classes.DeclaracaoFacade;
 import classes.Mensagens;
@@ -135,6 +137,29 @@ class RegrasDosFormulariosTest {
 		assertEquals("A data deve estar dentro do ano de " + ANO + ".", erro(compra.getData()));
 		compra.getTipo().setConteudo("0");
 		assertNull(erro(compra.getData()));
+
+		// a prazo (como PainelCalculoImpostoAPrazoPSocietaria.onAdd): 1.000 quotas a 20,00 vendidas por 80.000,00; metade recebida
+		AlienacaoParticipacaoSocietaria aPrazo = new AlienacaoParticipacaoSocietaria();
+		demonstrativo.getParticipacoesSocietarias().add(aPrazo);
+		aPrazo.getParticipacaoSocietaria().getEspecie().setConteudo(AlienacaoParticipacaoSocietaria.CODIGO_ESPECIE_QUOTAS);
+		ParcelaAquisicaoParticipacaoSocietaria quotas = new ParcelaAquisicaoParticipacaoSocietaria();
+		aPrazo.getColecaoParcelaAquisicaoParticipacaoSocietaria().add(quotas);
+		quotas.getQuantidadeQuotas().setConteudo("1.000,00");
+		quotas.getCustoMedio().setConteudo("20,000000");
+		aPrazo.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_ALIENACAO_RESGATES_OUTRAS));
+		aPrazo.getAlienacaoAPrazo().setConteudo(Logico.SIM);
+		aPrazo.getDataAlienacao().setConteudo("10/08/" + ANO);
+		aPrazo.getValorAlienacao().setConteudo("80.000,00");
+		ParcelaAlienacao recebida = new ParcelaAlienacao();
+		aPrazo.getColecaoParcelaAlienacao().add(recebida);
+		recebida.getDataRecebimento().setConteudo("10/09/" + ANO);
+		recebida.getValorRecebido().setConteudo("40.000,00");
+		assertEquals("60.000,00", aPrazo.getApuracao().getGanhoCapital1().formatado());
+		assertEquals("40.000,00", recebida.getValorLiquidoAlienacao().formatado());
+		assertEquals("10.000,00", recebida.getCustoAquisicaoProporcional().formatado());
+		assertEquals("30.000,00", recebida.getGanhoCapital1Proporcional().formatado());
+		assertEquals("15,000000", recebida.getAliquotaMedia().formatado());
+		assertEquals("4.500,00", recebida.getImpostoDevido2().formatado());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
+import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.apuracao.Apuracao;
@@ -262,4 +263,52 @@ public abstract class Alienacao extends ObjetoNegocio {
 	public CalculoImposto getCalculoImposto() { return calculoImposto; }
 	public CalculoImposto getAjuste() { return ajuste; }
 	public Consolidacao getConsolidacao() { return consolidacao; }
+
+	/** Fração x / total, com 9 casas (zero se o total for zero). */
+	static Campo fracao(Object x, Object total) {
+		Campo f = new Campo(null, "fração", 11, 9);
+		f.atribuir(x);
+		f.aplicarOperacao('/', total);
+		return f;
+	}
+
+	/** destino = total x fração. */
+	static void proporcional(Campo destino, Object total, Campo fracao) {
+		destino.atribuir(fracao.calcularOperacao('*', total));
+	}
+
+	/**
+	 * Parcela no Brasil: valor líquido = recebido - corretagem; custo e ganho proporcionais ao
+	 * líquido; percentual de ganho = ganho tributável / valor líquido da alienação; ganho da parcela
+	 * = líquido x percentual; imposto = ganho x alíquota média. A participação a segue como os bens:
+	 * dá às parcelas o percentual de ganho e as recalcula pelo valor recebido (recalcularImpostoBrasil).
+	 */
+	public void calcularParcelaBrasil(ParcelaAlienacao parcela) {
+		Apuracao apuracao = getApuracao();
+		parcela.getValorLiquidoAlienacao().atribuir(parcela.getValorRecebido().calcularOperacao('-', parcela.getCustoCorretagem()));
+		Campo f = fracao(parcela.getValorLiquidoAlienacao(), apuracao.getValorLiquidoAlienacao());
+		proporcional(parcela.getCustoAquisicaoProporcional(), apuracao.getCustoAquisicao(), f);
+		proporcional(parcela.getGanhoCapital1Proporcional(), apuracao.getGanhoCapital1(), f);
+		Campo percentual = fracao(getCalculoImposto().getGanhoCapitalTotal(), apuracao.getValorLiquidoAlienacao());
+		percentual.aplicarOperacao('*', "100");
+		parcela.getPercentualGanho().atribuir(percentual);
+		proporcional(parcela.getGanhoCapital5Proporcional(), getCalculoImposto().getGanhoCapitalTotal(), f);
+		calcularImpostoParcela(parcela, parcela.getGanhoCapital5Proporcional());
+	}
+
+	/** Imposto da parcela = ganho x alíquota média / 100 (zero na alienação isenta); após compensação, menos compensacaoParcela. */
+	void calcularImpostoParcela(ParcelaAlienacao parcela, Informacao ganho) {
+		parcela.getAliquotaMedia().atribuir(getCalculoImposto().getAliquotaMedia());
+		Campo imposto = new Campo(null, "imposto", 11, 9);
+		imposto.atribuir(ganho);
+		imposto.aplicarOperacao('*', getCalculoImposto().getAliquotaMedia());
+		imposto.aplicarOperacao('/', "100");
+		parcela.getImpostoDevido().atribuir(isIsento() ? "0" : imposto);
+		parcela.getImpostoDevido2().atribuir(parcela.getImpostoDevido().calcularOperacao('-', compensacaoParcela(parcela)));
+	}
+
+	/** Abatido do imposto da parcela após compensação: o IR na fonte (Lei 11.033/2004), como no devido 2 à vista. */
+	protected Informacao compensacaoParcela(ParcelaAlienacao parcela) {
+		return parcela.getIrrfLei110332004();
+	}
 }

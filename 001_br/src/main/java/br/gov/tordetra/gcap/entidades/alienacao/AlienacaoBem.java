@@ -163,46 +163,10 @@ public abstract class AlienacaoBem extends Alienacao {
 		for (ParcelaAlienacaoBem parcela : colecaoParcelaAlienacao.itens()) calcularParcelaBrasil(parcela);
 	}
 
-	/** Fração x / total, com 9 casas (zero se o total for zero). */
-	static Campo fracao(Object x, Object total) {
-		Campo f = new Campo(null, "fração", 11, 9);
-		f.atribuir(x);
-		f.aplicarOperacao('/', total);
-		return f;
-	}
-
-	/** destino = total x fração. */
-	static void proporcional(Campo destino, Object total, Campo fracao) {
-		destino.atribuir(fracao.calcularOperacao('*', total));
-	}
-
-	/**
-	 * Parcela no Brasil: valor líquido = recebido - corretagem; custo e ganho proporcionais ao
-	 * líquido; percentual de ganho = ganho tributável / valor líquido da alienação; ganho da parcela
-	 * = líquido x percentual; imposto = ganho x alíquota média.
-	 */
-	public void calcularParcelaBrasil(ParcelaAlienacaoBem parcela) {
-		ApuracaoBem apuracao = getApuracao();
-		parcela.getValorLiquidoAlienacao().atribuir(parcela.getValorRecebido().calcularOperacao('-', parcela.getCustoCorretagem()));
-		Campo f = fracao(parcela.getValorLiquidoAlienacao(), apuracao.getValorLiquidoAlienacao());
-		proporcional(parcela.getCustoAquisicaoProporcional(), apuracao.getCustoAquisicao(), f);
-		proporcional(parcela.getGanhoCapital1Proporcional(), apuracao.getGanhoCapital1(), f);
-		Campo percentual = fracao(getCalculoImposto().getGanhoCapitalTotal(), apuracao.getValorLiquidoAlienacao());
-		percentual.aplicarOperacao('*', "100");
-		parcela.getPercentualGanho().atribuir(percentual);
-		proporcional(parcela.getGanhoCapital5Proporcional(), getCalculoImposto().getGanhoCapitalTotal(), f);
-		calcularImpostoParcela(parcela, parcela.getGanhoCapital5Proporcional());
-	}
-
-	/** Imposto da parcela = ganho x alíquota média / 100 (zero na alienação isenta); após compensação, menos o pago no exterior. */
-	void calcularImpostoParcela(ParcelaAlienacaoBem parcela, Informacao ganho) {
-		parcela.getAliquotaMedia().atribuir(getCalculoImposto().getAliquotaMedia());
-		Campo imposto = new Campo(null, "imposto", 11, 9);
-		imposto.atribuir(ganho);
-		imposto.aplicarOperacao('*', getCalculoImposto().getAliquotaMedia());
-		imposto.aplicarOperacao('/', "100");
-		parcela.getImpostoDevido().atribuir(isIsento() ? "0" : imposto);
-		parcela.getImpostoDevido2().atribuir(parcela.getImpostoDevido().calcularOperacao('-', parcela.getImpostoPagoExterior()));
+	/** Na parcela de bem, o imposto após compensação abate o pago no exterior. */
+	@Override
+	protected Informacao compensacaoParcela(ParcelaAlienacao parcela) {
+		return ((ParcelaAlienacaoBem) parcela).getImpostoPagoExterior();
 	}
 
 	/**

@@ -264,7 +264,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 
 	/** Além do cálculo comum, as reduções e os ganhos intermediários proporcionais ao valor líquido da parcela. */
 	@Override
-	public void calcularParcelaBrasil(ParcelaAlienacaoBem parcela) {
+	public void calcularParcelaBrasil(ParcelaAlienacao parcela) {
 		super.calcularParcelaBrasil(parcela);
 		Campo f = fracao(parcela.getValorLiquidoAlienacao(), apuracao.getValorLiquidoAlienacao());
 		proporcional(parcela.getCustoAquisicaoTornaProporcional(), apuracao.getCustoAquisicaoTorna(), f);

@@ -42,8 +42,18 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 					parcela.getDataRecebimento().addObservador(this);
 					parcela.getUltimaParcela().addObservador(this);
 					parcela.getDataRecebimento().addValidador(new ValidadorParcelaAlienacao(alienacao, parcela));
-					if (alienacao instanceof AlienacaoParticipacaoSocietaria)
+					if (alienacao instanceof AlienacaoParticipacaoSocietaria) {
 						parcela.getDataRecebimento().addObservador(new ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria((AlienacaoParticipacaoSocietaria) alienacao, parcela));
+						// Valores informados na parcela refazem o cálculo dela (as de bem: ColecaoParcelaAlienacaoBem).
+						Observador calculo = new Observador() {
+							@Override
+							public void notifica(Object o, String campo, Object antes, Object depois) {
+								alienacao.calcularParcelaBrasil(parcela);
+							}
+						};
+						parcela.getValorRecebido().addObservador(calculo);
+						parcela.getCustoCorretagem().addObservador(calculo);
+					}
 				}
 				Data data = new Data();
 				for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) data.setConteudo(p.getDataRecebimento());
