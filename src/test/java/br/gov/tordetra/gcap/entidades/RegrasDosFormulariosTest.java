@@ -160,6 +160,7 @@ class RegrasDosFormulariosTest {
 		assertEquals("30.000,00", recebida.getGanhoCapital1Proporcional().formatado());
 		assertEquals("15,000000", recebida.getAliquotaMedia().formatado());
 		assertEquals("4.500,00", recebida.getImpostoDevido2().formatado());
+		assertEquals("4.500,00", aPrazo.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
 	}
 
 	@Test

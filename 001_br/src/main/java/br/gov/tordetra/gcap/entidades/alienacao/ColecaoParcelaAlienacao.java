@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.entidades.alienacao;
 
 import br.gov.tordetra.gcap.entidades.calculo.ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria;
+import classes.AlienacaoParcelaFullSummaryObserver;
 import classes.ValidadorParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
@@ -44,11 +45,13 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 					parcela.getDataRecebimento().addValidador(new ValidadorParcelaAlienacao(alienacao, parcela));
 					if (alienacao instanceof AlienacaoParticipacaoSocietaria) {
 						parcela.getDataRecebimento().addObservador(new ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria((AlienacaoParticipacaoSocietaria) alienacao, parcela));
-						// Valores informados na parcela refazem o cálculo dela (as de bem: ColecaoParcelaAlienacaoBem).
+						// Valores informados na parcela refazem o cálculo dela (as de bem: ColecaoParcelaAlienacaoBem) e os totais,
+						// como recalcularImpostoBrasil e o totalizador completo na participação.
 						Observador calculo = new Observador() {
 							@Override
 							public void notifica(Object o, String campo, Object antes, Object depois) {
 								alienacao.calcularParcelaBrasil(parcela);
+								new AlienacaoParcelaFullSummaryObserver(ColecaoParcelaAlienacao.this).recalcularTodos();
 							}
 						};
 						parcela.getValorRecebido().addObservador(calculo);
