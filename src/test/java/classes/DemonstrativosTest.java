@@ -97,7 +97,7 @@ class DemonstrativosTest {
 
 	/**
 	 * O salvar guarda a hora dele mesmo, o enquadramento com que as parcelas de um imóvel no exterior foram calculadas
-	 * primeiro e a resposta "Houve reforma" (o bem adquirido no Brasil, lido depois, a apagava).
+	 * primeiro e a resposta "Houve reforma".
 	 */
 	@Test
 	void salvarGuardaAHoraOEnquadramentoInicialEAReforma() {
