@@ -116,7 +116,7 @@ extends AcaoDemonstrativo
 			if (erros.size() > 0)
 			{
 				existeErrosImpeditivos = true;
-				// As Verificar Pendências shows them: saved, reopened, and the pendências of the reopened one listed (issue 9.5).
+				// As Verificar Pendências shows them: saved, reopened, and the pendências of the reopened one listed, as the other DARF does.
 				DeclaracaoFacade.getInstancia().salvarDeclaracao(g);
 				DemonstrativoController.closeDemonstrativoQuietly();
 				DemonstrativoController.openDemonstrativoAsync(g.getIdDemonstrativo(), true);
