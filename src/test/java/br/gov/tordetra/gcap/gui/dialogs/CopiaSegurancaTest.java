@@ -132,7 +132,7 @@ class CopiaSegurancaTest {
 		}
 	}
 
-	/** J23: GravarCopiaSegurancaTask grava o .DBK onde GeradorCaminhoDBK aponta (o nome que a tarefa confere antes de sobrescrever), com o XML e o config sem hash. */
+	/** Gravar cópia de segurança: GravarCopiaSegurancaTask grava o .DBK onde GeradorCaminhoDBK aponta (o nome que a tarefa confere antes de sobrescrever), com o XML e o config sem hash. */
 	@Test
 	void gravaCopiaDeSeguranca() throws Exception {
 		IdDemonstrativoGCAP id = novo("12345678909", "01/01/2024", "31/12/2024");
@@ -144,7 +144,7 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
 
-	/** J24: restaura o .DBK de um demonstrativo excluído e, por cima dele, de novo: um só item no índice, com o nome original. */
+	/** Restaurar cópia de segurança: restaura o .DBK de um demonstrativo excluído e, por cima dele, de novo: um só item no índice, com o nome original. */
 	@Test
 	void restauraCopiaDeSeguranca() throws Exception {
 		IdDemonstrativoGCAP id = novo("98765432100", "01/02/2024", "30/11/2024");
@@ -166,7 +166,7 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(doCpf);
 	}
 
-	/** J26: a venda a prazo do demonstrativo anterior entra no aberto, com a parcela já recebida somada aos anos anteriores, e o dólar comprado no ano anterior entra com o estoque que ficou. */
+	/** Importar dados do GCAP do ano anterior: a venda a prazo do demonstrativo anterior entra no aberto, com a parcela já recebida somada aos anos anteriores, e o dólar comprado no ano anterior entra com o estoque que ficou. */
 	@Test
 	void importaVendaAPrazoDoAnoAnterior() throws Exception {
 		IdDemonstrativoGCAP anterior = novo("45678912364", "01/01/2024", "30/06/2024");
@@ -209,7 +209,7 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(List.of(anterior, atual));
 	}
 
-	/** J25: sem pendências impeditivas, ExportarIRPFTask grava o .DEC com o XML do demonstrativo e, no config, o MD5 do arquivo de dados. */
+	/** Exportar para o IRPF: sem pendências impeditivas, ExportarIRPFTask grava o .DEC com o XML do demonstrativo e, no config, o MD5 do arquivo de dados. */
 	@Test
 	void exportaParaOIrpf() throws Exception {
 		IdDemonstrativoGCAP id = novo("74185296355", "01/01/2024", "31/12/2024");
