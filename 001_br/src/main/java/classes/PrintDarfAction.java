@@ -27,11 +27,6 @@ extends AcaoDemonstrativo
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Shared with every Pendencias window this action opens for blocking errors.
-	 */
-	private ResultModel resultModel = new ResultModel();
-
-	/**
 	 * Set by isConfirmacaoNecessaria when a demonstrativo is open, otherwise chosen in a dialog.
 	 * It is cleared after each run so a later run asks again.
 	 */

@@ -1,7 +1,0 @@
-package classes;
-
-/**
- * Origem das janelas de pendências abertas pela impressão do DARF.
- */
-public final class ResultModel {
-}
