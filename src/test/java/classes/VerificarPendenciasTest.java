@@ -73,7 +73,7 @@ class VerificarPendenciasTest {
 		// como a lista de moedas e a de operações: uma compra datada no ano seguinte
 		MoedaAlienada moeda = new MoedaAlienada();
 		demonstrativo.getMoedasAlienadas().add(moeda);
-		moeda.getMoeda().setConteudo("13");
+		moeda.getMoeda().setConteudo("NZL");
 		OperacaoEspecie compra = moeda.getOperacoesEspecie().itens().get(moeda.getOperacoesEspecie().inserirNovaOperacaoCompra());
 		compra.getData().setConteudo("10/03/" + (Integer.parseInt(AnoExercicio.getAno()) + 1));
 		Pendencia data = new CheckPendenciasAction().summarizePendencias(demonstrativo).getPendencias().stream()

@@ -148,4 +148,13 @@ class BensImoveisAbasTest {
 		assertTrue(textos.contains(aquisicao.getPercentualCustoAquisicaoOrigemME().formatado() + "%"), textos::toString);
 		assertTrue(aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().startsWith("25,"));
 	}
+
+	@Test
+	void aquisicaoNoExteriorSemACaixaDeResidenteTomaODolar() {
+		PainelDadosBensImoveis painel = novoImovel();
+		((AlienacaoBemImovel) painel.getNegocio()).getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		painel.selectTab("Aquisição", false);
+
+		assertEquals("DÓLAR DOS ESTADOS UNIDOS", ((AlienacaoBemImovel) painel.getNegocio()).getAquisicao().getMoedaEstrangeira().getConteudoAtual(1));
+	}
 }

@@ -185,7 +185,7 @@ class CopiaSegurancaTest {
 		parcela.getValorRecebido().setConteudo("120.000,00");
 		MoedaAlienada dolar = new MoedaAlienada();
 		DeclaracaoFacade.getDeclaracaoAberta().getMoedasAlienadas().add(dolar);
-		dolar.getMoeda().setConteudo("12");
+		dolar.getMoeda().setConteudo("USA");
 		OperacaoEspecie compra = new OperacaoEspecie();
 		dolar.getOperacoesEspecie().add(compra);
 		compra.getTipo().setConteudo("1");
