@@ -8,6 +8,7 @@ import br.gov.tordetra.gcap.app.PlataformaGCAP;
 import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
@@ -17,6 +18,8 @@ import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAbaListaAdquirente;
 import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAdquirenteDetalhe;
 import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelApuracaoBemImovelExteriorME;
+import br.gov.tordetra.gcap.gui.bensmoveis.PainelDadosBensMoveis;
+import br.gov.tordetra.gcap.gui.bensmoveis.PainelListaBemMovel;
 
 import classes.AnoExercicio;
 import classes.DeclaracaoFacade;
@@ -28,12 +31,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import serpro.ppgd.gui.xbeans.JEditCodigo;
+import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 
@@ -83,6 +89,34 @@ class BensImoveisAbasTest {
 			if (!c.isVisible()) return false;
 		}
 		return true;
+	}
+
+	/** Bem móvel adquirido no exterior: a origem escolhida no combo da aquisição dá o imposto, que a volta da aba Operação mantém. */
+	@Test
+	void bemMovelNoExteriorComOrigemEscolhidaNoComboTemImposto() {
+		DemonstrativoController.showPanelByClassName(ClassNameConstants.bemMovelClassName);
+		((PainelListaBemMovel) DemonstrativoController.getPainelAtual()).onAdd(null);
+		PainelDadosBensMoveis painel = (PainelDadosBensMoveis) DemonstrativoController.getPainelAtual();
+		AlienacaoBemMovel movel = (AlienacaoBemMovel) painel.getNegocio();
+		for (PPGDRadioItem radio : procurar(painel, PPGDRadioItem.class)) {
+			if (radio.getText().equals("Exterior")) radio.doClick();
+		}
+		for (JEditCodigo combo : procurar(painel, JEditCodigo.class)) {
+			if (combo.getInformacao() == movel.getAquisicao().getOrigemRendimentos()) ((JComboBox<?>) combo.getComponenteEditor()).setSelectedIndex(0);
+		}
+		movel.getAquisicao().getCotacaoDolarDataAquisicao().setConteudo("4,1000");
+		movel.getAquisicao().getCustoAquisicaoOrigemNacionalDolar().setConteudo("50.000,00");
+		painel.selectTab("Operação", false);
+		movel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		movel.getAlienacaoAPrazo().setConteudo(Logico.NAO);
+		movel.getDataAlienacao().setConteudo("15/06/" + AnoExercicio.getAno());
+		movel.getCotacaoDolarDataAlienacao().setConteudo("5,3800");
+		movel.getValorAlienacaoDolar().setConteudo("300.000,00");
+		painel.selectTab("Cálculo do Imposto", false);
+
+		// (300.000,00 x 5,38) - (50.000,00 x 4,10) = 1.409.000,00, a 15%
+		assertEquals("1.409.000,00", movel.getCalculoImposto().getGanhoCapitalTotal().formatado());
+		assertEquals("211.350,00", movel.getCalculoImposto().getImpostoDevido().formatado());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.gui.bensmoveis.aquisicao;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
+import classes.AquisicaoOrigemObserver;
 
 /**
  * Acquisition cost of a bem bought abroad with income earned both in reais and in foreign
@@ -29,10 +30,12 @@ public class PainelIAquisicaoAmbasMoedas extends PainelCampos {
 		atualizar();
 	}
 
-	/** Clears the shares, which only mean something while both origins are declared. */
+	/**
+	 * Puts back the shares the held origin gives (AquisicaoOrigemObserver): 100% to a single
+	 * origin, none without one, so no split from the mixed case is kept.
+	 */
 	public void limparPercental() {
-		aquisicao.getPercentualCustoAquisicaoOrigemNacional().clear();
-		aquisicao.getPercentualCustoAquisicaoOrigemME().clear();
+		new AquisicaoOrigemObserver(aquisicao).notifica(aquisicao, null, null, null);
 	}
 
 	/**

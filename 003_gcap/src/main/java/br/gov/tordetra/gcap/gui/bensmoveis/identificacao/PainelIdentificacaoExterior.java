@@ -24,6 +24,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 
 import serpro.ppgd.gui.xbeans.JEditAlfa;
+import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.gui.xbeans.JEditData;
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.gui.xbeans.JFlipComponentes;
@@ -47,6 +48,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 	private JEditValor edtCotacaoDolar;
 	private JEditData edtDataAquisicao;
 	private JEditAlfa edtEspecificacao;
+	JEditCodigo comboOrigemRendimentos;
 	private JAutoCompleteEditCodigo edtMoeda;
 	private JFlipComponentes flipOrigemRendimentos;
 	private JLabel jLabel1;
@@ -54,6 +56,7 @@ public class PainelIdentificacaoExterior extends JPanel {
 	private JLabel jLabel3;
 	private JPanel jPanel2;
 	private JLabel lblCotacaoDolar;
+	private JLabel lblOrigemRendimentos;
 	private JPanel pnlAquisicao;
 
 	/** Construtor PainelIdentificacaoExterior */
@@ -70,6 +73,9 @@ public class PainelIdentificacaoExterior extends JPanel {
 		// atualizaSubPainelOrigemRendimentos, so the constructor's next call repeats that refresh.
 		associarInformacao();
 		atualizaSubPainelOrigemRendimentos();
+		// Registered after the first binding: a choice on the combo writes the origin into the
+		// model and shows its sub-panel.
+		((JComboBox) comboOrigemRendimentos.getComponenteEditor()).addItemListener(new OrigemRendimentosItemListener(this, alienacaoBemMovel, painelPai));
 		// The focus listener is added last, after edtEspecificacao is built and bound, so the
 		// subtitle reads the bound especificacao.
 		adicionarEventoAtualizarSubtitulo();
@@ -129,7 +135,13 @@ public class PainelIdentificacaoExterior extends JPanel {
 		edtDataAquisicao.setInformacao((Informacao) alienacaoBemMovel.getBemMovel().getAquisicao().getDataAquisicao());
 		edtMoeda.setInformacao((Informacao) alienacaoBemMovel.getBemMovel().getAquisicao().getMoedaEstrangeira());
 		edtCotacaoDolar.setInformacao(alienacaoBemMovel.getBemMovel().getAquisicao().getCotacaoDolarDataAquisicao());
+		comboOrigemRendimentos.setInformacao(alienacaoBemMovel.getBemMovel().getAquisicao().getOrigemRendimentos());
 
+		atualizaSubPainelOrigemRendimentos();
+	}
+
+	/** Shows the sub-panel of the origin chosen on the combo. */
+	void atualizarCampos() {
 		atualizaSubPainelOrigemRendimentos();
 	}
 
@@ -140,7 +152,9 @@ public class PainelIdentificacaoExterior extends JPanel {
 	 * is kept.
 	 */
 	private void atualizaSubPainelOrigemRendimentos() {
-		int posicaoComboOrigem = Aquisicao.CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL;
+		// The combo lists the origins in code order 1 to 3, so its position plus one is the code;
+		// with no choice (-1) it is 0, the empty panel. Bound, the combo shows the model's origin.
+		int posicaoComboOrigem = ((JComboBox) comboOrigemRendimentos.getComponenteEditor()).getSelectedIndex() + 1;
 		if (posicaoComboOrigem == Aquisicao.CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL) {
 			painelAquisicaoAmbasMoedas.limparPercental();
 
@@ -217,6 +231,8 @@ public class PainelIdentificacaoExterior extends JPanel {
 		jLabel2 = new javax.swing.JLabel();
 		edtMoeda = new serpro.ppgd.gui.xbeans.autocomplete.JAutoCompleteEditCodigo();
 		chkResidenteBrasilAplicacaoExterior = new javax.swing.JCheckBox();
+		lblOrigemRendimentos = new JLabel();
+		comboOrigemRendimentos = new JEditCodigo();
 
 		setBackground(new Color(254, 254, 254));
 
@@ -248,6 +264,8 @@ public class PainelIdentificacaoExterior extends JPanel {
 		
 		jLabel2.setText("<html>Moeda Estrangeira <font color=red>*</font></html>");
 
+		lblOrigemRendimentos.setText("<html>Origem dos Rendimentos <font color=red>*</font></html>");
+
 		chkResidenteBrasilAplicacaoExterior.setBackground(Color.white);
 		chkResidenteBrasilAplicacaoExterior.setText("<html>Contribuinte é Pessoa física residente no País e o bem é aplicação financeira, entidade controlada ou trust no exterior?</html>");
 		chkResidenteBrasilAplicacaoExterior.setOpaque(true);
@@ -260,8 +278,8 @@ public class PainelIdentificacaoExterior extends JPanel {
 
 		GroupLayout pnlAquisicaoLayout = new GroupLayout(pnlAquisicao);
 		pnlAquisicao.setLayout(pnlAquisicaoLayout);
-		pnlAquisicaoLayout.setHorizontalGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addContainerGap().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(flipOrigemRendimentos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(edtMoeda, GroupLayout.PREFERRED_SIZE, 365, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(edtCotacaoDolar, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE).addComponent(lblCotacaoDolar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(edtDataAquisicao, GroupLayout.PREFERRED_SIZE, 139, GroupLayout.PREFERRED_SIZE).addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(chkResidenteBrasilAplicacaoExterior, GroupLayout.PREFERRED_SIZE, 480, GroupLayout.PREFERRED_SIZE))).addGap(0, 0, Short.MAX_VALUE))).addContainerGap()));
-		pnlAquisicaoLayout.setVerticalGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addContainerGap().addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(edtDataAquisicao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(chkResidenteBrasilAplicacaoExterior, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(lblCotacaoDolar, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(edtCotacaoDolar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(edtMoeda, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(flipOrigemRendimentos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
+		pnlAquisicaoLayout.setHorizontalGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addContainerGap().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(flipOrigemRendimentos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(lblOrigemRendimentos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(comboOrigemRendimentos, GroupLayout.PREFERRED_SIZE, 517, GroupLayout.PREFERRED_SIZE).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(edtMoeda, GroupLayout.PREFERRED_SIZE, 365, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(edtCotacaoDolar, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE).addComponent(lblCotacaoDolar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(edtDataAquisicao, GroupLayout.PREFERRED_SIZE, 139, GroupLayout.PREFERRED_SIZE).addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(chkResidenteBrasilAplicacaoExterior, GroupLayout.PREFERRED_SIZE, 480, GroupLayout.PREFERRED_SIZE))).addGap(0, 0, Short.MAX_VALUE))).addContainerGap()));
+		pnlAquisicaoLayout.setVerticalGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnlAquisicaoLayout.createSequentialGroup().addContainerGap().addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(edtDataAquisicao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(pnlAquisicaoLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(chkResidenteBrasilAplicacaoExterior, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(lblCotacaoDolar, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pnlAquisicaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(edtCotacaoDolar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(edtMoeda, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(lblOrigemRendimentos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(comboOrigemRendimentos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(flipOrigemRendimentos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
 		edtDataAquisicao.getAccessibleContext().setAccessibleName("Data de aquisição");
 		// The accessible name is left empty, and the field is described only through its
 		// accessible description.
