@@ -172,6 +172,23 @@ class RegrasDosFormulariosTest {
 		assertEquals("15,000000", recebida.getAliquotaMedia().formatado());
 		assertEquals("4.500,00", recebida.getImpostoDevido2().formatado());
 		assertEquals("4.500,00", aPrazo.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
+		// sem a última parcela, o restante do imposto (9.000,00 - 4.500,00) fica para anos posteriores
+		assertEquals("4.500,00", aPrazo.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
+
+		// gravado, fechado e reaberto, o item lido do arquivo mantém o cálculo; recebida a última parcela, nada fica diferido
+		int item = demonstrativo.getParticipacoesSocietarias().itens().indexOf(aPrazo);
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
+		DeclaracaoFacade.fecharDeclaracao();
+		DeclaracaoFacade.abrirDeclaracao(demonstrativo.getIdDemonstrativo());
+		DemonstrativoGCAP reaberto = DeclaracaoFacade.getDeclaracaoAberta();
+		AlienacaoParticipacaoSocietaria lida = reaberto.getParticipacoesSocietarias().itens().get(item);
+		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
+		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
+		assertEquals("4.500,00", reaberto.getParticipacoesSocietarias().getTotalImpostoDevidoAnoAtual().formatado());
+		ParcelaAlienacao ultima = lida.getColecaoParcelaAlienacao().itens().get(0);
+		ultima.getUltimaParcela().setConteudo(Logico.SIM);
+		assertNull(erro(ultima.getDataRecebimento()));
+		assertEquals("0,00", lida.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
 	}
 
 	@Test

@@ -459,6 +459,9 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			ParcelaAlienacaoBem parcela =  new ParcelaAlienacaoBem(); 
 			alienacao.getColecaoParcelaAlienacao().add(parcela);
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);
+			// Read from the file, the parcel totals came before the parcels, and the consolidation they
+			// fired summed no parcel: the tax is recalculated over the parcels now in place.
+			alienacao.recalcularImpostoBrasil();
 		}
 		
 	}

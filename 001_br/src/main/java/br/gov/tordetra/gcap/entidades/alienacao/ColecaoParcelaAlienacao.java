@@ -70,9 +70,11 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 		return new CampoNumericoNaoNegativo(this, "Total - " + nome, 11, 2);
 	}
 
+	/** Outra parcela, além da que se informa (já na coleção), está marcada como última. */
 	public boolean jaTemUltimaParcela() {
-		for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) return true;
-		return false;
+		int marcadas = 0;
+		for (ParcelaAlienacao p : itens()) if (p.isUltimaParcela()) marcadas++;
+		return marcadas > 1;
 	}
 
 	/** Há parcela, diferente da dada, recebida depois da marcada como última. */

@@ -16,6 +16,7 @@ import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.observador.ObservadorCalculoImpostoDevido;
 import classes.AlienacaoParcelaFullSummaryObserver;
 import classes.TabelasBasicas;
+import classes.UltimaParcelaObserver;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.ConfiguracaoAplicacao;
 import classes.Mensagens;
@@ -629,6 +630,12 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	getAlienacaoParcial().addObservador(obsRecalculaParcelas);
 	getGanhoCapitalAlienacaoAnterior().addObservador(obsRecalculaParcelas);
 	getBemGrandeValor().addObservador(obsRecalculaParcelas);
+
+	// The last parcel's date and the answer "recebeu a última parcela" follow the parcels (the bens get
+	// them from the same observer through ajustarFlagCobranca).
+	UltimaParcelaObserver obsUltimaParcela = new UltimaParcelaObserver(this);
+	getColecaoParcelaAlienacao().addObservador(obsUltimaParcela);
+	getColecaoParcelaAlienacao().getDataRecebimentoUltimaParcela().addObservador(obsUltimaParcela);
 
     }
 
