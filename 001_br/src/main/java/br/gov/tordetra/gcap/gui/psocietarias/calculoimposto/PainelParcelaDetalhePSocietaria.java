@@ -71,11 +71,12 @@ public class PainelParcelaDetalhePSocietaria extends PainelDemonstrativoAb {
 		campoData = campos.adicionar("<html>Data de Recebimento <font color=red>*</font></html>", new JEditData(), parcela.getDataRecebimento());
 		campos.adicionar(ParcelaAlienacao.CAMPO_VALOR_RECEBIDO, parcela.getValorRecebido());
 		campos.adicionar(ParcelaAlienacao.CAMPO_CUSTO_CORRETAGEM, parcela.getCustoCorretagem());
-		campos.adicionar(ParcelaAlienacao.CAMPO_VALOR_LIQUIDO_ALIENACAO, parcela.getValorLiquidoAlienacao());
-		campos.adicionar(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_PROPORCIONAL, parcela.getCustoAquisicaoProporcional());
-		campos.adicionar(ParcelaAlienacao.CAMPO_GANHO_1_PROPORCIONAL, parcela.getGanhoCapital1Proporcional());
-		campos.adicionar("% Alíquota Média de Imposto Devido", parcela.getAliquotaMedia());
-		campos.adicionar(ParcelaAlienacao.CAMPO_IMPOSTO_DEVIDO, parcela.getImpostoDevido());
+		// The parcel's calculation fills these: shown, not typed.
+		campos.adicionar(ParcelaAlienacao.CAMPO_VALOR_LIQUIDO_ALIENACAO, parcela.getValorLiquidoAlienacao()).setEnabled(false);
+		campos.adicionar(ParcelaAlienacao.CAMPO_CUSTO_AQUISICAO_PROPORCIONAL, parcela.getCustoAquisicaoProporcional()).setEnabled(false);
+		campos.adicionar(ParcelaAlienacao.CAMPO_GANHO_1_PROPORCIONAL, parcela.getGanhoCapital1Proporcional()).setEnabled(false);
+		campos.adicionar("% Alíquota Média de Imposto Devido", parcela.getAliquotaMedia()).setEnabled(false);
+		campos.adicionar(ParcelaAlienacao.CAMPO_IMPOSTO_DEVIDO, parcela.getImpostoDevido()).setEnabled(false);
 		campos.adicionar(ParcelaAlienacao.CAMPO_IMPOSTO_PAGO, parcela.getImpostoPago());
 		PainelCampos.montar(this, "Parcela da Alienação a Prazo", campos);
 	}
