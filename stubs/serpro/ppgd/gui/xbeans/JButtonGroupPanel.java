@@ -57,16 +57,22 @@ public class JButtonGroupPanel extends JPanel implements PropertyChangeListener 
 		return informacao;
 	}
 
+	/** A new content moves the selection only; the radios follow the field's flags when the flags change. */
 	public void propertyChange(PropertyChangeEvent evt) {
+		boolean flags = "readOnly".equals(evt.getPropertyName()) || "habilitado".equals(evt.getPropertyName());
 		if (SwingUtilities.isEventDispatchThread()) {
-			atualiza();
+			atualiza(flags);
 		} else {
-			SwingUtilities.invokeLater(this::atualiza);
+			SwingUtilities.invokeLater(() -> atualiza(flags));
 		}
 	}
 
-	/** Selects the radio whose value is the field's content (none when no radio matches) and follows the field's flags. */
 	private void atualiza() {
+		atualiza(true);
+	}
+
+	/** Selects the radio whose value is the field's content (none when no radio matches) and, when asked, follows the field's flags. */
+	private void atualiza(boolean flags) {
 		if (informacao == null) {
 			return;
 		}
@@ -75,7 +81,9 @@ public class JButtonGroupPanel extends JPanel implements PropertyChangeListener 
 			if (informacao.asString().equals(r.getValorSelecionadoTrue())) {
 				selecionado = r;
 			}
-			r.setEnabled(informacao.isHabilitado() && !informacao.isReadOnly());
+			if (flags) {
+				r.setEnabled(informacao.isHabilitado() && !informacao.isReadOnly());
+			}
 		}
 		if (selecionado != null) {
 			selecionado.setSelected(true);
