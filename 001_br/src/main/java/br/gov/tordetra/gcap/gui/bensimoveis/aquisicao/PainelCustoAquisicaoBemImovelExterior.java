@@ -4,14 +4,18 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
 import br.gov.tordetra.gcap.gui.componente.PainelCampos;
 
+import java.awt.Dimension;
+
 import javax.swing.JLabel;
 
+import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.gui.xbeans.JEditValor;
+import serpro.ppgd.negocio.Codigo;
 
 /**
  * Acquisition cost of a property bought abroad with no later improvements, by the origin of the
- * money: earned in reais, in foreign currency or both, with the share of each origin kept up to
- * date by its observer; for an exchange with torna, the torna's cost.
+ * money, chosen on its combo: earned in reais, in foreign currency or both, with the share of each
+ * origin kept up to date by its observer; for an exchange with torna, the torna's cost.
  */
 public class PainelCustoAquisicaoBemImovelExterior extends PainelCampos {
 
@@ -28,6 +32,7 @@ public class PainelCustoAquisicaoBemImovelExterior extends PainelCampos {
 		super(null);
 		this.painelDados = alienacao;
 		AquisicaoBemImovel aquisicao = alienacao.getBemImovel().getAquisicao();
+		adicionarOrigemRendimentos(this, aquisicao.getOrigemRendimentos());
 		nacionalDolar = adicionar("<html>Custo de Aquisição em Moeda Nacional - (US$) <font color=red>*</font></html>", aquisicao.getCustoAquisicaoOrigemNacionalDolar());
 		nacionalReal = adicionar("Custo de Aquisição em Moeda Nacional - (R$)", aquisicao.getCustoAquisicaoOrigemNacionalReal());
 		estrangeiraDolar = adicionar("<html>Custo de Aquisição em Moeda Estrangeira - (US$) <font color=red>*</font></html>", aquisicao.getCustoAquisicaoOrigemMEDolar());
@@ -43,6 +48,15 @@ public class PainelCustoAquisicaoBemImovelExterior extends PainelCampos {
 		tornaNacionalReal = adicionar("Custo de Aquisição da Torna em Moeda Nacional - (R$)", aquisicao.getCustoAquisicaoTornaOrigemMNReal());
 		tornaEstrangeiraDolar = adicionar("<html>Custo de Aquisição da Torna em Moeda Estrangeira - (US$) <font color=red>*</font></html>", aquisicao.getCustoAquisicaoTornaOrigemMEDolar());
 		atualizaSubPainelCustoAquisicao();
+	}
+
+	/**
+	 * The row of the combo of the origin of the money, wide enough for its descriptions; a choice
+	 * goes to the field, whose observers refresh the screen.
+	 */
+	static void adicionarOrigemRendimentos(PainelCampos painel, Codigo origemRendimentos) {
+		JEditCodigo combo = painel.adicionar("<html>Origem dos Rendimentos <font color=red>*</font></html>", new JEditCodigo(), origemRendimentos);
+		combo.setPreferredSize(new Dimension(520, combo.getPreferredSize().height));
 	}
 
 	/** Shows the rows of the origin of the money, and the torna's rows only with torna. */

@@ -288,7 +288,7 @@ public class PainelAquisicaoBemImovelExterior extends PainelDemonstrativoAb impl
 					.addComponent(btnMsgHouveReforma, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 				)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-				.addComponent(flipCustoAquisicao, GroupLayout.DEFAULT_SIZE, 174, 32767)
+				.addComponent(flipCustoAquisicao, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)
 			)
 		);
 

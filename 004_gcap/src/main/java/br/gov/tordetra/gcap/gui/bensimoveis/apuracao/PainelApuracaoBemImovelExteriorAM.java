@@ -120,8 +120,9 @@ public class PainelApuracaoBemImovelExteriorAM
 		edtPercentualReducaoBemPequenoValorME.setInformacao(alienacaoBemImovel.getApuracao().getPercentualReducaoBemPequenoValorOrigemME());
 		edtValorReducaoBemPequenoValorME.setInformacao(alienacaoBemImovel.getApuracao().getValorReducaoBemPequenoValorOrigemME());
 		edtGanhoCapital5ME.setInformacao(alienacaoBemImovel.getApuracao().getGanhoCapital5OrigemMEReal());
-		// The total is a single value for the whole sale, not split by origin.
-		edtGanhoCapitalTotal.setInformacao(alienacaoBemImovel.getApuracao().getGanhoCapitalTotalExterior());	
+		// The total is a single value for the whole sale, not split by origin: the taxed gain of the
+		// Cálculo do Imposto, the two origins' final gains added.
+		edtGanhoCapitalTotal.setInformacao(alienacaoBemImovel.getCalculoImposto().getGanhoCapitalTotal());	
 		// Visibility and labels depend on the data just bound, so they are refreshed after binding
 		// and not before.
 		preExibir();	
