@@ -28,12 +28,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 
@@ -147,5 +149,38 @@ class BensImoveisAbasTest {
 		assertTrue(textos.contains(aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado() + "%"), textos::toString);
 		assertTrue(textos.contains(aquisicao.getPercentualCustoAquisicaoOrigemME().formatado() + "%"), textos::toString);
 		assertTrue(aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().startsWith("25,"));
+	}
+
+	@Test
+	void origemEscolhidaNoComboDaAquisicaoComReformaDaOImposto() {
+		PainelDadosBensImoveis painel = novoImovel();
+		AlienacaoBemImovel alienacao = (AlienacaoBemImovel) painel.getNegocio();
+		AquisicaoBemImovel aquisicao = alienacao.getAquisicao();
+		alienacao.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		aquisicao.getHouveReforma().setConteudo(Logico.SIM);
+		alienacao.getDataAlienacao().setConteudo("10/05/" + AnoExercicio.getAno());
+		alienacao.getCotacaoDolarDataAlienacao().setConteudo("5,5000");
+		alienacao.getValorAlienacaoDolar().setConteudo("200.000,00");
+		painel.selectTab("Aquisição", false);
+
+		for (JEditCodigo combo : procurar(painel, JEditCodigo.class)) {
+			if (combo.getInformacao() == aquisicao.getOrigemRendimentos() && visivel(combo, painel)) {
+				((JComboBox<?>) combo.getComponenteEditor()).setSelectedIndex(2);
+			}
+		}
+		// Parcelas como a tela as inclui, vazias e então preenchidas: data, cotação, US$ em reais e em moeda estrangeira.
+		for (String[] dados : new String[][] { { "15/03/2015", "3,2000", "30.000,00", "60.000,00" }, { "10/06/2020", "5,0000", "10.000,00", "20.000,00" } }) {
+			ParcelaAquisicao parcela = new ParcelaAquisicao();
+			aquisicao.getParcelasAquisicao().add(parcela);
+			parcela.getData().setConteudo(dados[0]);
+			parcela.getCotacaoDolar().setConteudo(dados[1]);
+			parcela.getCustoAquisicaoOrigemNacionalDolar().setConteudo(dados[2]);
+			parcela.getCustoAquisicaoOrigemMEDolar().setConteudo(dados[3]);
+		}
+
+		// Partes 1/3 e 2/3 da venda; ganhos 220.666,69 (reais) e 293.333,32, menos o FR2 de cada parcela pesado
+		// pelo custo em reais (26,425145%) e pelo custo em dólar (27,969956%): 373.643,32 a 15%.
+		assertEquals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA, aquisicao.getOrigemRendimentos().naoFormatado());
+		assertEquals("56.046,50", alienacao.getCalculoImposto().getImpostoDevido().formatado());
 	}
 }

@@ -42,16 +42,17 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		copiar(getValorCorretagemDolar(), apuracao.getCustoCorretagemDolar());
 		copiar(getCotacaoDolarDataAlienacao(), apuracao.getCotacaoDolarOrigemNacional());
 		copiar(getCotacaoDolarDataAlienacao(), apuracao.getCotacaoDolarOrigemME());
-		copiar(aquisicao.getPercentualCustoAquisicaoOrigemNacional(), apuracao.getPercentualCustoAquisicaoOrigemMN());
-		copiar(aquisicao.getPercentualCustoAquisicaoOrigemME(), apuracao.getPercentualCustoAquisicaoOrigemME());
 		copiar(aquisicao.getCustoAquisicaoTorna(), apuracao.getCustoAquisicaoTorna());
 		copiar(aquisicao.getCustoAquisicaoTornaOrigemMNReal(), apuracao.getCustoAquisicaoTornaOrigemMNReal());
 		copiar(aquisicao.getCustoAquisicaoTornaOrigemMEDolar(), apuracao.getCustoAquisicaoTornaOrigemMEDolar());
-		// Com reforma o custo é a soma das parcelas de aquisição; sem reforma, o custo informado.
+		// Com reforma o custo é a soma das parcelas de aquisição, e a parte de cada origem a das
+		// parcelas; sem reforma, o custo e as partes informados.
 		Observador custo = new Observador() {
 			@Override
 			public void notifica(Object origem, String campo, Object anterior, Object atual) {
 				boolean reforma = aquisicao.houveReforma();
+				apuracao.getPercentualCustoAquisicaoOrigemMN().atribuir(reforma ? aquisicao.getParcelasAquisicao().getPercentualCustoAquisicaoOrigemNacional() : aquisicao.getPercentualCustoAquisicaoOrigemNacional());
+				apuracao.getPercentualCustoAquisicaoOrigemME().atribuir(reforma ? aquisicao.getParcelasAquisicao().getPercentualCustoAquisicaoOrigemME() : aquisicao.getPercentualCustoAquisicaoOrigemME());
 				apuracao.getCustoAquisicao().atribuir(reforma ? aquisicao.getParcelasAquisicao().getTotalCustoAquisicao() : aquisicao.getCustoAquisicao());
 				apuracao.getCustoAquisicaoOrigemNacionalReal().atribuir(reforma ? aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMNReal() : aquisicao.getCustoAquisicaoOrigemNacionalReal());
 				apuracao.getCustoAquisicaoOrigemMEDolar().atribuir(reforma ? aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMEDolar() : aquisicao.getCustoAquisicaoOrigemMEDolar());
@@ -59,7 +60,9 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		};
 		for (Informacao i : new Informacao[] { aquisicao.getHouveReforma(), aquisicao.getCustoAquisicao(), aquisicao.getCustoAquisicaoOrigemNacionalReal(),
 				aquisicao.getCustoAquisicaoOrigemMEDolar(), aquisicao.getParcelasAquisicao().getTotalCustoAquisicao(),
-				aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMNReal(), aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMEDolar() })
+				aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMNReal(), aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMEDolar(),
+				aquisicao.getPercentualCustoAquisicaoOrigemNacional(), aquisicao.getPercentualCustoAquisicaoOrigemME(),
+				aquisicao.getParcelasAquisicao().getPercentualCustoAquisicaoOrigemNacional(), aquisicao.getParcelasAquisicao().getPercentualCustoAquisicaoOrigemME() })
 			i.addObservador(custo);
 		// Custo proporcional à torna na permuta.
 		ObservadorCustoTornaBrasil tornaBrasil = new ObservadorCustoTornaBrasil(this);
@@ -80,7 +83,9 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 			i.addObservador(comReforma);
 		}
 		aquisicao.getParcelasAquisicao().addObservador(new ObservadorReducoesAquisicao(this));
-		aquisicao.getParcelasAquisicao().getTotalCustoAquisicao().addObservador(comReforma);
+		for (Informacao i : new Informacao[] { aquisicao.getParcelasAquisicao().getTotalCustoAquisicao(), aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoOrigemMNReal(),
+				aquisicao.getParcelasAquisicao().getTotalCustoAquisicaoDolar() })
+			i.addObservador(comReforma);
 		aquisicao.getParcelasAquisicao().addObservador("ObjetoInserido", new ObservadorAdicionaObservadorParcela(this, comReforma));
 		aquisicao.getParcelasAquisicao().addObservador("ObjetoRemovido", new ObservadorRemoveObservadorParcela(this, comReforma));
 		aquisicao.getParcelasAquisicao().addObservador("ObjetoInserido", new ObservadorAdicaoValidadores(this));

@@ -55,6 +55,13 @@ public class ColecaoParcelaAquisicao extends Colecao<ParcelaAquisicao> {
 			meDolar.aplicarOperacao('+', p.getCustoAquisicaoOrigemMEDolar());
 			dolar.aplicarOperacao('+', p.getCustoAquisicaoTotalDolar());
 		}
+		// Fração de cada parcela no total, em %: parcela x 100 / total. Vem antes dos totais, cujos
+		// observadores refazem as reduções pesadas por essas frações.
+		for (ParcelaAquisicao p : itens()) {
+			p.getPercentualCustoTotal().atribuir(percentual(p.getCustoAquisicao(), total));
+			p.getPercentualCustoTotalReal().atribuir(percentual(p.getCustoAquisicaoOrigemNacionalReal(), mnReal));
+			p.getPercentualCustoTotalDolar().atribuir(percentual(p.getCustoAquisicaoTotalDolar(), dolar));
+		}
 		totalCustoAquisicao.atribuir(total);
 		totalCustoAquisicaoOrigemMNDolar.atribuir(mnDolar);
 		totalCustoAquisicaoOrigemMNReal.atribuir(mnReal);
@@ -62,12 +69,6 @@ public class ColecaoParcelaAquisicao extends Colecao<ParcelaAquisicao> {
 		totalCustoAquisicaoDolar.atribuir(dolar);
 		percentualCustoAquisicaoOrigemNacional.atribuir(percentual(mnDolar, dolar));
 		percentualCustoAquisicaoOrigemME.atribuir(percentual(meDolar, dolar));
-		// Fração de cada parcela no total, em %: parcela x 100 / total.
-		for (ParcelaAquisicao p : itens()) {
-			p.getPercentualCustoTotal().atribuir(percentual(p.getCustoAquisicao(), total));
-			p.getPercentualCustoTotalReal().atribuir(percentual(p.getCustoAquisicaoOrigemNacionalReal(), mnReal));
-			p.getPercentualCustoTotalDolar().atribuir(percentual(p.getCustoAquisicaoTotalDolar(), dolar));
-		}
 	}
 
 	private static Campo percentual(Campo parte, Campo total) {
