@@ -111,6 +111,36 @@ class RegrasDosFormulariosTest {
 		assertEquals("4.000,00", aquisicao.getCustoAquisicaoTotalDolar().formatado());
 		assertEquals("5.000,00", aquisicao.getCustoAquisicaoOrigemNacionalReal().formatado());
 		assertEquals("25,00", aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().substring(0, 5));
+
+		// no Brasil, custo 20.000,00, vendido a prazo por 80.000,00 e metade recebida: ganho 60.000 x 15% = 9.000, 4.500 no ano;
+		// gravado, fechado e reaberto, o item lido do arquivo mantém o imposto do ano e o diferido
+		AlienacaoBemMovel aPrazo = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(aPrazo);
+		aPrazo.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		aPrazo.getAquisicao().getDataAquisicao().setConteudo("10/01/2020");
+		aPrazo.getAquisicao().getCustoAquisicao().setConteudo("20.000,00");
+		aPrazo.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		aPrazo.getAlienacaoAPrazo().setConteudo(Logico.SIM);
+		aPrazo.getDataAlienacao().setConteudo("15/04/" + ANO);
+		aPrazo.getValorAlienacao().setConteudo("80.000,00");
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		aPrazo.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("15/04/" + ANO);
+		parcela.getValorRecebido().setConteudo("40.000,00");
+		int item = demonstrativo.getBensMoveis().itens().indexOf(aPrazo);
+		DemonstrativoGCAP reaberto = reaberto();
+		AlienacaoBemMovel lida = reaberto.getBensMoveis().itens().get(item);
+		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
+		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
+		assertEquals("4.500,00", reaberto.getBensMoveis().getTotalImpostoDevidoAnoAtual().formatado());
+	}
+
+	/** Gravado, fechado e reaberto pela fachada: o demonstrativo lido do arquivo. */
+	private static DemonstrativoGCAP reaberto() {
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
+		DeclaracaoFacade.fecharDeclaracao();
+		DeclaracaoFacade.abrirDeclaracao(demonstrativo.getIdDemonstrativo());
+		return DeclaracaoFacade.getDeclaracaoAberta();
 	}
 
 	@Test
@@ -177,10 +207,7 @@ class RegrasDosFormulariosTest {
 
 		// gravado, fechado e reaberto, o item lido do arquivo mantém o cálculo; recebida a última parcela, nada fica diferido
 		int item = demonstrativo.getParticipacoesSocietarias().itens().indexOf(aPrazo);
-		DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
-		DeclaracaoFacade.fecharDeclaracao();
-		DeclaracaoFacade.abrirDeclaracao(demonstrativo.getIdDemonstrativo());
-		DemonstrativoGCAP reaberto = DeclaracaoFacade.getDeclaracaoAberta();
+		DemonstrativoGCAP reaberto = reaberto();
 		AlienacaoParticipacaoSocietaria lida = reaberto.getParticipacoesSocietarias().itens().get(item);
 		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
 		assertEquals("4.500,00", lida.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());

@@ -425,7 +425,10 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			
 			alienacao.getColecaoParcelaAlienacao().add(parcela);
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);
-			
+			// The totals this re-sums equal those read, so nothing downstream fires again; and read from the
+			// file, the parcel totals came before the parcels, so the consolidation they fired summed no
+			// parcel: a sale in Brazil is recalculated over the parcels now in place.
+			if (alienacao.isAlienacaoBrasil()) alienacao.recalcularImpostoBrasil();
 		}
 		
 		getBensMoveis().addObservador(
@@ -442,6 +445,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			
 			alienacao.getColecaoParcelaAlienacao().add(parcela);
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);			
+			if (alienacao.isAlienacaoBrasil()) alienacao.recalcularImpostoBrasil();
 		}
 
 		getParticipacoesSocietarias().addObservador(
