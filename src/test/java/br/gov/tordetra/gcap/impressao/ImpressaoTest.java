@@ -7,6 +7,7 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import classes.AnoExercicio;
 import classes.DeclaracaoFacade;
@@ -98,9 +99,15 @@ class ImpressaoTest {
 	void demonstrativoEmPdfTrazGanhoEImposto() throws Exception {
 		// ganho 250.000 - 100.000 = 150.000; imposto 15% = 22.500
 		DemonstrativoGCAP demonstrativo = demonstrativo("28173649022", "105", Logico.NAO);
+		// moeda incluída como PainelAbaListaMoedasEspecie.onAdd: o item sai com o seu número
+		MoedaAlienada euro = new MoedaAlienada();
+		demonstrativo.getMoedasAlienadas().add(euro);
+		euro.getMoeda().setConteudo("EUR");
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
 		new RelatorioDemonstrativo(demonstrativo, null).gerarPDF();
 		String texto = textoPdf("28173649022", "-imagem-demonstrativo.pdf");
 		assertTrue(texto.contains("150.000,00") && texto.contains("22.500,00"), texto);
+		assertTrue(texto.contains("1 EURO"), texto);
 		exclui(demonstrativo);
 	}
 

@@ -59,7 +59,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 		this.consolidacaoBrasil = new Consolidacao();
 		this.consolidacaoExterior = new Consolidacao();
 		
-		// The same observer is registered on all three collections, so any insertion is handled
+		// The same observer is registered on all four collections, so any insertion is handled
 		// the same way whatever the asset type.
 		ObservadorAlienacaoInserida obs = new ObservadorAlienacaoInserida(this);
 		// These use the "ObjetoInserido" event name, so they fire only when an alienation is
@@ -67,6 +67,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 		this.getBensImoveis().addObservador("ObjetoInserido", obs);
 		this.getBensMoveis().addObservador("ObjetoInserido", obs);
 		this.getParticipacoesSocietarias().addObservador("ObjetoInserido", obs);
+		this.getMoedasAlienadas().addObservador("ObjetoInserido", obs);
 
 		// One context is shared by the three parcel observers, so every kind of alienation works
 		// from the same calculation state.

@@ -1,10 +1,13 @@
 package br.gov.tordetra.gcap.entidades;
 
+import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
+
+import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Observador;
 
 /**
- * Numera a alienação incluída em qualquer das coleções do demonstrativo pela sua posição (1, 2...).
+ * Numera a alienação ou a moeda alienada incluída em qualquer das coleções do demonstrativo pela sua posição (1, 2...).
  */
 final class ObservadorAlienacaoInserida extends Observador {
 
@@ -14,6 +17,8 @@ final class ObservadorAlienacaoInserida extends Observador {
 	@Override
 	public void notifica(Object colecao, String evento, Object anterior, Object alienacao) {
 		int posicao = ((Colecao<?>) colecao).itens().indexOf(alienacao) + 1;
-		((br.gov.tordetra.gcap.entidades.alienacao.Alienacao) alienacao).getNumeroItem().setConteudo(String.valueOf(posicao));
+		Alfa numeroItem = alienacao instanceof MoedaAlienada ? ((MoedaAlienada) alienacao).getNumeroItem()
+				: ((br.gov.tordetra.gcap.entidades.alienacao.Alienacao) alienacao).getNumeroItem();
+		numeroItem.setConteudo(String.valueOf(posicao));
 	}
 }
