@@ -18,8 +18,10 @@ public class Valor extends Informacao {
 		super();
 	}
 
+	/** Takes the decimals its text shows, two at least: "0,000000" has six. */
 	public Valor(String conteudo) {
 		this();
+		casasDecimais = Math.max(casasDecimais, parse(conteudo).scale());
 		setConteudo(conteudo);
 	}
 

@@ -53,6 +53,14 @@ class CalculoImpostoTest {
 		operacao(moeda, "2", "15/02/", "2.000,00", "14.000,00", "5,0000");
 		assertEquals("6.000,00", demonstrativo.getMoedasAlienadas().getGanhoCapitalTotal().formatado());
 		assertEquals("900,00", demonstrativo.getMoedasAlienadas().getImpostoDevido().formatado());
+		// iene: 100.000 por 3.500 dá custo médio 0,035000; a venda de 50.000 por 2.000 custa 1.750, ganho 250
+		MoedaAlienada iene = new MoedaAlienada();
+		demonstrativo.getMoedasAlienadas().add(iene);
+		operacao(iene, "1", "10/03/", "100.000,00", "3.500,00", "");
+		operacao(iene, "2", "15/03/", "50.000,00", "2.000,00", "5,0000");
+		OperacaoEspecie venda = iene.getOperacoesEspecie().itens().get(1);
+		assertEquals("0,035000", venda.getCustoMedio().formatado());
+		assertEquals("250,00", venda.getGanhoCapital().formatado());
 	}
 
 	private AlienacaoBemMovel movel(String custo, String valor) {

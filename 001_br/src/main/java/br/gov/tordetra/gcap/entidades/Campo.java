@@ -75,7 +75,9 @@ public class Campo extends ValorPositivo implements InformacaoDigitos {
 	/* Resultado em outro campo, sem mudar este: this (op) valor. */
 
 	public Campo calcularOperacao(char operacao, Object valor) {
-		Campo resultado = new Campo(null, getNomeCampo(), maximoDigitosParteInteira, getCasasDecimais());
+		// O quociente guarda ao menos seis casas, as do custo médio e dos percentuais: 3.500,00 / 100.000,00 = 0,035000.
+		int casas = operacao == '/' ? Math.max(getCasasDecimais(), 6) : getCasasDecimais();
+		Campo resultado = new Campo(null, getNomeCampo(), maximoDigitosParteInteira, casas);
 		resultado.setValorDecimal(calcula(getBigDecimal(), operacao, valorDe(valor)));
 		return resultado;
 	}
