@@ -11,6 +11,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
+import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoOperacaoEspecie;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
@@ -93,6 +94,33 @@ class RegrasDosFormulariosTest {
 		assertEquals(imovel.getApuracao().getPercentualReducaoLei11196FR1().formatado(), parcela.getPercentualReducaoLei11196FR1().formatado());
 		assertEquals(imovel.getApuracao().getPercentualReducaoLei11196FR2().formatado(), parcela.getPercentualReducaoLei11196FR2().formatado());
 		assertTrue(parcela.getPercentualReducaoLei11196FR2().comparar(">", "0"));
+	}
+
+	@Test
+	void imovelComReformaReduzCadaParcelaSobreOQueLheResta() {
+		// 1985 (R$ 100.000, 7.713 de 20%, FR1 de 119 meses) e reforma de 2010 (R$ 50.000, só FR2), vendido por R$ 500.000:
+		// ganho 350.000,00; o FR1 do terço de 1985 incide sobre a sua parte menos os 20% (31,339853% do ganho 2)
+		// e o FR2 de cada parte sobre o que lhe resta (48,750006%): ganho 106.737,91 a 15%.
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		imovel.getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
+		demonstrativo.getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("15/06/1985");
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.SIM);
+		imovel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		imovel.getAlienacaoAPrazo().setConteudo(Logico.NAO);
+		imovel.getDataAlienacao().setConteudo("15/04/2024");
+		imovel.getValorAlienacao().setConteudo("500.000,00");
+		for (String[] dados : new String[][] { { "15/06/1985", "100.000,00" }, { "15/03/2010", "50.000,00" } }) {
+			ParcelaAquisicao parcela = new ParcelaAquisicao();
+			imovel.getAquisicao().getParcelasAquisicao().add(parcela);
+			parcela.getData().setConteudo(dados[0]);
+			parcela.getCustoAquisicao().setConteudo(dados[1]);
+		}
+		assertEquals("13,333333", imovel.getApuracao().getPercentualReducaoLei7713().formatado());
+		assertEquals("31,339853", imovel.getApuracao().getPercentualReducaoLei11196FR1().formatado());
+		assertEquals("48,750006", imovel.getApuracao().getPercentualReducaoLei11196FR2().formatado());
+		assertEquals("16.010,69", imovel.getCalculoImposto().getImpostoDevido().formatado());
 	}
 
 	@Test

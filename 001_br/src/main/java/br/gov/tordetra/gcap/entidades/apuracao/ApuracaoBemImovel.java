@@ -16,7 +16,8 @@ import serpro.ppgd.negocio.Observador;
  * na permuta) é reduzido em etapas: ganho 2 pela Lei 7.713/88 (5% por ano de posse até 1988,
  * 100% se adquirido até 1969), ganho 3 e 4 pelos fatores FR1 e FR2 da Lei 11.196/05 (residente no
  * Brasil) e ganho 5 pelas isenções de pequeno valor, único imóvel e aplicação em outro imóvel.
- * Com reforma, as reduções pela data são a média das parcelas de aquisição pesada pelo custo.
+ * Com reforma, cada parcela de aquisição reduz pela sua data a sua parte do ganho, e cada redução incide
+ * sobre o que as anteriores deixaram dessa parte.
  */
 public class ApuracaoBemImovel extends ApuracaoBem {
 
@@ -175,17 +176,33 @@ public class ApuracaoBemImovel extends ApuracaoBem {
 		atribuirReducoes(p, p, p);
 	}
 
-	/** Com reforma cada parcela de aquisição reduz pela sua data, na proporção do seu custo no total (em reais e em dólar por origem). */
+	/**
+	 * Com reforma cada parcela de aquisição reduz pela sua data a sua parte do ganho, na proporção do seu custo no total
+	 * (em reais e em dólar por origem): o FR1 sobre a parte menos a sua redução da Lei 7.713, o FR2 sobre o que resta
+	 * depois do FR1. Cada percentual é a soma dessas reduções sobre a soma das partes que ainda restavam.
+	 */
 	public void calcularReducoesAquisicaoComReforma(Data dataAlienacao, boolean paisResidenciaBrasil) {
-		BigDecimal[][] soma = new BigDecimal[3][3];
-		for (BigDecimal[] s : soma) Arrays.fill(s, BigDecimal.ZERO);
+		BigDecimal[][] soma = new BigDecimal[3][3], base = new BigDecimal[3][3];
+		for (int origem = 0; origem < 3; origem++) {
+			Arrays.fill(soma[origem], BigDecimal.ZERO);
+			Arrays.fill(base[origem], BigDecimal.ZERO);
+		}
 		for (ParcelaAquisicao parcela : parcelasCustoAquisicao.itens()) {
 			BigDecimal[] p = percentuais(parcela.getData(), dataAlienacao, paisResidenciaBrasil);
 			CampoNumericoNaoNegativo[] pesos = { parcela.getPercentualCustoTotal(), parcela.getPercentualCustoTotalReal(), parcela.getPercentualCustoTotalDolar() };
-			for (int origem = 0; origem < 3; origem++)
-				for (int i = 0; i < 3; i++)
-					soma[origem][i] = soma[origem][i].add(p[i].multiply(pesos[origem].getConteudoBigDecimal()).divide(CEM));
+			for (int origem = 0; origem < 3; origem++) {
+				BigDecimal resta = pesos[origem].getConteudoBigDecimal();
+				for (int i = 0; i < 3; i++) {
+					BigDecimal reducao = resta.multiply(p[i]).divide(CEM);
+					base[origem][i] = base[origem][i].add(resta);
+					soma[origem][i] = soma[origem][i].add(reducao);
+					resta = resta.subtract(reducao);
+				}
+			}
 		}
+		for (int origem = 0; origem < 3; origem++)
+			for (int i = 0; i < 3; i++)
+				soma[origem][i] = base[origem][i].signum() == 0 ? BigDecimal.ZERO : soma[origem][i].multiply(CEM).divide(base[origem][i], MathContext.DECIMAL128);
 		atribuirReducoes(soma[0], soma[1], soma[2]);
 	}
 
