@@ -121,7 +121,10 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
       edtAliquotaMediaImpostoDevido.setInformacao(parcela.getAliquotaMedia());
       edtImpostoDevido.setInformacao(parcela.getImpostoDevido());
       edtImpostoPago.setInformacao(parcela.getImpostoPago());
-      
+      // The parcel's calculation fills these: shown, not typed.
+      for (JEditValor calculado : new JEditValor[] { edtValorLiquidoAlienacao, edtCustoAquisicaoProporcional, edtGanhoCapitalProporcional, edtAliquotaMediaImpostoDevido, edtImpostoDevido }) {
+        calculado.setEnabled(false);
+      }
     }
     
 
