@@ -112,6 +112,15 @@ class RegrasDosFormulariosTest {
 		assertEquals("5.000,00", aquisicao.getCustoAquisicaoOrigemNacionalReal().formatado());
 		assertEquals("25,00", aquisicao.getPercentualCustoAquisicaoOrigemNacional().formatado().substring(0, 5));
 
+		// no Brasil, vendido por 30.000,00 (até 35.000,00): a pergunta do pequeno valor é obrigatória
+		AlienacaoBemMovel pequeno = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(pequeno);
+		pequeno.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		pequeno.getValorAlienacao().setConteudo("30.000,00");
+		assertTrue(erro(pequeno.getBemGrandeValor()) != null);
+		pequeno.getBemGrandeValor().setConteudo(Logico.NAO);
+		assertNull(erro(pequeno.getBemGrandeValor()));
+
 		// no Brasil, custo 20.000,00, vendido a prazo por 80.000,00 e metade recebida: ganho 60.000 x 15% = 9.000, 4.500 no ano;
 		// gravado, fechado e reaberto, o item lido do arquivo mantém o imposto do ano e o diferido
 		AlienacaoBemMovel aPrazo = new AlienacaoBemMovel();

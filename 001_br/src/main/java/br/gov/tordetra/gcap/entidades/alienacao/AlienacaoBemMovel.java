@@ -5,6 +5,7 @@ import br.gov.tordetra.gcap.entidades.apuracao.ApuracaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.bensmoveis.BemMovel;
 import br.gov.tordetra.gcap.entidades.consolidacao.ConsolidacaoMovelObserver;
+import br.gov.tordetra.gcap.validador.ValidadorPerguntaBemGrandeValor;
 import classes.TabelasBasicas;
 
 import serpro.ppgd.negocio.Informacao;
@@ -63,6 +64,7 @@ public class AlienacaoBemMovel extends AlienacaoBem {
 		aquisicao.getOrigemRendimentos().addObservador(new ObservadorLimpezaCustosOrigemMovel(this));
 		// Validações.
 		getValorAlienacao().addValidador(new ValidadorValorAlienacaoBrasil(this, (byte) 3));
+		getBemGrandeValor().addValidador(new ValidadorPerguntaBemGrandeValor(this));
 		getValorAlienacaoDolar().addValidador(new ValidadorValorAlienacaoDolarExterior(this, (byte) 3));
 		getCotacaoDolarDataAlienacao().addValidador(new ValidadorCotacaoDolarExterior(this, (byte) 3));
 		getCalculoImposto().getTotalImpostoPagoExteriorPassivelCompensacao().addValidador(new ValidadorImpostoPagoExterior(this, (byte) 3));
