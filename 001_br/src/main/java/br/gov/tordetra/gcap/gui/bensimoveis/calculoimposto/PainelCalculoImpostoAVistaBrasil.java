@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto;
 
 import br.gov.tordetra.gcap.entidades.alienacao.Alienacao;
+import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
 
 import classes.Mensagens;
 
@@ -57,6 +58,9 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 		unidadeAliquota = new JLabel();
 		unidadeImpostoDevido = new JLabel();
 		unidadeImpostoPago = new JLabel();
+		// A participação's IR na fonte (Lei 11.033/2004), editable for ações, comes off the tax due.
+		JLabel labelIrrf = new JLabel("IR na fonte (Lei 11.033/2004)");
+		JEditValor irrf = new JEditValor();
 
 		labelTitulo.setFont(new java.awt.Font("DejaVu Sans", 1, 13));
 		labelTitulo.setForeground(new java.awt.Color(107, 151, 9));
@@ -106,6 +110,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 								.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
 									.addComponent(labelImpostoDevido, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(labelAliquotaMedia, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+									.addComponent(labelIrrf, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(labelImpostoPago, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 								.addGap(6, 6, 6)
 								.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -117,6 +122,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 							.addComponent(ganhoCapital, GroupLayout.PREFERRED_SIZE, 152, GroupLayout.PREFERRED_SIZE)
 							.addComponent(impostoPago, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addComponent(impostoDevido, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+							.addComponent(irrf, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addComponent(aliquotaMedia, GroupLayout.PREFERRED_SIZE, 152, GroupLayout.PREFERRED_SIZE)))
 					.addGroup(painelLayout.createSequentialGroup()
 						.addComponent(avisoImpostoZero)
@@ -141,6 +147,9 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 					.addComponent(labelImpostoDevido)
 					.addComponent(impostoDevido, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 					.addComponent(unidadeImpostoDevido))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+				.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+					.addComponent(labelIrrf).addComponent(irrf, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(labelImpostoPago)
@@ -175,12 +184,15 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 				.addContainerGap())
 		);
 
-		// The four fields are filled only here, once, when the panel is built. Later changes to
+		// The fields are filled only here, once, when the panel is built. Later changes to
 		// the calculation are not pushed into these fields by anything in this class.
 		ganhoCapital.setInformacao(bemImovel.getCalculoImposto().getGanhoCapitalTotal());
 		aliquotaMedia.setInformacao(bemImovel.getCalculoImposto().getAliquotaMedia());
 		impostoDevido.setInformacao(bemImovel.getCalculoImposto().getImpostoDevido());
 		impostoPago.setInformacao(bemImovel.getCalculoImposto().getImpostoPago());
+		irrf.setInformacao(bemImovel.getCalculoImposto().getIRRFLei110332004());
+		labelIrrf.setVisible(bemImovel instanceof AlienacaoParticipacaoSocietaria);
+		irrf.setVisible(bemImovel instanceof AlienacaoParticipacaoSocietaria);
 	}
 
 	/**

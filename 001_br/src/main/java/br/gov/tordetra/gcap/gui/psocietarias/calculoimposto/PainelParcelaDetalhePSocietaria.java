@@ -77,6 +77,7 @@ public class PainelParcelaDetalhePSocietaria extends PainelDemonstrativoAb {
 		campos.adicionar(ParcelaAlienacao.CAMPO_GANHO_1_PROPORCIONAL, parcela.getGanhoCapital1Proporcional()).setEnabled(false);
 		campos.adicionar("% Alíquota Média de Imposto Devido", parcela.getAliquotaMedia()).setEnabled(false);
 		campos.adicionar(ParcelaAlienacao.CAMPO_IMPOSTO_DEVIDO, parcela.getImpostoDevido()).setEnabled(false);
+		campos.adicionar(ParcelaAlienacao.CAMPO_IR_FONTE_LEI_11033_2004, parcela.getIrrfLei110332004());
 		campos.adicionar(ParcelaAlienacao.CAMPO_IMPOSTO_PAGO, parcela.getImpostoPago());
 		PainelCampos.montar(this, "Parcela da Alienação a Prazo", campos);
 	}
