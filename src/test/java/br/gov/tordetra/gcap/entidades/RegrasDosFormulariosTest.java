@@ -229,6 +229,15 @@ class RegrasDosFormulariosTest {
 		assertEquals("30.000,00", recebida.getGanhoCapital1Proporcional().formatado());
 		assertEquals("15,000000", recebida.getAliquotaMedia().formatado());
 		assertEquals("4.500,00", recebida.getImpostoDevido2().formatado());
+		// excluída uma segunda parcela (como a grade faz), a linha TOTAL volta à da que fica
+		ParcelaAlienacao excluida = new ParcelaAlienacao();
+		aPrazo.getColecaoParcelaAlienacao().add(excluida);
+		excluida.getDataRecebimento().setConteudo("10/10/" + ANO);
+		excluida.getValorRecebido().setConteudo("40.000,00");
+		assertEquals("9.000,00", aPrazo.getColecaoParcelaAlienacao().getImpostoDevido2Total().formatado());
+		aPrazo.getColecaoParcelaAlienacao().remove(excluida);
+		assertEquals("10.000,00", aPrazo.getColecaoParcelaAlienacao().getCustoAquisicaoProporcionalTotal().formatado());
+		assertEquals("4.500,00", aPrazo.getColecaoParcelaAlienacao().getImpostoDevido2Total().formatado());
 		assertEquals("4.500,00", aPrazo.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
 		// sem a última parcela, o restante do imposto (9.000,00 - 4.500,00) fica para anos posteriores
 		assertEquals("4.500,00", aPrazo.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());

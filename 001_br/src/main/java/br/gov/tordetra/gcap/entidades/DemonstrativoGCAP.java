@@ -12,7 +12,7 @@ import br.gov.tordetra.gcap.entidades.consolidacao.Consolidacao;
 import br.gov.tordetra.gcap.entidades.especie.ColecaoMoedaAlienada;
 import br.gov.tordetra.gcap.nuvem.BarramentoIRPFService;
 
-import classes.AlienacaoParcelaSummaryObserver;
+import classes.AlienacaoParcelaFullSummaryObserver;
 import classes.AlienacaoBemObserver;
 
 import java.util.List;
@@ -455,9 +455,9 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 		
 		for (AlienacaoParticipacaoSocietaria alienacao : (List<AlienacaoParticipacaoSocietaria>) (List) getParticipacoesSocietarias().itens()) {
 			
-			alienacao.getColecaoParcelaAlienacao().addObservador(new AlienacaoParcelaSummaryObserver(alienacao.getColecaoParcelaAlienacao()));
+			alienacao.getColecaoParcelaAlienacao().addObservador(new AlienacaoParcelaFullSummaryObserver(alienacao.getColecaoParcelaAlienacao()));
 			for (ParcelaAlienacao parcela : (List<ParcelaAlienacao>) (List) alienacao.getColecaoParcelaAlienacao().itens()) {
-				parcela.addObservador(new AlienacaoParcelaSummaryObserver(alienacao.getColecaoParcelaAlienacao()));
+				parcela.addObservador(new AlienacaoParcelaFullSummaryObserver(alienacao.getColecaoParcelaAlienacao()));
 			}
 			// A ParcelaAlienacaoBem is used for the add and remove round-trip even though this
 			// collection holds participation parcels.

@@ -1,13 +1,13 @@
 package br.gov.tordetra.gcap.entidades;
 
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
-import classes.AlienacaoParcelaSummaryObserver;
+import classes.AlienacaoParcelaFullSummaryObserver;
 
 import serpro.ppgd.negocio.Observador;
 
 /**
  * Ao incluir uma alienação de participação no demonstrativo, liga às parcelas dela o totalizador
- * (AlienacaoParcelaSummaryObserver), uma vez por alienação.
+ * (AlienacaoParcelaFullSummaryObserver), uma vez por alienação.
  */
 class ObservadorParcelaParticipacao extends Observador {
 
@@ -21,6 +21,6 @@ class ObservadorParcelaParticipacao extends Observador {
 	public void notifica(Object origem, String evento, Object anterior, Object alienacao) {
 		AlienacaoParticipacaoSocietaria participacao = (AlienacaoParticipacaoSocietaria) alienacao;
 		if (contexto.registrar(participacao))
-			participacao.getColecaoParcelaAlienacao().addObservador(new AlienacaoParcelaSummaryObserver(participacao.getColecaoParcelaAlienacao()));
+			participacao.getColecaoParcelaAlienacao().addObservador(new AlienacaoParcelaFullSummaryObserver(participacao.getColecaoParcelaAlienacao()));
 	}
 }

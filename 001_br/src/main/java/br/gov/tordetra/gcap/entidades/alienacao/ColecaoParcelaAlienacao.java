@@ -16,7 +16,7 @@ import serpro.ppgd.negocio.Observador;
 
 /**
  * Parcelas recebidas numa alienação a prazo, em ordem de data, com os totais que os
- * totalizadores (AlienacaoParcelaSummaryObserver, AlienacaoBemObserver) mantêm e a data da
+ * totalizadores (AlienacaoParcelaFullSummaryObserver, AlienacaoBemObserver) mantêm e a data da
  * última parcela. As parcelas de bem são ParcelaAlienacaoBem (ColecaoParcelaAlienacaoBem).
  */
 public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao<T> {
