@@ -221,6 +221,11 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
         edtAliquotaMediaImpostoDevido.setInformacao(parcela.getAliquotaMedia());
         edtImpostoDevido.setInformacao(parcela.getImpostoDevido());
         edtImpostoPago.setInformacao(parcela.getImpostoPago());
+        // The parcel's calculation fills these: shown, not typed.
+        for (JEditValor calculado : new JEditValor[] { edtValorLiquidoAlienacao, edtCustoAquisicaoProporcional, edtGanhoCapitalProporcional, edtPercentualLei7713, edtValorLei7713, edtGanhoCapital2, edtPercentualLei11196FR1, edtValorLei11196FR1, edtGanhoCapital3, edtPercentualLei11196FR2, edtValorLei11196FR2, edtGanhoCapital4,
+                edtPercentualAplicacaoOutroImovel, edtValorAplicacaoOutroImovel, edtPercentualUnicoImovel, edtValorUnicoImovel, edtPercentualBemPequenoValor, edtValorBemPequenoValor, edtGanhoCapital5, edtAliquotaMediaImpostoDevido, edtImpostoDevido }) {
+            calculado.setEnabled(false);
+        }
 
         // The field bound by associarInformacao for edtCustoAquisicaoProporcional is never set
         // here; configurarPermutaComTorna picks it.
