@@ -54,6 +54,12 @@ class DemonstrativoGCAPTest {
 		assertEquals("79.720,98", parcela.getGanhoCapital5Proporcional().formatado());
 		assertEquals("11.958,15", parcela.getImpostoDevido().formatado());
 		assertEquals("11.958,15", demonstrativo.getConsolidacaoBrasil().getImpostoDevidoAnoAtual().formatado());
+		// a data da última parcela da alienação segue a parcela marcada (nada fica diferido) e desmarcada
+		parcela.getUltimaParcela().setConteudo(Logico.SIM);
+		assertEquals("20/02/" + AnoExercicio.getAno(), imovel.getDataRecebimentoUltimaParcela().formatado());
+		assertEquals("0,00", imovel.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
+		parcela.getUltimaParcela().setConteudo(Logico.NAO);
+		assertTrue(imovel.getDataRecebimentoUltimaParcela().isVazio());
 	}
 
 	@Test

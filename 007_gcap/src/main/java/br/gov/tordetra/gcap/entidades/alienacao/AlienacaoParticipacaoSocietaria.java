@@ -631,8 +631,8 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	getGanhoCapitalAlienacaoAnterior().addObservador(obsRecalculaParcelas);
 	getBemGrandeValor().addObservador(obsRecalculaParcelas);
 
-	// The last parcel's date and the answer "recebeu a última parcela" follow the parcels (the bens get
-	// them from the same observer through ajustarFlagCobranca).
+	// The last parcel's date and the answer "recebeu a última parcela" follow the parcels (as the bens'
+	// do, in AlienacaoBem).
 	UltimaParcelaObserver obsUltimaParcela = new UltimaParcelaObserver(this);
 	getColecaoParcelaAlienacao().addObservador(obsUltimaParcela);
 	getColecaoParcelaAlienacao().getDataRecebimentoUltimaParcela().addObservador(obsUltimaParcela);
