@@ -238,6 +238,7 @@ class RegrasDosFormulariosTest {
 		assertEquals("30.000,00", recebida.getGanhoCapital1Proporcional().formatado());
 		assertEquals("15,000000", recebida.getAliquotaMedia().formatado());
 		assertEquals("4.500,00", recebida.getImpostoDevido2().formatado());
+		assertTrue(recebida.getIrrfLei110332004().isReadOnly(), "IR na fonte só em ações");
 		// excluída uma segunda parcela (como a grade faz), a linha TOTAL volta à da que fica
 		ParcelaAlienacao excluida = new ParcelaAlienacao();
 		aPrazo.getColecaoParcelaAlienacao().add(excluida);

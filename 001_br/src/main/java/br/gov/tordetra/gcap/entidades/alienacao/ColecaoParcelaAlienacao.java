@@ -56,6 +56,9 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 						};
 						parcela.getValorRecebido().addObservador(calculo);
 						parcela.getCustoCorretagem().addObservador(calculo);
+						parcela.getIrrfLei110332004().addObservador(calculo);
+						// O IR na fonte da parcela se informa como o da alienação: só em ações (definirIrrfLei110332004Editavel).
+						parcela.getIrrfLei110332004().setReadOnly(alienacao.getCalculoImposto().getIRRFLei110332004().isReadOnly());
 					}
 				}
 				Data data = new Data();
