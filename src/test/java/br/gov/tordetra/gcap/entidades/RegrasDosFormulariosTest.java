@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.entidades;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -80,6 +81,10 @@ class RegrasDosFormulariosTest {
 		imovel.getDataAlienacao().setConteudo("15/02/" + ANO);
 		assertNull(erro(imovel.getDataAlienacao()));
 		imovel.getValorAlienacao().setConteudo("300.000,00");
+		// a aba Perguntas bloqueia a data da primeira alienação; a isenção em mais de um imóvel a abre
+		imovel.getPerguntas().getDataPrimeiraAlienacao().setReadOnly(true);
+		imovel.getPerguntas().getMP252PrimeiraAlienacao().setConteudo(Logico.SIM);
+		assertFalse(imovel.getPerguntas().getDataPrimeiraAlienacao().isReadOnly());
 
 		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
 		imovel.getColecaoParcelaAlienacao().add(parcela);

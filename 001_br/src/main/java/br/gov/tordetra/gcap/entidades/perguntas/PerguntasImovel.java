@@ -13,6 +13,7 @@ import classes.ValidadorPrimeiraAlienacao180Dias;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.Observador;
 
 /**
  * Respostas às perguntas da alienação de imóvel que decidem as isenções: outro imóvel, outra
@@ -47,6 +48,14 @@ public class PerguntasImovel extends ObjetoNegocio {
 		outraAlienacao.addValidador(new ValidadorIsencaoPerguntaImovelUnico(alienacao));
 		mp252.addValidador(new ValidadorIsencaoPergunta180Dias(alienacao));
 		dataPrimeiraAlienacao.addValidador(new ValidadorPrimeiraAlienacao180Dias(alienacao));
+		// A aba Perguntas bloqueia a data enquanto a pergunta da isenção em mais de um imóvel está em
+		// branco; respondida Sim, a data (base dos 180 dias) se informa.
+		mp252PrimeiraAlienacao.addObservador(new Observador() {
+			@Override
+			public void notifica(Object origem, String nomeCampo, Object valorAnterior, Object valorAtual) {
+				dataPrimeiraAlienacao.setReadOnly(!Logico.SIM.equals(mp252PrimeiraAlienacao.naoFormatado()));
+			}
+		});
 	}
 
 	public Logico getPropriedadeOutroImovel() { return propriedadeOutroImovel; }
