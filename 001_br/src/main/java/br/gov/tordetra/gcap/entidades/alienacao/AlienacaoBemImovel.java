@@ -122,6 +122,7 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 		aquisicao.getOrigemRendimentos().addObservador(new ObservadorAlteracaoOrigemRendimentosImovel(this));
 		aquisicao.getOrigemRendimentos().addObservador(new ObservadorLimpaConversoesDolar(this));
 		getDataAlienacao().addObservador(new AtualizarDatasAlienacoesListener(this));
+		perguntas.addObservador(new ObservadorDatasAlienacao(this));
 		// Validações.
 		getValorAlienacao().addValidador(new ValidadorValorAlienacaoBrasilNaoNulo(this, (byte) 3));
 		getValorAlienacaoDolar().addValidador(new ValidadorValorAlienacaoDolarExteriorNaoNulo(this, (byte) 3));

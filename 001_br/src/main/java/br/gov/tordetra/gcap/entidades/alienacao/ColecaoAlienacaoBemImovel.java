@@ -56,7 +56,7 @@ public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> imple
 				especificacaoDataPrimeiraAlienacao180DiasPergunta1.setConteudo(a.getBemImovel().getEspecificacao());
 			}
 			Data primeira = a.getPerguntas().getDataPrimeiraAlienacao();
-			if (a.getPerguntas().isValorReaplicadoPrimeiraAlienacao() && primeira.isValido() && maisAntiga(primeira, dataPrimeiraAlienacao180DiasPergunta2)) {
+			if (a.getPerguntas().isValorReaplicadoPrimeiraAlienacao() && primeira.asDate() != null && maisAntiga(primeira, dataPrimeiraAlienacao180DiasPergunta2)) {
 				dataPrimeiraAlienacao180DiasPergunta2.setConteudo(primeira);
 				especificacaoDataPrimeiraAlienacao180DiasPergunta2.setConteudo(a.getBemImovel().getEspecificacao());
 			}
