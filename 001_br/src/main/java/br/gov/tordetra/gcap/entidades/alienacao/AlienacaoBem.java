@@ -75,10 +75,6 @@ public abstract class AlienacaoBem extends Alienacao {
 		cotacaoDolarDataAlienacao.addObservador(conversao);
 		valorAlienacaoDolar.addObservador(conversao);
 		valorCorretagemDolar.addObservador(conversao);
-		// A data da última parcela e a resposta "recebeu a última parcela" seguem as parcelas.
-		UltimaParcelaObserver ultimaParcela = new UltimaParcelaObserver(this);
-		colecaoParcelaAlienacao.addObservador(ultimaParcela);
-		colecaoParcelaAlienacao.getDataRecebimentoUltimaParcela().addObservador(ultimaParcela);
 		// Imposto pago no exterior e país do acordo são informados juntos.
 		valorImpostoExteriorReal.addValidador(new PaisAcordoValidador(this, (byte) 3));
 		paisAcordo.addValidador(new ImpostoExteriorValidador(this, (byte) 3));

@@ -2,6 +2,7 @@ package br.gov.tordetra.gcap.entidades.alienacao;
 
 import br.gov.tordetra.gcap.entidades.calculo.ObservadorAjusteDataRecebimentoParcelaParticipacaoSocietaria;
 import classes.AlienacaoParcelaFullSummaryObserver;
+import classes.UltimaParcelaObserver;
 import classes.ValidadorParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.Campo;
 import br.gov.tordetra.gcap.entidades.CampoNumericoNaoNegativo;
@@ -67,6 +68,10 @@ public class ColecaoParcelaAlienacao<T extends ParcelaAlienacao> extends Colecao
 			}
 		};
 		addObservador(ultima);
+		// A resposta "recebeu a última parcela" da alienação (bem ou participação) segue essa data.
+		UltimaParcelaObserver ultimaParcela = new UltimaParcelaObserver(alienacao);
+		addObservador(ultimaParcela);
+		dataRecebimentoUltimaParcela.addObservador(ultimaParcela);
 	}
 
 	protected CampoNumericoNaoNegativo total(String nome) {

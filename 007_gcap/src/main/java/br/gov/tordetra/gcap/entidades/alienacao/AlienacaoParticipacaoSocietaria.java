@@ -16,7 +16,6 @@ import classes.DeclaracaoFacade;
 import br.gov.tordetra.gcap.observador.ObservadorCalculoImpostoDevido;
 import classes.AlienacaoParcelaFullSummaryObserver;
 import classes.TabelasBasicas;
-import classes.UltimaParcelaObserver;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
 import classes.ConfiguracaoAplicacao;
 import classes.Mensagens;
@@ -630,12 +629,6 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 	getAlienacaoParcial().addObservador(obsRecalculaParcelas);
 	getGanhoCapitalAlienacaoAnterior().addObservador(obsRecalculaParcelas);
 	getBemGrandeValor().addObservador(obsRecalculaParcelas);
-
-	// The last parcel's date and the answer "recebeu a última parcela" follow the parcels (as the bens'
-	// do, in AlienacaoBem).
-	UltimaParcelaObserver obsUltimaParcela = new UltimaParcelaObserver(this);
-	getColecaoParcelaAlienacao().addObservador(obsUltimaParcela);
-	getColecaoParcelaAlienacao().getDataRecebimentoUltimaParcela().addObservador(obsUltimaParcela);
 
     }
 
