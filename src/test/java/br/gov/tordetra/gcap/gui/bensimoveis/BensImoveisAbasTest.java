@@ -190,9 +190,9 @@ class BensImoveisAbasTest {
 		AquisicaoBemImovel aquisicao = alienacao.getAquisicao();
 		alienacao.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
 		aquisicao.getHouveReforma().setConteudo(Logico.SIM);
-		alienacao.getDataAlienacao().setConteudo("10/05/" + AnoExercicio.getAno());
+		alienacao.getDataAlienacao().setConteudo("10/09/" + AnoExercicio.getAno());
 		alienacao.getCotacaoDolarDataAlienacao().setConteudo("5,5000");
-		alienacao.getValorAlienacaoDolar().setConteudo("200.000,00");
+		alienacao.getValorAlienacaoDolar().setConteudo("150.000,00");
 		painel.selectTab("Aquisição", false);
 		// Sem a caixa de residente marcada, a moeda é o dólar.
 		assertEquals("DÓLAR DOS ESTADOS UNIDOS", aquisicao.getMoedaEstrangeira().getConteudoAtual(1));
@@ -203,7 +203,7 @@ class BensImoveisAbasTest {
 			}
 		}
 		// Parcelas como a tela as inclui, vazias e então preenchidas: data, cotação, US$ em reais e em moeda estrangeira.
-		for (String[] dados : new String[][] { { "15/03/2015", "3,2000", "30.000,00", "60.000,00" }, { "10/06/2020", "5,0000", "10.000,00", "20.000,00" } }) {
+		for (String[] dados : new String[][] { { "10/06/2012", "2,0000", "100.000,00", "0,00" }, { "10/06/2016", "3,5000", "0,00", "20.000,00" } }) {
 			ParcelaAquisicao parcela = new ParcelaAquisicao();
 			aquisicao.getParcelasAquisicao().add(parcela);
 			parcela.getData().setConteudo(dados[0]);
@@ -212,9 +212,9 @@ class BensImoveisAbasTest {
 			parcela.getCustoAquisicaoOrigemMEDolar().setConteudo(dados[3]);
 		}
 
-		// Partes 1/3 e 2/3 da venda; ganhos 220.666,69 (reais) e 293.333,32, menos o FR2 de cada parcela pesado
-		// pelo custo em reais (26,425145%) e pelo custo em dólar (27,969956%): 373.643,32 a 15%.
+		// Partes 5/6 e 1/6 da venda; ganhos 487.500,00 (reais, só a parcela de 2012) e 27.500,00 (moeda estrangeira,
+		// só a de 2016), menos o FR2 de cada uma (40,375022%, 148 meses; 29,488116%, 100 meses): 310.062,54 a 15%.
 		assertEquals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA, aquisicao.getOrigemRendimentos().naoFormatado());
-		assertEquals("56.046,50", alienacao.getCalculoImposto().getImpostoDevido().formatado());
+		assertEquals("46.509,38", alienacao.getCalculoImposto().getImpostoDevido().formatado());
 	}
 }

@@ -55,12 +55,12 @@ public class ColecaoParcelaAquisicao extends Colecao<ParcelaAquisicao> {
 			meDolar.aplicarOperacao('+', p.getCustoAquisicaoOrigemMEDolar());
 			dolar.aplicarOperacao('+', p.getCustoAquisicaoTotalDolar());
 		}
-		// Fração de cada parcela no total, em %: parcela x 100 / total. Vem antes dos totais, cujos
-		// observadores refazem as reduções pesadas por essas frações.
+		// Fração de cada parcela no total, em %: parcela x 100 / total (em reais, a da origem nacional; em dólar, a da
+		// moeda estrangeira). Vem antes dos totais, cujos observadores refazem as reduções pesadas por essas frações.
 		for (ParcelaAquisicao p : itens()) {
 			p.getPercentualCustoTotal().atribuir(percentual(p.getCustoAquisicao(), total));
 			p.getPercentualCustoTotalReal().atribuir(percentual(p.getCustoAquisicaoOrigemNacionalReal(), mnReal));
-			p.getPercentualCustoTotalDolar().atribuir(percentual(p.getCustoAquisicaoTotalDolar(), dolar));
+			p.getPercentualCustoTotalDolar().atribuir(percentual(p.getCustoAquisicaoOrigemMEDolar(), meDolar));
 		}
 		totalCustoAquisicao.atribuir(total);
 		totalCustoAquisicaoOrigemMNDolar.atribuir(mnDolar);
