@@ -2,11 +2,15 @@
 package serpro.ppgd.gui.xbeans;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.AbstractAction;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.KeyStroke;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -39,6 +43,14 @@ public class JEditCodigo extends JEditCampo {
 			}
 
 			public void popupMenuCanceled(PopupMenuEvent e) {
+			}
+		});
+		// Delete or Backspace empties the choice (no row selected, index -1): the field becomes empty.
+		combo.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "esvaziaCodigo");
+		combo.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0), "esvaziaCodigo");
+		combo.getActionMap().put("esvaziaCodigo", new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+				combo.setSelectedItem(null);
 			}
 		});
 	}
