@@ -28,6 +28,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,10 @@ import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.extension.ExtensionContext;
+import org.junit.jupiter.api.extension.InvocationInterceptor;
+import org.junit.jupiter.api.extension.ReflectiveInvocationContext;
 
 import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.gui.xbeans.PPGDRadioItem;
@@ -44,6 +49,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 
 /** Abas de uma alienação de bem imóvel aberta pela lista de bens imóveis, com a janela principal criada. */
+@ExtendWith(BensImoveisAbasTest.NaThreadDeEventos.class)
 class BensImoveisAbasTest {
 
 	static {
@@ -60,7 +66,23 @@ class BensImoveisAbasTest {
 		id.getDataInicioPermanencia().setConteudo("01/01/" + AnoExercicio.getAno());
 		id.getDataFimPermanencia().setConteudo("31/12/" + AnoExercicio.getAno());
 		DeclaracaoFacade.criarDeclaracao(id);
-		DemonstrativoController.openDemonstrativo(id);
+		EventQueue.invokeAndWait(() -> DemonstrativoController.openDemonstrativo(id));
+	}
+
+	/** Cada teste mexe nos painéis na thread de eventos, como o usuário, e não ao mesmo tempo que ela; a falha dele volta ao teste. */
+	static class NaThreadDeEventos implements InvocationInterceptor {
+		@Override
+		public void interceptTestMethod(Invocation<Void> teste, ReflectiveInvocationContext<Method> metodo, ExtensionContext contexto) throws Throwable {
+			Throwable[] falha = new Throwable[1];
+			EventQueue.invokeAndWait(() -> {
+				try {
+					teste.proceed();
+				} catch (Throwable t) {
+					falha[0] = t;
+				}
+			});
+			if (falha[0] != null) throw falha[0];
+		}
 	}
 
 	/** Novo bem imóvel como o botão Novo da lista o cria, vendido no ano. */

@@ -197,7 +197,7 @@ class CopiaSegurancaTest {
 		File dbk = gravarCopia(anterior);
 
 		IdDemonstrativoGCAP atual = novo("45678912364", "01/07/2024", "31/12/2024");
-		DemonstrativoController.openDemonstrativo(atual);
+		EventQueue.invokeAndWait(() -> DemonstrativoController.openDemonstrativo(atual));
 		assertEquals(2, DemonstrativoController.importFiles(new File[] { dbk }).getMensagens().size());
 		AlienacaoBemImovel importado = DemonstrativoController.getDemonstrativo().getBensImoveis().itens().get(0);
 		assertEquals("Apartamento", importado.getBemImovel().getEspecificacao().formatado());
@@ -205,7 +205,7 @@ class CopiaSegurancaTest {
 		assertTrue(importado.getColecaoParcelaAlienacao().itens().isEmpty());
 		assertEquals("5.000,00", DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens().get(0).getEstoqueInicial().formatado());
 		assertEquals("5,000000", DemonstrativoController.getDemonstrativo().getMoedasAlienadas().itens().get(0).getOperacoesEspecie().getCustoMedioInicial().formatado());
-		DemonstrativoController.closeDemonstrativoQuietly();
+		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
 		DemonstrativoController.removeDemonstrativos(List.of(anterior, atual));
 	}
 
