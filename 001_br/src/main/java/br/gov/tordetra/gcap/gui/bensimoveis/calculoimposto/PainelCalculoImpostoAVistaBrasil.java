@@ -61,6 +61,9 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 		// A participação's IR na fonte (Lei 11.033/2004), editable for ações, comes off the tax due.
 		JLabel labelIrrf = new JLabel("IR na fonte (Lei 11.033/2004)");
 		JEditValor irrf = new JEditValor();
+		// A bem abroad's tax paid abroad (País com Acordo), up to the Valor do Imposto em Reais, comes off the tax due.
+		JLabel labelExterior = new JLabel("Imposto Pago no Exterior Passível de Compensação");
+		JEditValor exterior = new JEditValor();
 
 		labelTitulo.setFont(new java.awt.Font("DejaVu Sans", 1, 13));
 		labelTitulo.setForeground(new java.awt.Color(107, 151, 9));
@@ -111,6 +114,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 									.addComponent(labelImpostoDevido, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(labelAliquotaMedia, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(labelIrrf, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+									.addComponent(labelExterior, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(labelImpostoPago, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 								.addGap(6, 6, 6)
 								.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -123,6 +127,7 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 							.addComponent(impostoPago, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addComponent(impostoDevido, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addComponent(irrf, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+							.addComponent(exterior, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addComponent(aliquotaMedia, GroupLayout.PREFERRED_SIZE, 152, GroupLayout.PREFERRED_SIZE)))
 					.addGroup(painelLayout.createSequentialGroup()
 						.addComponent(avisoImpostoZero)
@@ -150,6 +155,9 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(labelIrrf).addComponent(irrf, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+				.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+					.addComponent(labelExterior).addComponent(exterior, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(painelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(labelImpostoPago)
@@ -193,6 +201,9 @@ public class PainelCalculoImpostoAVistaBrasil extends JPanel {
 		irrf.setInformacao(bemImovel.getCalculoImposto().getIRRFLei110332004());
 		labelIrrf.setVisible(bemImovel instanceof AlienacaoParticipacaoSocietaria);
 		irrf.setVisible(bemImovel instanceof AlienacaoParticipacaoSocietaria);
+		exterior.setInformacao(bemImovel.getCalculoImposto().getTotalImpostoPagoExteriorPassivelCompensacao());
+		labelExterior.setVisible(!bemImovel.isAlienacaoBrasil());
+		exterior.setVisible(!bemImovel.isAlienacaoBrasil());
 	}
 
 	/**
