@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemImovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import classes.AnoExercicio;
 
 import org.junit.jupiter.api.Test;
@@ -80,5 +81,30 @@ class DemonstrativoGCAPTest {
 		assertEquals("186.476,40", imovel.getApuracao().getGanhoCapital3().formatado());
 		assertEquals("87.063,42", imovel.getCalculoImposto().getGanhoCapitalTotal().formatado());
 		assertEquals("13.059,51", imovel.getCalculoImposto().getImpostoDevido2().formatado());
+	}
+
+	@Test
+	void imovelNoExteriorAPrazoLevaAsReducoesDaParcelaAosIsentos() {
+		// moeda estrangeira: (US$ 100.000 - 40.000) x 5,0 = 300.000, FR2 de um mês -1.046,34; a parcela de US$ 50.000 leva a metade
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		demonstrativo.getBensImoveis().add(imovel);
+		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.NAO);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("02/01/" + AnoExercicio.getAno());
+		imovel.getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA);
+		imovel.getAquisicao().getCustoAquisicaoOrigemMEDolar().setConteudo("40.000,00");
+		imovel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		imovel.getAlienacaoAPrazo().setConteudo(Logico.SIM);
+		imovel.getDataAlienacao().setConteudo("20/01/" + AnoExercicio.getAno());
+		imovel.getCotacaoDolarDataAlienacao().setConteudo("5,0000");
+		imovel.getValorAlienacaoDolar().setConteudo("100.000,00");
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		imovel.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("20/02/" + AnoExercicio.getAno());
+		parcela.getValorRecebidoDolar().setConteudo("50.000,00");
+		parcela.getCotacaoDolar().setConteudo("5,0000");
+		assertEquals("149.476,83", parcela.getGanhoCapital5ProporcionalTotalReal().formatado());
+		assertEquals("523,17", parcela.getValorReducaoLei11196FR2ME().formatado());
+		assertEquals("523,17", imovel.getConsolidacao().getTotalRendIsentosNaoTributaveis().formatado());
 	}
 }

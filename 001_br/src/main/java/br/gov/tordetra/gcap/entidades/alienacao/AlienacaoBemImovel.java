@@ -266,6 +266,10 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 	public void calcularParcelasExterior() {
 		if (enquadramentoInicial.isVazio() && !getColecaoParcelaAlienacao().isVazio()) enquadramentoInicial.setConteudo(obterEnquadramentoAtual());
 		super.calcularParcelasExterior();
+		// As reduções de cada parcela seguem o ganho que ela acaba de ter (inserida, ainda não tinha), e a consolidação as soma.
+		atualizarReducoesParcelas(true);
+		atualizarReducoesParcelas(false);
+		getConsolidacao().calcularConsolidacaoImovel(this);
 	}
 
 	/** Além do cálculo comum, as reduções e os ganhos intermediários proporcionais ao valor líquido da parcela. */
