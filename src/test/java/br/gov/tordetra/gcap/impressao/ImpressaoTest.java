@@ -7,6 +7,7 @@ import br.gov.tordetra.gcap.entidades.IdDemonstrativoGCAP;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBem;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacaoBem;
+import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import classes.AnoExercicio;
@@ -108,6 +109,38 @@ class ImpressaoTest {
 		String texto = textoPdf("28173649022", "-imagem-demonstrativo.pdf");
 		assertTrue(texto.contains("150.000,00") && texto.contains("22.500,00"), texto);
 		assertTrue(texto.contains("1 EURO"), texto);
+		exclui(demonstrativo);
+	}
+
+	@Test
+	void demonstrativoEmPdfDeBemNoExteriorAPrazo() throws Exception {
+		// venda de US$ 300.000 a 5,38 = R$ 1.614.000; parcela de US$ 100.000 a 5,50: 550.000 - 205.000 / 3 = 481.666,67, a 15% = 72.250,00
+		DemonstrativoGCAP demonstrativo = demonstrativo("52998224725", "105", Logico.NAO);
+		AlienacaoBemMovel movel = new AlienacaoBemMovel();
+		movel.getPaisResidencia().setConteudo("105");
+		movel.getTerritorioParaisoFiscal().setConteudo(Logico.NAO);
+		demonstrativo.getBensMoveis().add(movel);
+		movel.getBemMovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
+		movel.getAquisicao().getDataAquisicao().setConteudo("10/01/2020");
+		movel.getAquisicao().getOrigemRendimentos().setConteudo(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL);
+		movel.getAquisicao().getCotacaoDolarDataAquisicao().setConteudo("4,1000");
+		movel.getAquisicao().getCustoAquisicaoOrigemNacionalDolar().setConteudo("50.000,00");
+		movel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
+		movel.getAlienacaoAPrazo().setConteudo(Logico.SIM);
+		movel.getDataAlienacao().setConteudo("15/06/" + ANO);
+		movel.getCotacaoDolarDataAlienacao().setConteudo("5,3800");
+		movel.getValorAlienacaoDolar().setConteudo("300.000,00");
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		movel.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("10/07/" + ANO);
+		parcela.getValorRecebidoDolar().setConteudo("100.000,00");
+		parcela.getCotacaoDolar().setConteudo("5,5000");
+		DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
+		new RelatorioDemonstrativo(demonstrativo, null).gerarPDF();
+		String texto = textoPdf("52998224725", "-imagem-demonstrativo.pdf");
+		// o bem no Brasil segue com o seu valor e imposto; o do exterior, com o valor convertido e o imposto da parcela (não 211.350,00, da venda toda)
+		assertTrue(texto.contains("250.000,00") && texto.contains("22.500,00"), texto);
+		assertTrue(texto.contains("1.614.000,00") && texto.contains("72.250,00") && !texto.contains("211.350,00"), texto);
 		exclui(demonstrativo);
 	}
 
