@@ -83,10 +83,8 @@ class DemonstrativoGCAPTest {
 		assertEquals("13.059,51", imovel.getCalculoImposto().getImpostoDevido2().formatado());
 	}
 
-	@Test
-	void imovelNoExteriorAPrazoLevaAsReducoesDaParcelaAosIsentos() {
-		// moeda estrangeira: (US$ 100.000 - 40.000) x 5,0 = 300.000, FR2 de um mês -1.046,34; a parcela de US$ 50.000 leva a metade
-		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+	/** Imóvel no exterior em moeda estrangeira (custo US$ 40.000, um mês de FR2), vendido a prazo a 5,0, com uma parcela recebida a 5,0. */
+	private ParcelaAlienacaoBem parcelaNoExterior(AlienacaoBemImovel imovel, String valorDolar, String parcelaDolar) {
 		demonstrativo.getBensImoveis().add(imovel);
 		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.NAO);
 		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.NAO);
@@ -97,14 +95,35 @@ class DemonstrativoGCAPTest {
 		imovel.getAlienacaoAPrazo().setConteudo(Logico.SIM);
 		imovel.getDataAlienacao().setConteudo("20/01/" + AnoExercicio.getAno());
 		imovel.getCotacaoDolarDataAlienacao().setConteudo("5,0000");
-		imovel.getValorAlienacaoDolar().setConteudo("100.000,00");
+		imovel.getValorAlienacaoDolar().setConteudo(valorDolar);
 		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
 		imovel.getColecaoParcelaAlienacao().add(parcela);
 		parcela.getDataRecebimento().setConteudo("20/02/" + AnoExercicio.getAno());
-		parcela.getValorRecebidoDolar().setConteudo("50.000,00");
+		parcela.getValorRecebidoDolar().setConteudo(parcelaDolar);
 		parcela.getCotacaoDolar().setConteudo("5,0000");
+		return parcela;
+	}
+
+	@Test
+	void imovelNoExteriorAPrazoLevaAsReducoesDaParcelaAosIsentos() {
+		// (US$ 100.000 - 40.000) x 5,0 = 300.000, FR2 de um mês -1.046,34; a parcela de US$ 50.000 leva a metade
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		ParcelaAlienacaoBem parcela = parcelaNoExterior(imovel, "100.000,00", "50.000,00");
 		assertEquals("149.476,83", parcela.getGanhoCapital5ProporcionalTotalReal().formatado());
 		assertEquals("523,17", parcela.getValorReducaoLei11196FR2ME().formatado());
 		assertEquals("523,17", imovel.getConsolidacao().getTotalRendIsentosNaoTributaveis().formatado());
+	}
+
+	@Test
+	void imovelNoExteriorAPrazoQuePassaAUnicoImovelLevaOGanhoDaParcelaAosIsentos() {
+		// (US$ 80.000 - 40.000) x 5,0 = 200.000 (venda de 400.000, até 440.000); a parcela de US$ 40.000 leva a metade:
+		// FR2 348,78 e resultado 4 99.651,22, isentos pelo único imóvel respondido depois de calculada a parcela
+		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
+		ParcelaAlienacaoBem parcela = parcelaNoExterior(imovel, "80.000,00", "40.000,00");
+		imovel.getPerguntas().getPropriedadeOutroImovel().setConteudo(Logico.NAO);
+		imovel.getPerguntas().getOutraAlienacao().setConteudo(Logico.NAO);
+		assertTrue(imovel.mudouEnquadramento());
+		assertEquals("99.651,22", parcela.getGanhoCapital4ProporcionalME().formatado());
+		assertEquals("100.000,00", imovel.getConsolidacao().getTotalRendIsentosNaoTributaveis().formatado());
 	}
 }

@@ -296,14 +296,18 @@ public class AlienacaoBemImovel extends AlienacaoBem {
 	}
 
 	/**
-	 * Reduções de cada parcela na parte de origem em reais (mn) ou em moeda estrangeira: os
-	 * percentuais da apuração e os valores na proporção do ganho da parcela nessa origem.
+	 * Reduções e ganhos intermediários (resultados 2 a 4) de cada parcela na parte de origem em reais
+	 * (mn) ou em moeda estrangeira: os percentuais da apuração e os valores na proporção do ganho da
+	 * parcela nessa origem.
 	 */
 	void atualizarReducoesParcelas(boolean mn) {
 		ApuracaoBemImovel a = apuracao;
 		for (ParcelaAlienacaoBem p : getColecaoParcelaAlienacao().itens()) {
 			Campo f = mn ? fracao(p.getGanhoCapital1ProporcionalOrigemNacionalReal(), a.getGanhoCapital1OrigemNacionalReal())
 					: fracao(p.getGanhoCapital1ProporcionalOrigemMEReal(), a.getGanhoCapital1OrigemMEReal());
+			proporcional(mn ? p.getGanhoCapital2ProporcionalMN() : p.getGanhoCapital2ProporcionalME(), mn ? a.getGanhoCapital2OrigemMNReal() : a.getGanhoCapital2OrigemMEReal(), f);
+			proporcional(mn ? p.getGanhoCapital3ProporcionalMN() : p.getGanhoCapital3ProporcionalME(), mn ? a.getGanhoCapital3OrigemMNReal() : a.getGanhoCapital3OrigemMEReal(), f);
+			proporcional(mn ? p.getGanhoCapital4ProporcionalMN() : p.getGanhoCapital4ProporcionalME(), mn ? a.getGanhoCapital4OrigemMNReal() : a.getGanhoCapital4OrigemMEReal(), f);
 			CampoNumericoNaoNegativo[] c = mn ? new CampoNumericoNaoNegativo[] { p.getValorReducaoLei7713MN(), a.getValorReducaoLei7713OrigemMN(), p.getPercentualReducaoLei7713MN(), a.getPercentualReducaoLei7713OrigemMN(),
 					p.getValorReducaoLei11196FR1MN(), a.getValorReducaoLei11196FR1OrigemMN(), p.getPercentualReducaoLei11196FR1MN(), a.getPercentualReducaoLei11196FR1OrigemMN(),
 					p.getValorReducaoLei11196FR2MN(), a.getValorReducaoLei11196FR2OrigemMN(), p.getPercentualReducaoLei11196FR2MN(), a.getPercentualReducaoLei11196FR2OrigemMN(),
