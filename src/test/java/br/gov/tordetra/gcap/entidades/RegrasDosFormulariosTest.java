@@ -102,6 +102,26 @@ class RegrasDosFormulariosTest {
 	}
 
 	@Test
+	void imovelExcluidoDeixaDeContarNaDataDaPrimeiraAlienacao() {
+		// dois imóveis com a isenção da aplicação em 180 dias; excluído o de venda mais antiga, vale a do outro
+		AlienacaoBemImovel[] imoveis = new AlienacaoBemImovel[2];
+		String[] datas = { "15/03/" + ANO, "15/06/" + ANO };
+		for (int i = 0; i < 2; i++) {
+			imoveis[i] = new AlienacaoBemImovel();
+			imoveis[i].getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
+			demonstrativo.getBensImoveis().add(imoveis[i]);
+			imoveis[i].getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+			imoveis[i].getDataAlienacao().setConteudo(datas[i]);
+			imoveis[i].getPerguntas().getMP252().setConteudo(Logico.SIM);
+		}
+		demonstrativo.getBensImoveis().atualizarDatasAlienacoes(); // sem o controlador, a que ObservadorDatasAlienacao pede
+		assertEquals(datas[0], demonstrativo.getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta1().formatado());
+		demonstrativo.getBensImoveis().itens().remove(imoveis[0]);
+		assertEquals(datas[1], demonstrativo.getBensImoveis().getDataPrimeiraAlienacao180DiasPergunta1().formatado());
+		demonstrativo.getBensImoveis().itens().remove(imoveis[1]);
+	}
+
+	@Test
 	void imovelComReformaReduzCadaParcelaSobreOQueLheResta() {
 		// 1985 (R$ 100.000, 7.713 de 20%, FR1 de 119 meses) e reforma de 2010 (R$ 50.000, só FR2), vendido por R$ 500.000:
 		// ganho 350.000,00; o FR1 do terço de 1985 incide sobre a sua parte menos os 20% (31,339853% do ganho 2)

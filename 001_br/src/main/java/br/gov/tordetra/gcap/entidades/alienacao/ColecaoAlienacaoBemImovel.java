@@ -44,6 +44,12 @@ public class ColecaoAlienacaoBemImovel extends Colecao<AlienacaoBemImovel> imple
 		objeto.getConsolidacao().addObservador(totais);
 	}
 
+	/** Um imóvel excluído deixa de contar nas datas das primeiras alienações. */
+	@Override
+	public void objetoRemovido(Object objeto) {
+		atualizarDatasAlienacoes();
+	}
+
 	/** Recalcula as datas das primeiras alienações com isenção pela aplicação em 180 dias. */
 	public void atualizarDatasAlienacoes() {
 		dataPrimeiraAlienacao180DiasPergunta1.clear();
