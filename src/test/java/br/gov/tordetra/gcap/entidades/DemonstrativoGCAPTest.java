@@ -64,6 +64,22 @@ class DemonstrativoGCAPTest {
 	}
 
 	@Test
+	void vendaAPrazoDeAnoAnteriorDifereOImpostoInformadoMenosODaParcela() {
+		// vendido em 10/06/2022 (FR2 40,375022%): parcela de 100.000 no exercício, imposto 5.366,25; o diferido de anos
+		// anteriores informado depois dela (21.464,99) deixa 16.098,74 para anos posteriores
+		AlienacaoBemImovel imovel = venda("500.000,00", "200.000,00", Logico.SIM, Logico.SIM);
+		imovel.getAquisicao().getDataAquisicao().setConteudo("15/03/2010");
+		imovel.getDataAlienacao().setConteudo("10/06/2022");
+		ParcelaAlienacaoBem parcela = new ParcelaAlienacaoBem();
+		imovel.getColecaoParcelaAlienacao().add(parcela);
+		parcela.getDataRecebimento().setConteudo("15/03/" + AnoExercicio.getAno());
+		parcela.getValorRecebido().setConteudo("100.000,00");
+		imovel.getConsolidacao().getImpostoDiferidoAnosAnteriores().setConteudo("21.464,99");
+		assertEquals("5.366,25", imovel.getConsolidacao().getImpostoDevidoAnoAtual().formatado());
+		assertEquals("16.098,74", imovel.getConsolidacao().getImpostoDiferidoAnosPosteriores().formatado());
+	}
+
+	@Test
 	void unicoImovelAte440MilEhIsento() {
 		// ganho 400.000 - 100.000 = 300.000, reduzido em 100% (único imóvel): sem imposto, 300.000 isentos
 		AlienacaoBemImovel imovel = venda("400.000,00", "100.000,00", Logico.NAO, Logico.NAO);

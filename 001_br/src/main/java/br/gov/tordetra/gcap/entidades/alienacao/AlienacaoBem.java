@@ -94,7 +94,8 @@ public abstract class AlienacaoBem extends Alienacao {
 		for (Informacao i : new Informacao[] { getCalculoImposto().getGanhoCapitalTotal(), getCalculoImposto().getImpostoDevido2(),
 				getCalculoImposto().getImpostoPago(), getCalculoImposto().getTotalImpostoPagoExteriorPassivelCompensacao(), valorImpostoExteriorReal,
 				colecaoParcelaAlienacao.getImpostoPagoTotal(), colecaoParcelaAlienacao.getImpostoDevidoTotal(), colecaoParcelaAlienacao.getImpostoDevido2Total(),
-				getDataRecebimentoUltimaParcela(), getBemGrandeValor(), getAlienacaoAPrazo(), getDataAlienacao() })
+				getDataRecebimentoUltimaParcela(), getBemGrandeValor(), getAlienacaoAPrazo(), getDataAlienacao(),
+				getConsolidacao().getImpostoDiferidoAnosAnteriores() })
 			i.addObservador(consolidacao);
 	}
 
