@@ -63,13 +63,19 @@ class RegrasDosFormulariosTest {
 		return retorno.isValido() ? null : retorno.getMensagemValidacao();
 	}
 
-	@Test
-	void bensImoveis() {
-		// como PainelListaBemImovel.onAdd; adquirido em 1988: 5% da Lei 7.713 e os fatores FR1 e FR2
+	/** Imóvel no Brasil incluído como PainelListaBemImovel.onAdd o inclui. */
+	private static AlienacaoBemImovel imovelNoBrasil() {
 		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
 		imovel.getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
 		demonstrativo.getBensImoveis().add(imovel);
 		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		return imovel;
+	}
+
+	@Test
+	void bensImoveis() {
+		// adquirido em 1988: 5% da Lei 7.713 e os fatores FR1 e FR2
+		AlienacaoBemImovel imovel = imovelNoBrasil();
 		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.NAO);
 		imovel.getAquisicao().getDataAquisicao().setConteudo("10/03/1988");
 		imovel.getAquisicao().getCustoAquisicao().setConteudo("100.000,00");
@@ -107,10 +113,7 @@ class RegrasDosFormulariosTest {
 		AlienacaoBemImovel[] imoveis = new AlienacaoBemImovel[2];
 		String[] datas = { "15/03/" + ANO, "15/06/" + ANO };
 		for (int i = 0; i < 2; i++) {
-			imoveis[i] = new AlienacaoBemImovel();
-			imoveis[i].getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
-			demonstrativo.getBensImoveis().add(imoveis[i]);
-			imoveis[i].getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+			imoveis[i] = imovelNoBrasil();
 			imoveis[i].getDataAlienacao().setConteudo(datas[i]);
 			imoveis[i].getPerguntas().getMP252().setConteudo(Logico.SIM);
 		}
@@ -126,10 +129,7 @@ class RegrasDosFormulariosTest {
 		// 1985 (R$ 100.000, 7.713 de 20%, FR1 de 119 meses) e reforma de 2010 (R$ 50.000, só FR2), vendido por R$ 500.000:
 		// ganho 350.000,00; o FR1 do terço de 1985 incide sobre a sua parte menos os 20% (31,339853% do ganho 2)
 		// e o FR2 de cada parte sobre o que lhe resta (48,750006%): ganho 106.737,91 a 15%.
-		AlienacaoBemImovel imovel = new AlienacaoBemImovel();
-		imovel.getPaisResidencia().setConteudo(demonstrativo.getIdDemonstrativo().getPaisDeclarante());
-		demonstrativo.getBensImoveis().add(imovel);
-		imovel.getBemImovel().getBemAdquiridoNoBrasil().setConteudo(Logico.SIM);
+		AlienacaoBemImovel imovel = imovelNoBrasil();
 		imovel.getAquisicao().getDataAquisicao().setConteudo("15/06/1985");
 		imovel.getAquisicao().getHouveReforma().setConteudo(Logico.SIM);
 		imovel.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_VENDA));
