@@ -428,8 +428,9 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);
 			// The totals this re-sums equal those read, so nothing downstream fires again; and read from the
 			// file, the parcel totals came before the parcels, so the consolidation they fired summed no
-			// parcel: a sale in Brazil is recalculated over the parcels now in place.
+			// parcel: each sale is recalculated over the parcels now in place, under the rules for where it took place.
 			if (alienacao.isAlienacaoBrasil()) alienacao.recalcularImpostoBrasil();
+			else alienacao.recalcularImpostoExterior();
 		}
 		
 		getBensMoveis().addObservador(
@@ -447,6 +448,7 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 			alienacao.getColecaoParcelaAlienacao().add(parcela);
 			alienacao.getColecaoParcelaAlienacao().remove(parcela);			
 			if (alienacao.isAlienacaoBrasil()) alienacao.recalcularImpostoBrasil();
+			else alienacao.recalcularImpostoExterior();
 		}
 
 		getParticipacoesSocietarias().addObservador(
