@@ -4,8 +4,8 @@ import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Observador;
 
 /**
- * Death-transmission nature takes precedence over the judicial-decision flag when choosing the
- * date label.
+ * Only a death-transmission nature takes the judicial-decision flag into account when choosing
+ * the date label: a judicial decision or, otherwise, the public deed (lavratura).
  */
 final class ObservadorNomeCampoData extends Observador {
 
@@ -21,12 +21,11 @@ final class ObservadorNomeCampoData extends Observador {
 		// An empty nature is checked first so that Integer.valueOf never receives an empty string.
 		if (!alienacao.getNatureza().isVazio()
 				&& Integer.valueOf(alienacao.getNatureza().naoFormatado()).intValue() == AlienacaoBem.CODIGO_NATUREZA_TRASMISSAO_CAUSA_MORTIS) {
-			alienacao.getDataAlienacao().setNomeCampo("Data da decisão judicial");
-			return;
-		}
-
-		if (alienacao.getMotivoTransmissaoCausaMortisDecisaoJudicial().equals(Logico.SIM)) {
-			alienacao.getDataAlienacao().setNomeCampo("Data da Lavratura");
+			if (Logico.SIM.equals(alienacao.getMotivoTransmissaoCausaMortisDecisaoJudicial().naoFormatado())) {
+				alienacao.getDataAlienacao().setNomeCampo("Data da decisão judicial");
+			} else {
+				alienacao.getDataAlienacao().setNomeCampo("Data da Lavratura");
+			}
 			return;
 		}
 
