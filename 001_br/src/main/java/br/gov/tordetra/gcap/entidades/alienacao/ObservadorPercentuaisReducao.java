@@ -50,11 +50,11 @@ final class ObservadorPercentuaisReducao extends Observador {
 				imovel.getApuracao().getPercentualReducaoAplicacaoOutroImovel()
 						.atribuiValor(aux);
 			}
-			// Both divisors below must be positive. The guard checks the alienation-date quote,
-			// yet the division uses the national-origin quote.
+			// Both divisors below must be positive: the dollar net value and the national-origin
+			// quote.
 			if (imovel.getApuracao().getValorLiquidoAlienacaoDolar()
 					.comparacao(">", "0,00")
-					&& imovel.getCotacaoDolarDataAlienacao().comparacao(">",
+					&& imovel.getApuracao().getCotacaoDolarOrigemNacional().comparacao(">",
 							"0,00")) {
 				CampoNumericoNaoNegativo aux = new CampoNumericoNaoNegativo(
 						null, "", 12, 9);
