@@ -29,7 +29,7 @@ final class ValidadorValorAnosAnteriores2 extends ValidadorNaoNegativo {
 		
 		// Verifica se o campo foi preenchido de acordo com as regras definidas
 		 if ((this.alienacaoMovel.isAlienacaoAPrazo()) && (this.alienacaoMovel.getValorLiquidoRecebidoAnosAnteriores().comparar(">", this.alienacaoMovel.getValorAlienacao())))
-			return new RetornoValidacao(Mensagens.getMessage("valorAnosAnterioresMaiorQueAlienacao"));
+			return new RetornoValidacao(Mensagens.getMensagem("valorAnosAnterioresMaiorQueAlienacao"));
 		else
 			return new RetornoValidacao((byte) 0);
 	}
