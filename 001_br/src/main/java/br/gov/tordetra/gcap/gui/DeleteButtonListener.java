@@ -32,19 +32,21 @@ final class DeleteButtonListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		// The glass pane covers the window while listeners run; an exception from deleteItem
-		// leaves it shown.
+		// The glass pane covers the window while listeners run; it is hidden again even if a
+		// listener throws.
 		Dialogs.showGlassPane();
 		
-		// The listener list is null until the first addListener call, so nothing happens without
-		// listeners.
-		if(toolbar.listeners != null){
-			for(Atualizavel s : toolbar.listeners){
-				// Each listener receives the same event, in the order they were added.
-				s.onRemove(event);
+		try {
+			// The listener list is null until the first addListener call, so nothing happens without
+			// listeners.
+			if(toolbar.listeners != null){
+				for(Atualizavel s : toolbar.listeners){
+					// Each listener receives the same event, in the order they were added.
+					s.onRemove(event);
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		
-		Dialogs.hideGlassPane();
 	}
 }
