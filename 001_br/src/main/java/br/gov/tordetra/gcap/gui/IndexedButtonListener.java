@@ -43,17 +43,19 @@ final class IndexedButtonListener implements ActionListener {
     public final void actionPerformed(final ActionEvent event) {
         final int i = index;
 
-        // The glass pane covers the window while listeners run; an exception from extraAction
-        // leaves it shown.
+        // The glass pane covers the window while listeners run; it is hidden again even if
+        // extraAction throws.
         Dialogs.showGlassPane();
 
-        // The listener list is null until the first addListener call.
-        if (toolbar.listeners != null) {
-            for (final Atualizavel s : toolbar.listeners) {
-                s.onItemAction(i, event);
+        try {
+            // The listener list is null until the first addListener call.
+            if (toolbar.listeners != null) {
+                for (final Atualizavel s : toolbar.listeners) {
+                    s.onItemAction(i, event);
+                }
             }
+        } finally {
+            Dialogs.hideGlassPane();
         }
-
-        Dialogs.hideGlassPane();
     }
 }
