@@ -73,10 +73,9 @@ public class ResultTable extends EditableTable {
 				this.nonSortableColumns[i] = i;
 			}
 		} else {
-			if (sortExcludeColumns != null && sortExcludeColumns.length != 0) {
+			if (sortExcludeColumns != null) {
 				// Holds the columns not in sortExcludeColumns; duplicates or out-of-range entries
-				// in that array make the array size wrong. An empty array leaves this field null,
-				// which fails in the loop below.
+				// in that array make the array size wrong.
 				this.nonSortableColumns = new int[this.getModel().getColumnCount() - sortExcludeColumns.length];
 
 				final List<Integer> sortExclcludeColumnList = Arrays.asList(sortExcludeColumns);
