@@ -19,7 +19,7 @@ public class SelecaoTabelaBase extends DefaultListSelectionModel {
 
 	public SelecaoTabelaBase(int rowCount, boolean excludeLastRow) {
 		this(rowCount);
-		this.excludeLastRow = true;
+		this.excludeLastRow = excludeLastRow;
 	}
 
 	@Override
