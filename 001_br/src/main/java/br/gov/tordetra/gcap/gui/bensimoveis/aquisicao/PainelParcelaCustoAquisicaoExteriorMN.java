@@ -66,7 +66,7 @@ public class PainelParcelaCustoAquisicaoExteriorMN extends PainelDemonstrativoAb
 	}
 
 	/**
-	 * Copies the date, the dollar rate and the US$ cost. The destination keeps its own objects and
+	 * Copies the date, the dollar rate, the US$ cost and the R$ cost. The destination keeps its own objects and
 	 * only their contents are overwritten, so the bindings made in the constructor stay in effect.
 	 */
 	private static void copiarParcela(ParcelaAquisicao destino, ParcelaAquisicao origem)
@@ -74,6 +74,7 @@ public class PainelParcelaCustoAquisicaoExteriorMN extends PainelDemonstrativoAb
 		destino.getData().setConteudo(origem.getData());
 		destino.getCotacaoDolar().copiarConteudo(origem.getCotacaoDolar());
 		destino.getCustoAquisicaoOrigemNacionalDolar().copiarConteudo(origem.getCustoAquisicaoOrigemNacionalDolar());
+		destino.getCustoAquisicaoOrigemNacionalReal().copiarConteudo(origem.getCustoAquisicaoOrigemNacionalReal());
 	}
 	
     @Override
