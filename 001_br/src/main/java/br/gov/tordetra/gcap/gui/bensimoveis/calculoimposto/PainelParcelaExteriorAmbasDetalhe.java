@@ -834,7 +834,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		lblUnidadeReaisValorReducaoLei7713ME.setHorizontalAlignment(SwingConstants.RIGHT);
 		lblUnidadeReaisValorReducaoLei7713ME.setText("(R$)");
 		lblUnidadeReaisValorReducaoLei7713ME.setName("lblME");
-		lblValorReducaoLei11196FR1.setText("Valor de Redução (Lei n º 11.196, de 2005 - FR1)");
+		lblValorReducaoLei11196FR1.setText("Valor de Redução (Lei nº 7.713, de 1988)");
 		lblValorReducaoLei11196FR1.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(230, 230, 230)));
 		lblUnidadePercentualReducaoFR1MN.setHorizontalAlignment(SwingConstants.RIGHT);
 		lblUnidadePercentualReducaoFR1MN.setText("(%)");
