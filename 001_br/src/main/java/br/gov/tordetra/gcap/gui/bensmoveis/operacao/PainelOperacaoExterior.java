@@ -178,8 +178,8 @@ public class PainelOperacaoExterior extends JPanel {
      */
     public final void setCorretagemVisible(boolean b) {
         if (!b) {
-            bemMovel.getValorCorretagemDolar();
-            bemMovel.getValorCorretagemReal();
+            bemMovel.getValorCorretagemDolar().clear();
+            bemMovel.getValorCorretagemReal().clear();
         }
         labelCorretagemDolar.setVisible(b);
         corretagemDolar.setVisible(b);
