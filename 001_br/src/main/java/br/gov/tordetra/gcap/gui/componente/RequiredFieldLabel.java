@@ -68,7 +68,7 @@ public final class RequiredFieldLabel extends JLabel implements PropertyChangeLi
 				if (!text.contains("*")) {
 					// Setting the text directly on super skips the override below, so originalText
 					// keeps the plain text.
-					this.setText("<html><p>" + HtmlText.escape(text) + "<span style=\"color: red;\"> *</span></p></html>");
+					super.setText("<html><p>" + HtmlText.escape(text) + "<span style=\"color: red;\"> *</span></p></html>");
 					if (this.getToolTipText() == null) {
 					    this.setToolTipText("Campo Obrigatório");
 					}
