@@ -784,8 +784,10 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 			}
 			if (selecaoConfirmada == true) {
 				boolean alienacaoMarcada = false;
-				if (this.indicesSelecionados != null && this.indicesSelecionados.length > 0) {
-					alienacaoMarcada = true;
+				for (int[] indices : this.indicesSelecionados) {
+					if (indices != null && indices.length > 0) {
+						alienacaoMarcada = true;
+					}
 				}
 				if (("SELECIONADOS".equals(this.campoSelecaoItens.getInformacao().getConteudoFormatado()) && alienacaoMarcada) || ("TODOS".equals(this.campoSelecaoItens.getInformacao().getConteudoFormatado()) && (!demonstrativo.getBensImoveis().recuperarLista().isEmpty() || !demonstrativo.getBensMoveis().recuperarLista().isEmpty() || !demonstrativo.getParticipacoesSocietarias().recuperarLista().isEmpty()))) {
 					selecaoConfirmada = true;
