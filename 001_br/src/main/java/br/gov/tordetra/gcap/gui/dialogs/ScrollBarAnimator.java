@@ -14,7 +14,7 @@ final class ScrollBarAnimator extends Thread {
 	 * a animação continua a partir da nova posição.
 	 */
 	public final void run() {
-		for (int i=0; i<scrollPane.getVerticalScrollBar().getMaximum(); i++) {			
+		for (int i=0; i<=scrollPane.getVerticalScrollBar().getMaximum() - scrollPane.getVerticalScrollBar().getVisibleAmount(); i++) {			
 			try {
 				Thread.sleep(45);
 			} catch (InterruptedException e) {
