@@ -396,10 +396,10 @@ public class PainelAbaOperacaoParticipacaoSocietaria extends PainelDemonstrativo
     }
 
     final void atualizarHabilitacaoAba() {
-        // The check needs more than 4 tabs because index 5 is toggled below; with 5 or fewer tabs
+        // The check needs more than 5 tabs because index 5 is toggled below; with 5 or fewer tabs
         // setEnabledAt(5, ...) would throw IndexOutOfBoundsException, so the guard skips the
         // update entirely.
-        if (painelPai.getTabbedPane().getTabCount() > 4) {
+        if (painelPai.getTabbedPane().getTabCount() > 5) {
             int codigoNatureza = ((JComboBox) natureza.getComponenteEditor()).getSelectedIndex();
             // The operation tab opens only when a natureza is chosen (index >= 0), a prazo answer
             // is selected and the date is not the empty mask "  /  /    "; any one missing
