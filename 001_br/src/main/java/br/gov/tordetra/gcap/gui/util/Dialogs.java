@@ -605,9 +605,19 @@ public class Dialogs {
 
 			@Override
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				showHelpDialog(Mensagens.getMensagem("AjudaAcessibilidadeTela", new String[] { titulo }), idAjuda);
+				showHelpDialogTexto(Mensagens.getMensagem("AjudaAcessibilidadeTela", new String[] { titulo }), idAjuda);
 			}
 		});
+	}
+
+	private static void showHelpDialogTexto(String mens, String idAjuda) {
+		JButton botao = new JButton("Ajuda");
+		PlataformaPPGD.getPlataforma().setHelpID(botao, idAjuda);
+		Object[] options = new Object[]{"OK", botao};
+		JOptionPane.showOptionDialog(DemonstrativoController.getMainWindow(),
+			mens, "Confirmação",
+			JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
+			options, options[0]);
 	}
 	public static void showError(String message, String[] args) {
 		showError(getMainFrame(), Mensagens.formatarMensagem(message, args));
