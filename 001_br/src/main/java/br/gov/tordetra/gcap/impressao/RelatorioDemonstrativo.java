@@ -40,8 +40,8 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 	 */
 	public RelatorioDemonstrativo(final DemonstrativoGCAP[] gcaps) {
 		// The array constructor leaves arrayItemDados null, so preparar always takes the "all
-		// assets" path, but this.relatorio stays null here and the first add step would fail on
-		// it.
+		// assets" path; this.relatorio stays null here and each demonstrative gets its own in the
+		// add step.
 		super(gcaps);
 
 
@@ -106,6 +106,12 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 	 */
 	@Override
 	protected void adicionarBensAoRelatorio(final List<RelatorioXML> relatorios, final DemonstrativoGCAP gcap) {
+
+		if (this.relatorio == null || this.arrayDemonstrativos.length > 1) {
+			this.relatorio = new RelatorioXML(TITULO_RELATORIO, RelatorioDemonstrativo.NOME_RELATORIO_PRINCIPAL, gcap.getIdDemonstrativo().getPathArquivo(), "/classe"); //$NON-NLS-1$
+			RelatorioDemonstrativo.adicionarParametrosGerais(this.relatorio);
+			RelatorioDemonstrativo.adicionarParametrosDemonstrativo(this.relatorio, gcap);
+		}
 
 		// Unlike the selected path, every item of each collection is recalculated and listed.
 		this.adicionarBensImoveisAoRelatorio(this.relatorio, gcap);
