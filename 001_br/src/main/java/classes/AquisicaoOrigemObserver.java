@@ -42,9 +42,9 @@ public final class AquisicaoOrigemObserver extends Observador
 			percentualAquisicaoNacional.append('*', "100,000");
 			percentualAquisicaoNacional.append('/', aquisicao.getCustoAquisicaoTotalDolar().formatado());
 			
-			// The Valor keeps the same scale, 3 integer and 9 decimal digits, as the raw quotient;
+			// The Valor keeps 3 integer and 2 decimal digits, as the 100,00 the foreign share is taken from;
 			// passing the text through it gives the rounded value that gets stored.
-			Valor percentualAquisicaoNacionalArredondado = new Valor(null, "percentualAquisicaoMNArredondado", 3, 9);
+			Valor percentualAquisicaoNacionalArredondado = new Valor(null, "percentualAquisicaoMNArredondado", 3, 2);
 			percentualAquisicaoNacionalArredondado.setConteudo(percentualAquisicaoNacional.formatado());
 			
 			aquisicao.getPercentualCustoAquisicaoOrigemNacional().setConteudo(percentualAquisicaoNacionalArredondado.formatado());
