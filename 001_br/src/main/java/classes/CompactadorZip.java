@@ -43,15 +43,15 @@ public final class CompactadorZip {
 			ZipEntry ze = new ZipEntry(arquivocompactado.getName());
 			zip.putNextEntry(ze);
 
-			// readLine drops line terminators and line 730 writes no separator, so the data entry
-			// holds the source lines joined with no breaks.
+			// readLine drops line terminators, so a newline is written after each line of the
+			// data entry.
 			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(arquivocompactado), "UTF-8"));
 			// The writer wraps the zip stream, so closing it in finally also closes the zip. Only
 			// flush is called between entries, which keeps the zip open for the next one.
 			escrever = new OutputStreamWriter(zip, "UTF-8");
 			String linha = null;
 			while ((linha = in.readLine()) != null) {
-				escrever.write(linha);
+				escrever.write(linha + "\n");
 			}
 
 			escrever.flush();
