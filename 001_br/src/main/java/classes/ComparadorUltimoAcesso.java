@@ -23,9 +23,9 @@ final class ComparadorUltimoAcesso implements Comparator {
         	return idDef2.getDataUltimoAcesso().asDate().compareTo(idDef1.getDataUltimoAcesso().asDate());
         } else {
         	if (data1 == null) {
-        		// When both dates are null this returns +1 for both argument orders, which breaks
-        		// the Comparator contract; the order among undated entries is not defined.
-        		return +1;
+        		// When both dates are null the entries compare as equal; an undated entry
+        		// goes after a dated one.
+        		return data2 == null ? 0 : +1;
         	} else {
         		return -1;
         	}
