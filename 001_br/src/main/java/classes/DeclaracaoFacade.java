@@ -212,6 +212,7 @@ public final class DeclaracaoFacade implements PPGDFacade{
 			repositorio.salvarDeclaracao(demonstrativoGCAP);
 		} catch (Exception re) {
 			re.printStackTrace();
+			throw new RuntimeException(re);
 		}
     }
     
