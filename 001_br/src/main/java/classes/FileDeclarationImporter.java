@@ -134,6 +134,8 @@ public final class FileDeclarationImporter {
     public final ResultadoRestauracao importarDemonstrativos(File[] paths) throws LocalizedException, AlertException {
         try {
             ResultadoRestauracao resultado = new ResultadoRestauracao();
+            boolean algumMesmoDeclarante = false;
+            boolean algumOutroDeclarante = false;
             List<DemonstrativoGCAP> demonstrativos = lerDemonstrativos(paths);
             // Iterates over a copy of the list.
             for (DemonstrativoGCAP demonstrativoImportado : new ArrayList<>(demonstrativos)) {
@@ -142,6 +144,7 @@ public final class FileDeclarationImporter {
                         .equals(demonstrativoImportado.getIdDemonstrativo().getCpf().formatado());
 
                 if (mesmoDeclarante) {
+                    algumMesmoDeclarante = true;
                     for (AlienacaoBemImovel bemImovel : demonstrativoImportado.getBensImoveis().itens()) {
                         boolean tipoUltimaParcela = "1".equals(bemImovel.getTemUltimaParcela().formatado());
                         if (bemImovel.isAlienacaoAPrazo() && !tipoUltimaParcela) {
@@ -223,12 +226,13 @@ public final class FileDeclarationImporter {
                         }
                     }
                 } else {
-                    // A file from another declarant imports nothing and sets the result to null.
+                    // A file from another declarant imports nothing; the result is null only when
+                    // no file is from the open declarant.
                     Dialogs.showError("erroDemonstrativoImportadoNaoAberto");
-                    resultado = null;
+                    algumOutroDeclarante = true;
                 }
             }
-            return resultado;
+            return (algumOutroDeclarante && !algumMesmoDeclarante) ? null : resultado;
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof LocalizedException) {
