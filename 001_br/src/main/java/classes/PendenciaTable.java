@@ -113,9 +113,9 @@ public final class PendenciaTable extends TablePendencia {
 
 				((PainelComAbasAb) painel).selectTab(pen.getNomeAba(), true);
 
-				// Only item numbers of 0 or more are navigated to. Selecting a list row subtracts
+				// Only item numbers of 1 or more are navigated to. Selecting a list row subtracts
 				// 1 from the number.
-				if (pen.getNumItem() >= 0) {
+				if (pen.getNumItem() > 0) {
 
 					if (((PainelComAbasAb) painel).getTabbedPane()
 							.getSelectedComponent() instanceof PainelListaAb) {
@@ -126,7 +126,7 @@ public final class PendenciaTable extends TablePendencia {
 					}
 				}
 			}
-		} else if (pen.getNumItem() >= 0) {
+		} else if (pen.getNumItem() > 0) {
 
 			Screen painel = DemonstrativoController.getPainelAtual();
 			if (painel instanceof PainelListaAb) {
