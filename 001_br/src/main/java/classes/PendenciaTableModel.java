@@ -145,8 +145,8 @@ public final class PendenciaTableModel extends TableModelPendencia {
 
 								if (info[0].equals("Lista")) {
 									// A "Lista" step with no label uses "Item nº" plus the number.
-									// A step with exactly two parts throws when info[2] is read.
-									if (info.length == 1
+									// A step with exactly two parts also uses it.
+									if (info.length < 3
 											|| info[2].isEmpty())
 										obtemItemPendenciaIgual += " - Item nº"
 												+ info[1];
