@@ -53,6 +53,8 @@ public final class PrintDemonstrativoAction
 	public final boolean isConfirmacaoNecessaria() {
 		if (DemonstrativoController.hasDemonstrativo()) {
 			demonstrativoId = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
+		} else {
+			demonstrativoId = null;
 		}
 		return true;
 	}
