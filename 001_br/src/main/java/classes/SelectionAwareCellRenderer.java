@@ -1,5 +1,6 @@
 package classes;
 
+import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JComponent;
@@ -23,23 +24,27 @@ public final class SelectionAwareCellRenderer
 			final Object valor, final boolean selecionado,
 			final boolean temFoco, final int linha, final int coluna) {
 		// The cell value must itself be a JComponent, or this cast throws. When a cell is not
-		// selected, its colors are left as they were and are not reset.
+		// selected, the table's normal colors are applied to it.
 		final JComponent component = (JComponent) valor;
 
-		if (selecionado) {
-			component.setBackground(tabela.getSelectionBackground());
+		final Color fundo = selecionado ? tabela.getSelectionBackground()
+				: tabela.getBackground();
+		final Color frente = selecionado ? tabela.getSelectionForeground()
+				: tabela.getForeground();
 
-			component.setForeground(tabela.getSelectionForeground());
+		{
+			component.setBackground(fundo);
 
-			// Labels inside a panel get the selection foreground too, so their text stays readable
-			// on the selected background.
+			component.setForeground(frente);
+
+			// Labels inside a panel get the same foreground too, so their text stays readable
+			// on the cell's background.
 			if (valor instanceof JPanel) {
 				Component[] components = ((JPanel) valor).getComponents();
 
 				for (int i = 0; i < components.length; i++) {
 					if (components[i] instanceof JLabel) {
-						((JComponent) components[i]).setForeground(tabela
-								.getSelectionForeground());
+						((JComponent) components[i]).setForeground(frente);
 					}
 				}
 			}
