@@ -59,7 +59,7 @@ public final class ArquivoCompactador
 		
 			while ((str = reader.readLine()) != null) 
 			{
-				dataReader.write(str);
+				dataReader.write(str + "\n");
 		    } 
 
 		    // The writer is flushed, not closed, because closing it would close the ZIP stream
