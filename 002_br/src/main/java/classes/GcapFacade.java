@@ -83,12 +83,13 @@ public final class GcapFacade implements PPGDFacade {
 
       try {
          MessageDigest e = MessageDigest.getInstance("MD5");
-         FileInputStream fis = new FileInputStream(arquivoBackup);
-         byte[] dataBytes = new byte[1024];
+         try (FileInputStream fis = new FileInputStream(arquivoBackup)) {
+            byte[] dataBytes = new byte[1024];
 
-         int nread;
-         while((nread = fis.read(dataBytes)) > 0) {
-            e.update(dataBytes, 0, nread);
+            int nread;
+            while((nread = fis.read(dataBytes)) > 0) {
+               e.update(dataBytes, 0, nread);
+            }
          }
 
          // Reads in 1024-byte blocks until read returns -1, so files of any size are hashed
