@@ -102,10 +102,12 @@ public final class PendenciaTableModel extends TableModelPendencia {
                             {
                                 if (pedacos[0].equals("Lista"))
                                 {
-                                    // A part that is just "Lista" has length 1 and then pedacos[1]
-                                    // is read.
-                                    if (pedacos.length==1 || pedacos[2].isEmpty()) {
-                                        itemUF += " - Item nº" + pedacos[1];
+                                    // A part that is just "Lista" adds nothing; one without a
+                                    // third piece shows the item number.
+                                    if (pedacos.length < 3 || pedacos[2].isEmpty()) {
+                                        if (pedacos.length > 1) {
+                                            itemUF += " - Item nº" + pedacos[1];
+                                        }
                                     }
                                     else {
                                         itemUF += " - " + pedacos[2];
