@@ -15,7 +15,7 @@ public final class SelectionCellRenderer implements TableCellRenderer {
 
 	/**
 	 * Assumes every value is a JComponent; other values throw ClassCastException. Unselected cells
-	 * keep whatever colors were last set on the component.
+	 * are reset to the table's colors.
 	 */
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row,
 			int column) {
@@ -30,6 +30,17 @@ public final class SelectionCellRenderer implements TableCellRenderer {
 				for(int i = 0; i < cs.length; i++) {
 					if(cs[i] instanceof JLabel) {
 						((JComponent)cs[i]).setForeground(table.getSelectionForeground());
+					}
+				}
+			}
+		} else {
+			boxMarca.setBackground(table.getBackground());
+			boxMarca.setForeground(table.getForeground());
+			if(value instanceof JPanel) {
+				Component[] cs = ((JPanel)value).getComponents();
+				for(int i = 0; i < cs.length; i++) {
+					if(cs[i] instanceof JLabel) {
+						((JComponent)cs[i]).setForeground(table.getForeground());
 					}
 				}
 			}
