@@ -16,9 +16,9 @@ final class UltimoAcessoComparator implements Comparator<Object> {
 
       Date d1 = id1.getDataUltimoAcesso().asDate();
       Date d2 = id2.getDataUltimoAcesso().asDate();
-      // When both dates are null this returns 1 either way round.
+      // When both dates are null they compare as equal.
       if(d1 == null || d2 == null) {
-         return d1 == null?1:-1;
+         return d1 == null?(d2 == null?0:1):-1;
       }
 
       return id2.getDataUltimoAcesso().asDate().compareTo(id1.getDataUltimoAcesso().asDate());
