@@ -522,8 +522,8 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 	
 	/**
 	 * Re-fires the gain 5 observers. Exterior sales pick the national or foreign currency field
-	 * from the origin of funds. The "national and foreign" code appears in both conditions, but
-	 * the first branch always matches it, so only the national currency field fires for it. A sale
+	 * from the origin of funds. The "national and foreign" code appears in both conditions, so
+	 * both the national and the foreign currency fields fire for it. A sale
 	 * with any other origin fires nothing.
 	 */
 	public void corrigirErroGCAP2024_1_2() {
@@ -534,7 +534,8 @@ public class DemonstrativoGCAP extends ObjetoNegocio implements DeclaracaoComIde
 				if (imovel.getAquisicao().getOrigemRendimentos().naoFormatado().equals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL) || 
 				    imovel.getAquisicao().getOrigemRendimentos().naoFormatado().equals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA)) {
 					imovel.getApuracao().getGanhoCapital5OrigemMNReal().forcaDisparoObservadores();
-				} else if (imovel.getAquisicao().getOrigemRendimentos().naoFormatado().equals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA) || 
+				}
+				if (imovel.getAquisicao().getOrigemRendimentos().naoFormatado().equals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_ESTRANGEIRA) || 
 						   imovel.getAquisicao().getOrigemRendimentos().naoFormatado().equals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA)) {
 					imovel.getApuracao().getGanhoCapital5OrigemMEReal().forcaDisparoObservadores();
 				}
