@@ -7,6 +7,8 @@ import com.lowagie.text.pdf.PdfCopy;
 import com.lowagie.text.pdf.PdfReader;
 
 import java.awt.Dialog;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +50,13 @@ public class PdfUtil {
 		SwingViewBuilder construtor = new SwingViewBuilder(controlador);
 		JFrame janela = new JFrame(titulo);
 		janela.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+		janela.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		janela.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				controlador.dispose();
+			}
+		});
 		janela.getContentPane().add(construtor.buildViewerPanel());
 		ComponentKeyBinding.install(controlador, janela.getRootPane());
 		controlador.openDocument(arquivo.getPath());
