@@ -72,9 +72,9 @@ public class ImpressaoDarf {
 		String descricaoPrincipal = "IRPF - Ganho de Capital";
 		String descricoesAdicionais = "Moeda Estrangeira Mantida em Esp\u00e9cie|" + moedasAlienadasMensal.getMes().naoFormatado() + "/" + ConstantesGlobais.EXERCICIO;
 		// The apuração period is the last day of month getMesAsInt()+1 of the exercise. The due
-		// date is the last day of the following month.
+		// date is the annual deadline for foreign currency kept in cash.
 		Date periodoApuracao = DataUtil.obterUltimoDiaMes(AplicacaoPropertiesUtil.getExercicioAsInt(), moedasAlienadasMensal.getMesAsInt() + 1);
-		Date dataVencimento = DataUtil.obterUltimoDiaMes(AplicacaoPropertiesUtil.getExercicioAsInt(), moedasAlienadasMensal.getMesAsInt() + 2);
+		Date dataVencimento = calculaDataVencimentoMoedasAlienadas().asDate();
 		Double valorPrincipal = Double.valueOf(moedasAlienadasMensal.getImpostoDevido().getParteInteira() + "." + moedasAlienadasMensal.getImpostoDevido().getParteDecimal());
 		return BarramentoIRPFService.obterPdfDarfGcap(TipoDarfGCAP.AlienacaoMoedaEspecie, cpf, nomeContribuinte, observacoes, descricaoPrincipal, descricoesAdicionais, periodoApuracao, dataVencimento, valorPrincipal, false, null);
 	}
