@@ -123,13 +123,14 @@ public class PainelParcelaCustoAquisicaoExteriorMN extends PainelDemonstrativoAb
     }
 
     /**
-     * Copies content from parcela into parcelaCopia for data, dollar rate and dollar cost. The
-     * same method serves both directions: taking the snapshot and restoring it on cancel.
+     * Copies content from parcela into parcelaCopia for data, dollar rate, dollar cost and reais
+     * cost. The same method serves both directions: taking the snapshot and restoring it on cancel.
      */
     private void copiarParcela(ParcelaAquisicao parcelaCopia, ParcelaAquisicao parcela) {
         parcelaCopia.getData().setConteudo(parcela.getData());
         parcelaCopia.getCotacaoDolar().setConteudo(parcela.getCotacaoDolar());
         parcelaCopia.getCustoAquisicaoOrigemNacionalDolar().setConteudo(parcela.getCustoAquisicaoOrigemNacionalDolar());
+        parcelaCopia.getCustoAquisicaoOrigemNacionalReal().setConteudo(parcela.getCustoAquisicaoOrigemNacionalReal());
     }
 
 
