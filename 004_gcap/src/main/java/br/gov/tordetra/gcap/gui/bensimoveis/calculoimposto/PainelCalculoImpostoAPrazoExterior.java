@@ -82,6 +82,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
         // Chooses the visible sub-panel and sets column widths for the model that matches the
         // current state of the alienation.
         atualizaSubPainelCalculoImposto();
+        exibirTextoIsencao();
         // The answer about the final instalment is shown here but not edited here, so both options
         // are disabled.
         rdbSim.setEnabled(false);
