@@ -308,14 +308,15 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
      * Cancelling restores the snapshot into the same parcela instance that is already in the
      * collection, so references held elsewhere stay valid. No pendencia check runs here. A parcela
      * that becomes blank after restoring, such as a newly added one, is removed by
-     * excluirRegistrosEmBranco. Unlike executaVoltar, this path does not call
-     * painelLista.atualizarTableModel.
+     * excluirRegistrosEmBranco. Like executaVoltar, this path then refreshes the list with
+     * painelLista.atualizarTabela.
      */
     @Override
     public void onAction() {
         parcela.restaurar(parcelaAnterior);
         alienacaoBemImovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
         DemonstrativoController.showPanel(painelPai);
+        painelLista.atualizarTabela();
     }
 
     /**
