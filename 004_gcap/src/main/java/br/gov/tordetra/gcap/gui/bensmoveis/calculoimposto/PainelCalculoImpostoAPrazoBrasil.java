@@ -432,6 +432,10 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 			int indiceVetor = ((TableRowSorter<?>) getTabela().getRowSorter()).convertRowIndexToModel(nLinha);
 			TableModelParcelasBrasil model = (TableModelParcelasBrasil) getTabela().getModel();
 			ColecaoParcelaAlienacaoBem colParcelas = (ColecaoParcelaAlienacaoBem) model.getObjetoNegocio();
+			if (indiceVetor >= colParcelas.itens().size()) {
+				GuiUtil.mostrarAviso("ErroSelecioneItem");
+				return;
+			}
 
 			// The index is taken from the collection items, not from the model rows, since the
 			// model's last row is a synthetic total. Selecting that row would give an index equal
