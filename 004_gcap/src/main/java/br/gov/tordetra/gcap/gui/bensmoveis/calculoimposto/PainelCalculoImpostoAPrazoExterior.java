@@ -121,6 +121,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 		// This runs last because it uses tableLista, flipApuracao and the column model, which all
 		// come from construirUI.
 		atualizaSubPainelCalculoImposto();
+		exibirTextoIsencao();
 		// Both radio items stay disabled, so the user never answers "Sim" or "Não" on this panel.
 		// The selection shown comes only from the bound Informacao.
 		rdbSim.setEnabled(false);
@@ -593,8 +594,8 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 
 		this.lblMensagemIsencao.setFont(new java.awt.Font("Ubuntu", 0, 12));
 		this.lblMensagemIsencao.setForeground(java.awt.Color.red);
-		// The panel starts with the zero-tax notice. It stays until exibirTextoIsencao replaces
-		// it, and in this class that only happens after an exclusion.
+		// The panel starts with the zero-tax notice. The constructor then calls exibirTextoIsencao,
+		// which in this class runs again after an exclusion.
 		this.lblMensagemIsencao.setText( Mensagens.getMensagem("impostoDevidoZero") );
 
 		  GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
