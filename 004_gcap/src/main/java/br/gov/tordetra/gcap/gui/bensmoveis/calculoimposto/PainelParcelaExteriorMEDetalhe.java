@@ -202,7 +202,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 	/**
 	 * Cancelling undoes every edit made on this panel by restoring the snapshot taken in the
 	 * constructor, then removes blank parcels and returns to the parent. No validation is run, and
-	 * the list panel's table model and exemption text are not refreshed here.
+	 * the list panel's exemption text is not refreshed here; only its table model is rebuilt.
 	 */
 	@Override
 	public void executaCancelar() {
@@ -210,9 +210,10 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 		parcela.restaurar(parcelaAnterior);
 		// remover as parcelas em branco do registro de alienação, caso existam, para não comprometer o modelo
 		alienacaoBemMovel.getColecaoParcelaAlienacao().excluirRegistrosEmBranco();
-		// Unlike executaVoltar, the list panel's exemption text and table model are left untouched
-		// after a cancel.
+		// Unlike executaVoltar, the list panel's exemption text is left untouched after a cancel;
+		// the table model is rebuilt from the cleaned collection.
 		ControladorGui.acionarPainel(painelPai);
+		painelLista.atualizarTableModel();
 	}
 	
 	private void initComponents() {
