@@ -535,6 +535,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
         	((Colecao<? extends ObjetoNegocio>)((GCAPTableModelAb) getTabela().getModel()).getObjetoNegocio()).excluirRegistrosEmBranco();
         }
         ((GCAPTableModelAb) getTabela().getModel()).refresh();
+        habilitarBotaoSaldoInicial();
     }
 
     @Override
