@@ -187,11 +187,12 @@ public class GCAPFacade implements PPGDFacade {
 			// The writer wraps the zip stream, so closing it in the finally block also closes the
 			// zip. The zip stream is only closed if the writer was created.
 			lWriter = new OutputStreamWriter(out, EXPORTACAO_XML_DADOS_STREAM_ENCODING);
-			String line; 
-			// readLine strips line terminators and none are written back, so the zipped entry
-			// holds the lines joined with no separators.
-			while((line = bfr.readLine()) != null) {
-				lWriter.write(line);
+			char[] buffer = new char[8192];
+			int lidos;
+			// The content is copied as read, line terminators included, so the zipped entry
+			// matches the data file.
+			while((lidos = bfr.read(buffer)) != -1) {
+				lWriter.write(buffer, 0, lidos);
 			}
 			lWriter.flush();
 			bfr.close();
