@@ -428,8 +428,8 @@ public class ControladorGui {
 	}
 
 	/**
-	 * The main window stays disabled while loading. If an exception occurs, setEnabled(true) is
-	 * skipped, and the window is left disabled.
+	 * The main window stays disabled while loading and is enabled again when loading ends, even
+	 * if an exception occurs.
 	 */
 	private static void abrirDemonstrativo(final IdentificadorDemonstrativo pId) {
 		try {
@@ -447,6 +447,8 @@ public class ControladorGui {
 			System.out.println(e.getMessage());
 			e.printStackTrace();
 			ControladorGui.tratarException(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 	}
 	
