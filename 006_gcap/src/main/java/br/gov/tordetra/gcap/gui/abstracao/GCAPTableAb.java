@@ -358,6 +358,7 @@ public abstract class GCAPTableAb extends JPPGDTable {
             int col = getEditingColumn();
             getColumnModel().getColumn(col).getCellEditor().stopCellEditing();
             proximaCelula(row, col);
+            e.consume();
           }
         }
       }
