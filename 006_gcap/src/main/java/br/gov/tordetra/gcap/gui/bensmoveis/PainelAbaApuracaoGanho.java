@@ -148,8 +148,8 @@ public class PainelAbaApuracaoGanho extends PainelAbaAb implements PainelApuraca
 								.add(lbResultado1, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
 								.add(edtResultado1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 						.addContainerGap(144, Short.MAX_VALUE)));
-		// The accessible name given here differs from the visible label "Valor Alienação - (R$)".
-		edtValorAlienacao.getAccessibleContext().setAccessibleName("Ganho de Capital Resultado 4 - (R$)");
+		// The accessible name given here matches the visible label "Valor Alienação - (R$)".
+		edtValorAlienacao.getAccessibleContext().setAccessibleName("Valor Alienação - (R$)");
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
