@@ -124,6 +124,9 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements
      */
     @SuppressWarnings("unchecked")
     private void configuraObservadores() {
+        if (this.bemMovel == null) {
+            return;
+        }
 
         // Registered after the data components are bound, because it observes the alienation date
         // held by bemMovel. A notification whose old value is "_" is ignored. Any other change
