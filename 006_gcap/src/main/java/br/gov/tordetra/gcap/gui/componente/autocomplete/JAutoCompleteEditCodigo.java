@@ -57,7 +57,7 @@ public class JAutoCompleteEditCodigo extends JEditCampo implements ActionListene
 						// selected element passes them; without them, actionPerformed has already
 						// written it.
 						if (!getInformacao().getListaValidadoresImpeditivos().isEmpty()) {
-							ElementoTabela element = ((Codigo)getInformacao()).getElementoTabela(combo.getSelectedIndex());
+							ElementoTabela element = (ElementoTabela) combo.getSelectedItem();
 							if (!verificaValidacoesImpeditivas(element)) {
 								return;
 							}
