@@ -65,15 +65,16 @@ public abstract class PainelGravacaoArquivo extends PainelAcessoArquivoAb {
      */
     @Override
     protected void acaoConfirmar() {
-        // With no directory chosen, the selected drive's root is used as the target; the
-        // assignment persists for later confirmations.
-        if (diretorioGravacao == null) {
-            diretorioGravacao = driveGravacao;
+        // With no directory chosen, the selected drive's root is used as the target for this
+        // confirmation only.
+        File destino = diretorioGravacao;
+        if (destino == null) {
+            destino = driveGravacao;
         }
         // listaSelecao must already have been set through selecionouDeclaracao; if it is still
         // null, isEmpty throws. An empty selection writes nothing.
-        if ((diretorioGravacao != null) && !listaSelecao.isEmpty()) {
-            gravar(diretorioGravacao, listaSelecao);
+        if ((destino != null) && !listaSelecao.isEmpty()) {
+            gravar(destino, listaSelecao);
         }
     }
 
