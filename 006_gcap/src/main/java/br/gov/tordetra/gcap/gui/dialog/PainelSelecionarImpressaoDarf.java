@@ -961,7 +961,9 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 			return false;
 		}
 		
-		boolean selecionouAlgumBem = (this.bensSelecionados != null) && (this.bensSelecionados.length > 0);
+		boolean selecionouAlgumBem = (this.bensSelecionados[0] != null && this.bensSelecionados[0].length > 0)
+				|| (this.bensSelecionados[1] != null && this.bensSelecionados[1].length > 0)
+				|| (this.bensSelecionados[2] != null && this.bensSelecionados[2].length > 0);
 		String lOpcaoBens = this.edtBens.getInformacao().getConteudoFormatado();
 		
 		boolean isBensConsistentes = 
