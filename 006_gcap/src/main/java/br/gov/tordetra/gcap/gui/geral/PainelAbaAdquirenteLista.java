@@ -31,10 +31,10 @@ public class PainelAbaAdquirenteLista extends PainelAbaAb implements ToolBarList
 
     private String tituloPainel;
     /**
-     * Static, so every instance shares one collection. Each three-argument construction replaces
-     * it, and the button handlers of all open panels then work on the latest one.
+     * This panel's own collection, set by the three-argument constructor and used by its button
+     * handlers.
      */
-    private static ColecaoAdquirente colecaoAdquirente;
+    private ColecaoAdquirente colecaoAdquirente;
     private ItemDados bem;
     private JGcapToolbar jGcapToolbar1;
     private JScrollPane jScrollPane1;
