@@ -522,6 +522,7 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
         if (!isColGCAPQuotaVazia && isValorAlterado) {
             if(Dialogs.confirm("ConfirmaParticipacaoSocietariaMudancaEspecie")){
                 this.itemDadosPSocietarias.getColGCapQuota().recuperarLista().clear();
+                ultimoValorEdtEspecieParticipacao = valorNovo;
                 itemDadosPSocietarias.getCustoAquisicao().setConteudoCompleto(0l);
                 verificarExibirPerguntaLimiteGanhoCapital();
             }else{
@@ -531,6 +532,9 @@ public class PainelAbaIdentificacao extends PainelAbaAb implements PainelIdentif
                 edtEspecieParticipacao.getInformacao().setConteudo(valorAntigo);
             }
         }else {
+            if (isValorAlterado) {
+                ultimoValorEdtEspecieParticipacao = valorNovo;
+            }
             verificarExibirPerguntaLimiteGanhoCapital();
         }
         // Reruns the date rules with the warning suppressed, since only the species changed here,
