@@ -1,5 +1,8 @@
 package br.gov.tordetra.gcap.negocio;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.Valor;
 
@@ -225,8 +228,8 @@ public class ValorDouble extends Valor {
 		 * Floor: Retorna o maior valor double que seja menor ou igual ao
 		 * argumento e seja um inteiro matematico
 		 */
-		Long lConteudo = Double.valueOf(Math.floor(pConteudo
-				* (Math.pow(10, getCasasDecimais())))).longValue();
+		Long lConteudo = BigDecimal.valueOf(pConteudo).movePointRight(getCasasDecimais())
+				.setScale(0, RoundingMode.FLOOR).longValue();
 		// The content is truncated, so the double mirror may hold more precision than the stored
 		// integer: 1.239 with 2 places keeps 1.239 but stores 123.
 		super.setConteudo(lConteudo);
