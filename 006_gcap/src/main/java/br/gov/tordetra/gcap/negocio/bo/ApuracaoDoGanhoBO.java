@@ -400,9 +400,9 @@ public class ApuracaoDoGanhoBO {
 			pBemImovel.getPercentualReducaoFR1().setConteudo(lPercentual);
 		}
 		
-		/* Subtrair os valores da reducao do resultado 5 */
-		lResultado = pBemImovel.getResultado5().obterCloneValorBigDecimalParaCalculo(false);
-		// The sum is subtracted from Resultado5 and written to Resultado3, which the FR2 summation
+		/* Subtrair os valores da reducao do resultado 2 */
+		lResultado = pBemImovel.getResultado2().obterCloneValorBigDecimalParaCalculo(false);
+		// The sum is subtracted from Resultado2 and written to Resultado3, which the FR2 summation
 		// reads afterwards.
 		lResultado.subtrair( lTotal.getConteudoBigDecimal() );
 		
