@@ -386,8 +386,8 @@ public class BensImoveisBO extends GeralBO {
 	}
 
 	/**
-	 * Unlike the two reductions before it, there is no blank-date check here; the acquisition date
-	 * is parsed directly. FR2 applies to what is left after both the 7713 and FR1 reductions.
+	 * Like the two reductions before it, this is skipped when the acquisition date is blank. FR2
+	 * applies to what is left after both the 7713 and FR1 reductions.
 	 */
 	private void atualizarReducaoFR2Lei11196(ItemDadosBemImovel pBemImovel) {
 
@@ -396,6 +396,9 @@ public class BensImoveisBO extends GeralBO {
 
 		Data lDataAquisicao = pBemImovel.getDataAquisicao();
 		Data lDataAlienacao = pBemImovel.getDataAlienacao();
+		if (lDataAquisicao.asString().trim().isEmpty()) {
+			return;
+		}
 
 		Integer lAno = new Integer(lDataAquisicao.getAno());
 		Integer lMes = new Integer(lDataAquisicao.getMes());
