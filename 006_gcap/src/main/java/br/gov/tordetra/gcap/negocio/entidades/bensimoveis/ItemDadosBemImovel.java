@@ -394,10 +394,9 @@ public class ItemDadosBemImovel extends ItemDadosBemImovelAbstract {
         imovel.setcolCustoAquisicao(colCustoAquisicao.obterCopia());
         // Caso o exercicio seja > 2016 a aliquota efetiva e herdada da consolidacao
         if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
-            // This reads the new copy's own consolidacao, which is replaced by a copy of this
-            // item's consolidacao only afterwards, so the rate taken here comes from the freshly
-            // created object, not from the source item.
-            imovel.getAliquotaEfetiva().setConteudo(imovel.consolidacao.getAliquotaEfetiva());
+            // This reads this item's consolidacao, so the rate taken here comes from the source
+            // item, not from the freshly created object.
+            imovel.getAliquotaEfetiva().setConteudo(consolidacao.getAliquotaEfetiva());
         }
         // Caso o exercicio seja <= 2016 a aliquota e sempre 15
         else {
