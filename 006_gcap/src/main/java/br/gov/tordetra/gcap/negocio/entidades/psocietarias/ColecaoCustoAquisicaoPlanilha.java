@@ -80,7 +80,7 @@ public class ColecaoCustoAquisicaoPlanilha extends Colecao<ObjetoNegocio> {
 			novoColecaoCustoAquisicaoPlanilha.setFicha(velhoColecaoCustoAquisicaoPlanilha.getFicha());
 			novoColecaoCustoAquisicaoPlanilha.setNomeCampo(velhoColecaoCustoAquisicaoPlanilha.getNomeCampo());
 			novoColecaoCustoAquisicaoPlanilha.setObservadoresAtivos(velhoColecaoCustoAquisicaoPlanilha.isObservadoresListaAtivos());
-			novoColecaoCustoAquisicaoPlanilha.setTipoItens(velhoColecaoCustoAquisicaoPlanilha.getTipoItens().getClass().getName());
+			novoColecaoCustoAquisicaoPlanilha.setTipoItens(velhoColecaoCustoAquisicaoPlanilha.getTipoItens());
 
 			// Rows are added straight to the new collection's list, in the same order as this
 			// list.
