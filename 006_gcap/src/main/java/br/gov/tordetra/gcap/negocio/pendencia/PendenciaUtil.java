@@ -83,9 +83,11 @@ public final class PendenciaUtil {
 		// null.
 		Class<?> lClazz = pClasse.getSuperclass();
 		if (!lClazz.getName().equals(ObjetoNegocio.class.getName())) {
-			// The superclass pass adds one more 0 slot on a copy, so item numbers from that pass
-			// carry an extra trailing element.
-			verificarPendencias(lClazz, pObjetoNegocio, pListaRetorno,(ArrayList<Integer>) pListaNumeroItem.clone(), pNomeClasseTela, pNomeAba);
+			// The superclass pass works on a copy without this level's slot, since it adds its own
+			// 0 slot again, so item numbers keep the same length.
+			ArrayList<Integer> lListaSuperclasse = (ArrayList<Integer>) pListaNumeroItem.clone();
+			lListaSuperclasse.remove(lListaSuperclasse.size() - 1);
+			verificarPendencias(lClazz, pObjetoNegocio, pListaRetorno, lListaSuperclasse, pNomeClasseTela, pNomeAba);
 		}
 	}
 
@@ -187,7 +189,7 @@ public final class PendenciaUtil {
 			if (lRv.getSeveridade() > 0) {
 				// Collection-level pendencies keep the slot as it was on entry, 0, since numbering
 				// starts only in the loop below.
-				listaPendencias.add(new Pendencia(lRv, lNomeClasseTela, lTituloAba, pListaNumeroItem, pObjetoPai.getClass().getName()));
+				listaPendencias.add(new Pendencia(lRv, lNomeClasseTela, lTituloAba, (ArrayList<Integer>) pListaNumeroItem.clone(), pObjetoPai.getClass().getName()));
 			}
 		}
 		
