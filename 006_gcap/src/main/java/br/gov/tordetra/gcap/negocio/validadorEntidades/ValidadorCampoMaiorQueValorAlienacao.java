@@ -16,8 +16,8 @@ public class ValidadorCampoMaiorQueValorAlienacao extends ValidadorNaoNuloGCAP {
 
 	public ValidadorCampoMaiorQueValorAlienacao(byte severidade,
 			ItemDadosBemImovel pItemDadosBem) {
-		// This constructor leaves nomeCampo null, so validation finds no field and fails with a
-		// NullPointerException at the comparison.
+		// This constructor leaves nomeCampo null, so validation finds no field and reports no
+		// pendency.
 		this(severidade, pItemDadosBem, "");
 	}
 
@@ -53,8 +53,8 @@ public class ValidadorCampoMaiorQueValorAlienacao extends ValidadorNaoNuloGCAP {
 		}
 
 		// A pendency is raised when the alienation value is less than or equal to the field's
-		// content; otherwise null means no pendency.
-		if (bem.getValorAlienacao().comparacao("<=",
+		// content; otherwise, or when no field matches, null means no pendency.
+		if (campo != null && bem.getValorAlienacao().comparacao("<=",
 				campo.getConteudoFormatado())) {
 			return new RetornoValidacao(getMensagemValidacao(),
 					getSeveridade());
