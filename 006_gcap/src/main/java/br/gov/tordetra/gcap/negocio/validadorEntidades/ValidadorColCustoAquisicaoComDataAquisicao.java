@@ -30,9 +30,15 @@ public class ValidadorColCustoAquisicaoComDataAquisicao implements ValidadorCole
     	
 		Data dataAquisicao = this.itemDadosBemImovel.getDataAquisicao();
     	
-    	// A date without month or year does not parse and throws.
-    	Integer mes		= Integer.valueOf(dataAquisicao.getMes());
-    	Integer ano 	= Integer.valueOf(dataAquisicao.getAno());
+    	// A date without month or year does not parse and is reported as a pendency.
+    	Integer mes;
+    	Integer ano;
+    	try {
+    		mes		= Integer.valueOf(dataAquisicao.getMes());
+    		ano 	= Integer.valueOf(dataAquisicao.getAno());
+    	} catch (NumberFormatException e) {
+    		return new RetornoValidacao(Mensagens.getMensagem("ErroColCustoAquisicaoSemDataAquisicao"), (byte) 2);
+    	}
     	boolean isValido = false;
     	
     	Iterator iterator = this.itemDadosBemImovel.getColCustoAquisicao().recuperarLista().iterator();
