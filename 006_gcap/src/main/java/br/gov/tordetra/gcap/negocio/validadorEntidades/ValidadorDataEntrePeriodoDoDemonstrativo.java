@@ -44,13 +44,12 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData {
             Data dataFinal = new Data();
             String msg = "";
     
-            // The month picks a fixed start and end date inside the exercise year; the ends of
-            // months 1, 2, 4, 7 and 12 do not match the last calendar day, and 29/02 can only
-            // parse in a leap year.
+            // The month picks a fixed start and end date inside the exercise year; the end of
+            // month 2 is fixed at 29/02, which can only parse in a leap year.
             switch (lMes.getConteudoInteiro()) {
             case 1:
                 dataInicial.setConteudo("01/01/" + ConstantesGlobais.EXERCICIO);
-                dataFinal.setConteudo("29/01/" + ConstantesGlobais.EXERCICIO);
+                dataFinal.setConteudo("31/01/" + ConstantesGlobais.EXERCICIO);
                 msg = " período " + dataInicial.getConteudoFormatado() + " até "
                         + dataFinal.getConteudoFormatado();
                 break;
@@ -68,7 +67,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData {
                 break;
             case 4:
                 dataInicial.setConteudo("01/04/" + ConstantesGlobais.EXERCICIO);
-                dataFinal.setConteudo("29/04/" + ConstantesGlobais.EXERCICIO);
+                dataFinal.setConteudo("30/04/" + ConstantesGlobais.EXERCICIO);
                 msg = " período " + dataInicial.getConteudoFormatado() + " até "
                         + dataFinal.getConteudoFormatado();
                 break;
@@ -86,7 +85,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData {
                 break;
             case 7:
                 dataInicial.setConteudo("01/07/" + ConstantesGlobais.EXERCICIO);
-                dataFinal.setConteudo("29/07/" + ConstantesGlobais.EXERCICIO);
+                dataFinal.setConteudo("31/07/" + ConstantesGlobais.EXERCICIO);
                 msg = " período " + dataInicial.getConteudoFormatado() + " até "
                         + dataFinal.getConteudoFormatado();
                 break;
@@ -116,7 +115,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData {
                 break;
             case 12:
                 dataInicial.setConteudo("01/12/" + ConstantesGlobais.EXERCICIO);
-                dataFinal.setConteudo("30/12/" + ConstantesGlobais.EXERCICIO);
+                dataFinal.setConteudo("31/12/" + ConstantesGlobais.EXERCICIO);
                 msg = " período " + dataInicial.getConteudoFormatado() + " até "
                         + dataFinal.getConteudoFormatado();
                 break;
