@@ -41,10 +41,11 @@ public final class ValidadorDataItemCustoAquisicaoMaiorQueDataAquisicao
         int lMesFim = mes.getConteudoInteiro();
         int lAnoFim = ano.getConteudoInteiro();
 
-        // Integer.parseInt throws NumberFormatException if the acquisition date's month or year
-        // text is empty or not numeric.
-        int lMesInicio = Integer.parseInt(dataAquisicaoBem.getMes());
-        int lAnoInicio = Integer.parseInt(dataAquisicaoBem.getAno());
+        // A zero item year or a blank acquisition date leaves both at 0, so no comparison is made;
+        // a partly typed date is still parsed and throws NumberFormatException.
+        boolean lSemComparacao = (lAnoFim == 0) || dataAquisicaoBem.isVazio();
+        int lMesInicio = lSemComparacao ? 0 : Integer.parseInt(dataAquisicaoBem.getMes());
+        int lAnoInicio = lSemComparacao ? 0 : Integer.parseInt(dataAquisicaoBem.getAno());
 
         // The date is built before the zero-year check, so a zero year still goes through the
         // calendar here.
