@@ -37,9 +37,12 @@ public final class ValidadorDataItemCustoAquisicaoMenorQueDataAlienacao extends 
 
         int lMesInicio = mes.getConteudoInteiro();
         int lAnoInicio = ano.getConteudoInteiro();
+        // A zero item year or a blank disposal date is not compared.
+        if (lAnoInicio == 0 || dataAlienacaoBem.isVazio()) {
+            return null;
+        }
 
-        // Integer.parseInt throws NumberFormatException if the disposal date's month or year text
-        // is empty or not numeric.
+        // Integer.parseInt throws NumberFormatException if the disposal date is only partly typed.
         int lMesFim = Integer.parseInt(dataAlienacaoBem.getMes());
         int lAnoFim = Integer.parseInt(dataAlienacaoBem.getAno());
 
