@@ -861,12 +861,14 @@ public class AlienacaoParticipacaoSocietaria extends Alienacao implements Objeto
 		getClasseFicha(), numeroItem, NOME_ABA_CALCULO, listaPassosSelecaoTela);
 	ValidadorSomatorioParcelas validadorSomatorio = new ValidadorSomatorioParcelas(this);
 
-	// The sum check always adds a pendency, whatever severity it returns, and it uses the path of
+	// The sum check adds a pendency only when it is not valid, and it uses the path of
 	// the Cálculo tab.
 	RetornoValidacao retornoValidacao = validadorSomatorio.validarImplementado();
-	listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao(retornoValidacao.getSeveridade(),
-		retornoValidacao.getMensagemValidacao(), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
-		NOME_FICHA_PSOCIETARIA));
+	if (!retornoValidacao.isValido()) {
+	    listaPendencias.add(DeclaracaoFacade.criarPendenciaParticipacao(retornoValidacao.getSeveridade(),
+		    retornoValidacao.getMensagemValidacao(), getClasseFicha(), NOME_ABA_CALCULO, listaPassosSelecaoTela,
+		    NOME_FICHA_PSOCIETARIA));
+	}
 
 	if (isAlienacaoAPrazo()) {
 	    // A sale paid over time with no installments gives a severity-2 pendency on the Cálculo
