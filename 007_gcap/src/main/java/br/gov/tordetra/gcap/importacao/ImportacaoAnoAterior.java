@@ -158,6 +158,8 @@ public class ImportacaoAnoAterior {
     public ResultadoImportacaoDTO importaDemonstrativoExercicioAnterior(File[] selectedFiles) throws Exception {
         try {
             ResultadoImportacaoDTO resultado = new ResultadoImportacaoDTO();
+            boolean algumMesmoCpf = false;
+            boolean algumOutroCpf = false;
 
             List<DemonstrativoGCAP> demonstrativosImportados = recuperaDemonstrativosSelecionadosDoDisco(selectedFiles);
             // The loop works on a copy of the list of imported demonstrativos.
@@ -173,6 +175,7 @@ public class ImportacaoAnoAterior {
                 // demonstrativo currently open.
                 boolean isDemonstrativoAberto = cpfDemonstrativoAberto.equals(cpfDemonstrativoImportado);
                 if (isDemonstrativoAberto) {
+                    algumMesmoCpf = true;
 
                     List<AlienacaoBemImovel> bensImoveisParaImportar = demonstrativoImportado.getBensImoveis().itens();
 
@@ -277,13 +280,12 @@ public class ImportacaoAnoAterior {
                     }
                 } else {
                     GuiUtil.mostrarErro("erroDemonstrativoImportadoNaoAberto");
-                    // A file with a different CPF shows an error and sets the result to null, but
-                    // the loop goes on and the next file creates no new result, so once this
-                    // happens the method returns null.
-                    resultado = null;
+                    // A file with a different CPF shows an error and imports nothing; the result is
+                    // null only when no file has the CPF of the open demonstrativo.
+                    algumOutroCpf = true;
                 }
             }
-            return resultado;
+            return (algumOutroCpf && !algumMesmoCpf) ? null : resultado;
         } catch (Exception ex) {
             ex.printStackTrace();
             // PGDException subtypes, including the AplicacaoException raised on cancel, propagate
