@@ -344,6 +344,7 @@ public class GCAPFacade implements PPGDFacade{
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
