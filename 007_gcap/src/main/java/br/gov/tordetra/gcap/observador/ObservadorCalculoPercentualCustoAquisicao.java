@@ -44,9 +44,10 @@ public class ObservadorCalculoPercentualCustoAquisicao extends Observador {
 			percentualAquisicaoMN.append('*', "100,000");
 			percentualAquisicaoMN.append('/', aquisicao.getCustoAquisicaoTotalDolar().formatado());
 			Valor percentualAquisicaoMNArredondado = new Valor(null, "percentualAquisicaoMNArredondado", 3, 9);
-			// Copying through a second Valor with the same precision turns the intermediate result
-			// into the stored percentage.
+			// Copying through a second Valor and rounding it to two decimals turns the intermediate
+			// result into the stored percentage.
 			percentualAquisicaoMNArredondado.setConteudo(percentualAquisicaoMN.formatado());
+			percentualAquisicaoMNArredondado.arredonda(2, 5);
 			aquisicao.getPercentualCustoAquisicaoOrigemNacional().setConteudo(percentualAquisicaoMNArredondado.formatado());
 			// The foreign share is 100 minus the national share as stored, so the two always add
 			// up to exactly 100,00.
