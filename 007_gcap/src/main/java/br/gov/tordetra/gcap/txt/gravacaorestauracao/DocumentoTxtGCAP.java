@@ -463,9 +463,9 @@ public class DocumentoTxtGCAP extends DocumentoTXTDefault {
 		// The last element is read with toString here, so it need not be a String.
 		reg.setLinha(arquivo.get(arquivo.size() - 1).toString());
 		reg.fieldByName(CAMPO_HASHCODE).set(crcAcumuladoFinal);
-		// Unlike the no-argument method, the hash record is appended after the last element
-		// instead of replacing it, so the vector grows by one.
-		arquivo.add(reg);
+		// As in the no-argument method, the hash record line replaces the last element, so the
+		// vector keeps its size.
+		arquivo.set(arquivo.size() - 1, reg.getLinha());
 	}
 	
 	public void verificaCRCCopiaSeguranca(List<String> arquivo, String hashCode) throws GeracaoTxtException{
