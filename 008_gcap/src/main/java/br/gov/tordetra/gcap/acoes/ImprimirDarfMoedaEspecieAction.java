@@ -48,6 +48,7 @@ public class ImprimirDarfMoedaEspecieAction extends AcaoDemonstrativo {
 	public void executar() {
 		try {
 			if (DemonstrativoController.hasDemonstrativo()) {
+				idSelecionado = null;
 				// The open-statement path runs later on the event thread, while the else path runs
 				// straight away.
 				SwingUtilities.invokeLater(new Runnable() {
