@@ -169,6 +169,15 @@ public class ImportacaoAnoAterior {
 			List<DemonstrativoGCAP> demonstrativosImportados =  recuperaDemonstrativosSelecionadosDoDisco(selectedFiles);
 			List<DemonstrativoGCAP> temp = new ArrayList<DemonstrativoGCAP>(demonstrativosImportados);
 			
+			// Nada é incluído se algum arquivo não for do mesmo CPF do demonstrativo aberto.
+			String cpfAbertoInicial = DemonstrativoController.getDemonstrativo().getIdDemonstrativo().getCpf().formatado();
+			for (DemonstrativoGCAP importado : temp) {
+				if (!cpfAbertoInicial.equals(importado.getIdDemonstrativo().getCpf().formatado())) {
+					Dialogs.showError("erroDemonstrativoImportadoNaoAberto");
+					return null; //para não incluir nada.
+				}
+			}
+			
 			// The open statement is fetched again for each imported file. Every file is compared
 			// against it by formatted CPF, and only a match lets its items be merged in.
 			for (DemonstrativoGCAP demonstrativoImportado : temp) {
