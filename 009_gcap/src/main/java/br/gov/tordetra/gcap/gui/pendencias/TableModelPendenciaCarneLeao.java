@@ -95,8 +95,10 @@ public class TableModelPendenciaCarneLeao extends TableModelPendencia {
                         String[] itemSelecao = listaTelaSelecao[i].split(PendenciaGCAP.SEPARADOR_PASSOS_SELECAO_TELA, -1);        
                         if(itemSelecao.length > 0){
                             if(itemSelecao[0].equals(PendenciaGCAP.TIPO_PASSO_SELECAO_TELA_LISTAGEM)){
-                                if((itemSelecao.length == 1) || (itemSelecao[2].isEmpty())){
-                                    item += " - " + "Item nº" + itemSelecao[1];
+                                if((itemSelecao.length < 3) || (itemSelecao[2].isEmpty())){
+                                    if(itemSelecao.length > 1){
+                                        item += " - " + "Item nº" + itemSelecao[1];
+                                    }
                                 }else{
                                     // sem o nome do tipo
                                     item += " - " + itemSelecao[2];
