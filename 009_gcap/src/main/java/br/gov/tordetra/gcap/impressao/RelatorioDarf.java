@@ -195,6 +195,7 @@ public class RelatorioDarf extends RelatorioGCAP
 						// month filter and the due date lookup follow each installment, not the
 						// sale date.
 						lMesAlienacao = Integer.valueOf(parcela.getDataRecebimento().getMes());
+						lPeriodoApuracao = parcela.getDataRecebimento().formatado();
 						
 						// Month 0 means the receipt date is empty; such installments are skipped
 						// before the month filter is consulted.
@@ -256,6 +257,7 @@ public class RelatorioDarf extends RelatorioGCAP
 				{
 					ParcelaAlienacao parcela = (ParcelaAlienacao) objetoNegocio;
 					lMesAlienacao = Integer.valueOf(parcela.getDataRecebimento().getMes());
+					lPeriodoApuracao = parcela.getDataRecebimento().formatado();
 					
 					if(lMesAlienacao != 0 && isMesConsiderado(lMesAlienacao))
 					{
