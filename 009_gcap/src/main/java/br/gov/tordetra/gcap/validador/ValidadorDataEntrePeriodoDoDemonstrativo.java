@@ -1,5 +1,7 @@
 package br.gov.tordetra.gcap.validador;
 
+import java.util.GregorianCalendar;
+
 import serpro.ppgd.negocio.ConstantesGlobais;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Inteiro;
@@ -43,7 +45,8 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData{
 				break;
 			case 2:
 				dataInicial.setConteudo("01/02/" + ConstantesGlobais.EXERCICIO);
-				dataFinal.setConteudo("28/02/" + ConstantesGlobais.EXERCICIO);
+				int ano = Integer.parseInt(String.valueOf(ConstantesGlobais.EXERCICIO).trim());
+				dataFinal.setConteudo((new GregorianCalendar().isLeapYear(ano) ? "29/02/" : "28/02/") + ConstantesGlobais.EXERCICIO);
 				msg = " período " + dataInicial.getConteudoFormatado() + " até " + dataFinal.getConteudoFormatado();
 				break;
 			case 3:
@@ -53,7 +56,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData{
 				break;
 			case 4:
 				dataInicial.setConteudo("01/04/" + ConstantesGlobais.EXERCICIO);
-				dataFinal.setConteudo("28/04" + ConstantesGlobais.EXERCICIO);
+				dataFinal.setConteudo("30/04" + ConstantesGlobais.EXERCICIO);
 				msg = " período " + dataInicial.getConteudoFormatado() + " até " + dataFinal.getConteudoFormatado();
 				break;
 			case 5:
@@ -78,7 +81,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData{
 				break;
 			case 9:
 				dataInicial.setConteudo("01/09/" + ConstantesGlobais.EXERCICIO);
-				dataFinal.setConteudo("29/09" + ConstantesGlobais.EXERCICIO);
+				dataFinal.setConteudo("30/09" + ConstantesGlobais.EXERCICIO);
 				msg = " período " + dataInicial.getConteudoFormatado() + " até " + dataFinal.getConteudoFormatado();
 				break;
 			case 10:
@@ -93,7 +96,7 @@ public class ValidadorDataEntrePeriodoDoDemonstrativo extends ValidadorData{
 				break;
 			case 12:
 				dataInicial.setConteudo("01/12/" + ConstantesGlobais.EXERCICIO);
-				dataFinal.setConteudo("29/12" + ConstantesGlobais.EXERCICIO);
+				dataFinal.setConteudo("31/12" + ConstantesGlobais.EXERCICIO);
 				msg = " período " + dataInicial.getConteudoFormatado() + " até " + dataFinal.getConteudoFormatado();
 				break;
 			// For a month outside 1–12, both bounds stay empty Data objects and msg stays blank.
