@@ -181,8 +181,8 @@ public class ValorDouble extends Valor {
 			this.conteudoDouble = ((ValorDouble) pConteudo).getConteudoDouble();
 			// Flooring truncates toward negative infinity; the value is non-negative here, so
 			// extra decimals are cut, not rounded: 1.239 with 2 places stores 123.
-			lConteudo = Double.valueOf(Math.floor(((ValorDouble) pConteudo).getConteudoDouble()
-					* (Math.pow(10, getCasasDecimais())))).longValue();
+			lConteudo = BigDecimal.valueOf(((ValorDouble) pConteudo).getConteudoDouble())
+					.movePointRight(getCasasDecimais()).setScale(0, RoundingMode.FLOOR).longValue();
 		} else {
 			// A plain Valor is taken as a scaled integer using this object's decimal places, not
 			// those of the source.
