@@ -521,8 +521,8 @@ public class BensImoveisBO extends GeralBO {
 			pBemImovel.getPercentualReducaoFR1().setConteudo(lPercentual);
 		}
 
-		// Resultado3 is Resultado5 minus the FR1 total here.
-		lResultado = pBemImovel.getResultado5().obterCloneValorBigDecimalParaCalculo(false);
+		// Resultado3 is Resultado2 minus the FR1 total here.
+		lResultado = pBemImovel.getResultado2().obterCloneValorBigDecimalParaCalculo(false);
 		lResultado.subtrair(lTotal.getConteudoBigDecimal());
 		pBemImovel.getResultado3().setConteudo(lResultado);
 	}
