@@ -71,10 +71,10 @@ public class ItemDadosBemMovel extends ItemDadosBemMovelAbstract {
 		movel.colCPGC = colCPGC.obterCopia(this);
 		// The new collection has no validators of its own, so this one is added for the copy.
 		movel.getColCPGC().addValidadorColecao(new ValidadorTotalRecebidoColecaoAlienacaoPrazo(movel));
-		// After 2016 the copy's effective rate comes from its own consolidation; otherwise both
+		// After 2016 the copy's effective rate comes from this item's consolidation; otherwise both
 		// fields are set to 15,00.
 		if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
-			movel.getAliquotaEfetiva().setConteudo(movel.consolidacao.getAliquotaEfetiva());
+			movel.getAliquotaEfetiva().setConteudo(consolidacao.getAliquotaEfetiva());
 		} else {
 			movel.getAliquotaEfetiva().setConteudo("15,00");
 			movel.getConsolidacao().getAliquotaEfetiva().setConteudo("15,00");
