@@ -177,10 +177,10 @@ public class ItemDadosPSocietarias extends ItemDadosPSocietariasAbstract {
         pSocietaria.colCPGC = colCPGC.obterCopia(this);
         pSocietaria.colGCapQuota = colGCapQuota.obterCopia();
         pSocietaria.getColCPGC().addValidadorColecao(new ValidadorTotalRecebidoColecaoAlienacaoPrazo(pSocietaria));
-        // From 2017 on the copy takes its rate from the consolidation; before that the rate is
-        // fixed by asset type, 20,00 for FII participation and 15,00 otherwise.
+        // From 2017 on the copy takes its rate from this item's consolidation; before that the rate
+        // is fixed by asset type, 20,00 for FII participation and 15,00 otherwise.
         if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
-            pSocietaria.getAliquotaEfetiva().setConteudo(pSocietaria.consolidacao.getAliquotaEfetiva());
+            pSocietaria.getAliquotaEfetiva().setConteudo(consolidacao.getAliquotaEfetiva());
         } else if (isParticipacaoEmFII()) {
             pSocietaria.getAliquotaEfetiva().setConteudo("20,00");
             pSocietaria.getConsolidacao().getAliquotaEfetiva().setConteudo("20,00");
