@@ -392,6 +392,7 @@ public class GCAPFacade implements PPGDFacade {
 			dec.getDataHoraSalvamento().setConteudo(DataUtil.obterDataAtual());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
