@@ -169,11 +169,12 @@ public class GCAPFacade implements PPGDFacade{
 			out.putNextEntry(new ZipEntry(fCaminhoNomeArquivoDADOS.getName()));
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(new FileInputStream(fCaminhoNomeArquivoDADOS), EXPORTACAO_XML_DADOS_STREAM_ENCODING));
 			lWriter = new OutputStreamWriter(out, EXPORTACAO_XML_DADOS_STREAM_ENCODING);
-			String line;
-			// readLine drops line terminators, so the zipped copy has the lines joined with no
-			// line breaks.
-			while ((line = bfr.readLine()) != null) {
-				lWriter.write(line);
+			char[] buffer = new char[8192];
+			int lidos;
+			// The content is copied as read, line terminators included, so the zipped copy
+			// matches the data file.
+			while ((lidos = bfr.read(buffer)) != -1) {
+				lWriter.write(buffer, 0, lidos);
 			}
 			lWriter.flush();
 			bfr.close();
