@@ -340,11 +340,13 @@ public class GravadorCopiaSeguranca {
 			lWriter = new OutputStreamWriter(out, "UTF-8");
 			
 			String line;
+			char[] buffer = new char[8192];
+			int lidos;
 			
-			while ((line = bfr.readLine()) != null) {
-				// Lines are written without their terminators, so the XML entry loses its line
-				// breaks; the config entry below keeps them with "\n".
-				lWriter.write(line);								
+			while ((lidos = bfr.read(buffer)) != -1) {
+				// The XML is copied as read, line terminators included, so the entry matches the
+				// file; the config entry below is written line by line with "\n".
+				lWriter.write(buffer, 0, lidos);
 			}			
 			
 			// Flushed, not closed, since closing the writer would close the zip stream before the
@@ -428,7 +430,7 @@ public class GravadorCopiaSeguranca {
 
 	
 	/**
-	 * Adds one file as an entry with the same line-joining as compactarArquivoSalvandoDados;
+	 * Adds one file as an entry, copied as read like compactarArquivoSalvandoDados does;
 	 * closing the writer in finally also closes the zip stream.
 	 */
 	private void adicionarArquivoZip(File fCaminhoNomeArquivoDADOS, ZipOutputStream out) throws Exception {
@@ -441,10 +443,11 @@ public class GravadorCopiaSeguranca {
 			
 			writer = new OutputStreamWriter(out, "UTF-8");
 			
-			String line;
+			char[] buffer = new char[8192];
+			int lidos;
 			
-			while ((line = bfr.readLine()) != null) {
-				writer.write(line);								
+			while ((lidos = bfr.read(buffer)) != -1) {
+				writer.write(buffer, 0, lidos);
 			}			
 			
 			writer.flush();
