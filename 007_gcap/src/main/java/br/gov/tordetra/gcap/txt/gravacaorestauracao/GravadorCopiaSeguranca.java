@@ -372,10 +372,12 @@ public class GravadorCopiaSeguranca {
 			// flushed before closeEntry so buffered characters land in the right entry.
 			lWriter = new OutputStreamWriter(out, "UTF-8");
 			String line;
-			// Lines are written without their terminators, so the XML entry holds the file's text
-			// joined into one line, while the config entry below keeps a "\n" after each line.
-			while ((line = bfr.readLine()) != null){
-				lWriter.write(line);
+			char[] buffer = new char[8192];
+			int lidos;
+			// The XML is copied as read, line terminators included, while the config entry below
+			// is written line by line with a "\n" after each line.
+			while ((lidos = bfr.read(buffer)) != -1){
+				lWriter.write(buffer, 0, lidos);
 			};
 			lWriter.flush();
 			// Fecha o arquivo de entrada
@@ -464,9 +466,10 @@ public class GravadorCopiaSeguranca {
 			out.putNextEntry(new ZipEntry( fCaminhoNomeArquivoDADOS.getName() ) ); 
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(new FileInputStream(fCaminhoNomeArquivoDADOS), "UTF-8"));
 			writer = new OutputStreamWriter(out, "UTF-8");
-			String line;
-			while ((line = bfr.readLine()) != null){
-				writer.write(line);
+			char[] buffer = new char[8192];
+			int lidos;
+			while ((lidos = bfr.read(buffer)) != -1){
+				writer.write(buffer, 0, lidos);
 			};
 			writer.flush();
 			// Fecha o arquivo de entrada
