@@ -346,11 +346,13 @@ public class GravadorCopiaSeguranca
 			bfr = new BufferedReader(new InputStreamReader(new FileInputStream(fCaminhoNomeArquivoDADOS),"UTF-8"));
 			writer =  new OutputStreamWriter(out,"UTF-8");																
 			
-			while ((line = bfr.readLine())!=null)
+			char[] buffer = new char[8192];
+			int lidos;
+			while ((lidos = bfr.read(buffer))!=-1)
 			{
-				// Lines are written without their line terminators, so the XML entry comes out as
-				// one line. The config entry below adds "\n" back.
-				writer.write(line);
+				// The XML is copied as read, line terminators included. The config entry below is
+				// written line by line with "\n".
+				writer.write(buffer, 0, lidos);
 			}
 			
 			writer.flush();
@@ -406,8 +408,7 @@ public class GravadorCopiaSeguranca
 				
 				//Hash
 				if (hash){
-					// The MD5 covers the XML file on disk, not the joined lines written into the
-					// zip.
+					// The MD5 covers the XML file on disk, which the zip entry copies as read.
 					properties.setProperty("hash", GCAPFacade.calcularHashMD5(arquivoXML));
 				}
 				else{
@@ -447,10 +448,11 @@ public class GravadorCopiaSeguranca
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(new FileInputStream(fCaminhoNomeArquivoDADOS),"UTF-8"));
 			writer =  new OutputStreamWriter(out,"UTF-8");
 			
-			String line;
-			while ((line = bfr.readLine())!=null)
+			char[] buffer = new char[8192];
+			int lidos;
+			while ((lidos = bfr.read(buffer))!=-1)
 			{
-				writer.write(line);
+				writer.write(buffer, 0, lidos);
 			}
 			
 			writer.flush();
