@@ -238,6 +238,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
         }
         participacao.getOperacoesParticipacaoSocietaria().recalcularGanhoTotal();
         ((BusinessTableModel) ((EditableTable) tabela).getModel()).fireTableDataChanged();
+        atualizarBotaoSaldoInicial();
     }
 
     @Override
