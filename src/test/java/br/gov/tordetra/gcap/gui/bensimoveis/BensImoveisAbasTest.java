@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.gui.bensimoveis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +13,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.Aquisicao;
 import br.gov.tordetra.gcap.entidades.aquisicao.AquisicaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
+import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.gui.ClassNameConstants;
 import br.gov.tordetra.gcap.gui.DemonstrativoController;
 import br.gov.tordetra.gcap.gui.JanelaPrincipal;
@@ -20,6 +22,7 @@ import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAdquirenteDetalhe;
 import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelApuracaoBemImovelExteriorME;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelDadosBensMoveis;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelListaBemMovel;
+import br.gov.tordetra.gcap.gui.psocietarias.aquisicao.PainelListaOperacoesParticipacaoSocietaria;
 
 import classes.AnoExercicio;
 import classes.DeclaracaoFacade;
@@ -32,6 +35,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -238,5 +242,24 @@ class BensImoveisAbasTest {
 		// só a de 2016), menos o FR2 de cada uma (40,375022%, 148 meses; 29,488116%, 100 meses): 310.062,54 a 15%.
 		assertEquals(Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA, aquisicao.getOrigemRendimentos().naoFormatado());
 		assertEquals("46.509,38", alienacao.getCalculoImposto().getImpostoDevido().formatado());
+	}
+
+	/** Planilha de custo de uma participação: o saldo inicial novo cancelado deixa o botão Saldo Inicial incluir outro. */
+	@Test
+	void saldoInicialCanceladoNaPlanilhaDeixaIncluirOutro() {
+		DemonstrativoController.showPanelByClassName(ClassNameConstants.psocietariasClassName);
+		PainelListaOperacoesParticipacaoSocietaria planilha = new PainelListaOperacoesParticipacaoSocietaria(DemonstrativoController.getPainelAtual(), new ParcelaAquisicaoParticipacaoSocietaria());
+		DemonstrativoController.showPanel(planilha);
+		JButton saldoInicial = null;
+		for (JButton botao : procurar(planilha, JButton.class)) {
+			if (botao.getText().equals("Saldo Inicial")) saldoInicial = botao;
+		}
+
+		saldoInicial.doClick();
+		assertFalse(saldoInicial.isEnabled());
+		DemonstrativoController.getPainelAtual().onAction();
+
+		assertSame(planilha, DemonstrativoController.getPainelAtual());
+		assertTrue(saldoInicial.isEnabled());
 	}
 }
