@@ -27,8 +27,8 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
     private RelatorioJasper relatorio;
 
     /**
-     * With this constructor the report field is never set, so the methods that add content must
-     * not run on an instance built this way.
+     * With this constructor the report field is not set here; adicionarBensAoRelatorio builds one
+     * for each demonstrativo.
      */
     public RelatorioDemonstrativo(DemonstrativoGCAP[] demonstrativos) {
         super(demonstrativos);
@@ -68,6 +68,12 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 
     @Override
     protected void adicionarBensAoRelatorio(List<RelatorioJasper> dadosRelatorioProcessado, DemonstrativoGCAP todos) {
+        if (relatorio == null || arrayDemonstrativos.length > 1) {
+            relatorio = new RelatorioJasper(TITULO_RELATORIO,
+                NOME_RELATORIO_PRINCIPAL, todos.getIdDemonstrativo().getPathArquivo(), "/classe");
+            adicionarParametrosGerais(relatorio);
+            adicionarParametrosDemonstrativo(relatorio, todos);
+        }
         adicionarBensImoveisAoRelatorio(relatorio, todos);
         adicionarBensMoveisAoRelatorio(relatorio, todos);
         adicionarBensParticipacaoSocietariaAoRelatorio(relatorio, todos);
