@@ -29,8 +29,8 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 	private RelatorioXML relatorio;
 
 	/**
-	 * This constructor never creates the relatorio field, so it stays null. The methods that fill
-	 * the report expect it to have been built by the two-argument constructor.
+	 * This constructor leaves the relatorio field null; adicionarBensAoRelatorio builds one for
+	 * each demonstrativo.
 	 */
 	public RelatorioDemonstrativo(DemonstrativoGCAP[] demonstrativos) {
 		super(demonstrativos);
@@ -67,6 +67,11 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 
 	@Override
 	protected void adicionarBensAoRelatorio(List<RelatorioXML> relatorios, DemonstrativoGCAP demonstrativo) {
+		if (relatorio == null || arrayDemonstrativos.length > 1) {
+			relatorio = new RelatorioXML(TITULO_RELATORIO, NOME_RELATORIO_PRINCIPAL, demonstrativo.getIdDemonstrativo().getPathArquivo(), "/classe");
+			RelatorioDemonstrativo.adicionarParametrosGerais(relatorio);
+			RelatorioDemonstrativo.adicionarParametrosDemonstrativo(relatorio, demonstrativo);
+		}
 		adicionarBensImoveisAoRelatorio(relatorio, demonstrativo);
 		adicionarBensMoveisAoRelatorio(relatorio, demonstrativo);
 		adicionarBensParticipacaoSocietariaAoRelatorio(relatorio, demonstrativo);
