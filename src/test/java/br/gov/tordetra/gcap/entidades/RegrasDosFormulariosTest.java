@@ -174,6 +174,14 @@ class RegrasDosFormulariosTest {
 		pequeno.getBemGrandeValor().setConteudo(Logico.NAO);
 		assertNull(erro(pequeno.getBemGrandeValor()));
 
+		// transmissão causa mortis por escritura pública: a pendência da data é a da lavratura, como na tela
+		AlienacaoBemMovel heranca = new AlienacaoBemMovel();
+		demonstrativo.getBensMoveis().add(heranca);
+		heranca.getNatureza().setConteudo(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_TRASMISSAO_CAUSA_MORTIS));
+		heranca.getMotivoTransmissaoCausaMortisDecisaoJudicial().setConteudo(Logico.NAO);
+		assertEquals(Mensagens.getMensagem("erroCampoNulo", new String[] { "Data da Lavratura" }), erro(heranca.getDataAlienacao()));
+		demonstrativo.getBensMoveis().itens().remove(heranca);
+
 		// no Brasil, custo 20.000,00, vendido a prazo por 80.000,00 e metade recebida: ganho 60.000 x 15% = 9.000, 4.500 no ano;
 		// gravado, fechado e reaberto, o item lido do arquivo mantém o imposto do ano e o diferido
 		AlienacaoBemMovel aPrazo = new AlienacaoBemMovel();
