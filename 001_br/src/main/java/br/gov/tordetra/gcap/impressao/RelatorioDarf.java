@@ -187,6 +187,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 					// An empty receipt date gives month 0. The next test skips those instalments,
 					// and the lookup into vencimentos would not have a key for 0 anyway.
 					Integer mesRecebimento = new Integer(parcela.getDataRecebimento().getMes());
+					competencia = parcela.getDataRecebimento().formatado();
 					if ((mesRecebimento != 0) && isMesConsiderado(mesRecebimento))
 					{
 						BigInteger impostoPreco =	parcela.getImpostoDevido2().asBigInteger();					
@@ -233,6 +234,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 				{
 					ParcelaAlienacao parcela = (ParcelaAlienacao) objeto;
 					Integer mesRecebimento = new Integer(parcela.getDataRecebimento().getMes());
+					competencia = parcela.getDataRecebimento().formatado();
 					if ((mesRecebimento != 0) && isMesConsiderado(mesRecebimento))
 					{
 						BigInteger impostoPreco =	parcela.getImpostoDevido2().asBigInteger();					
