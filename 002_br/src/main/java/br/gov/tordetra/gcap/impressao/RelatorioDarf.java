@@ -174,6 +174,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 					ParcelaAlienacao parcelaAlienacao = (ParcelaAlienacao) obj;
 					Integer mesParcela = parcelaAlienacao.getDataRecebimento()
 							.getMes();
+					dataReferencia = parcelaAlienacao.getDataRecebimento().formatado();
 					// Month 0 means the receipt date is empty, so that installment is skipped. A
 					// zero tax is skipped silently; a tax under R$ 10,00 is skipped after a
 					// message to the user.
@@ -237,6 +238,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 					ParcelaAlienacao parcelaAlienacao = (ParcelaAlienacao) obj;
 					Integer mesParcela = parcelaAlienacao.getDataRecebimento()
 							.getMes();
+					dataReferencia = parcelaAlienacao.getDataRecebimento().formatado();
 					// Same rules as the loop over movable and immovable property above, applied to
 					// installments of a shareholding sale.
 					if (mesParcela != 0 && isMesConsiderado(mesParcela)) {
