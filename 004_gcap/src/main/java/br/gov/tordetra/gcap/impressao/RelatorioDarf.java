@@ -184,6 +184,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 
 
                     lMesAlienacao = Integer.valueOf(parcela.getDataRecebimento().getMes());
+                    lPeriodoApuracao = parcela.getDataRecebimento().formatado();
 
                     // Parcelas com mês de recebimento zero (data vazia) são ignoradas; cada
                     // parcela restante gera seu próprio Darf, com vencimento pelo mês do
@@ -239,6 +240,7 @@ public class RelatorioDarf extends RelatorioGCAP {
 
 
                     lMesAlienacao = Integer.valueOf(parcela.getDataRecebimento().getMes());
+                    lPeriodoApuracao = parcela.getDataRecebimento().formatado();
 
                     if (lMesAlienacao != 0 && isMesConsiderado(lMesAlienacao)) {
                         lValorQuota = parcela.getImpostoDevido2().getConteudoBigInteger();
