@@ -169,6 +169,7 @@ public class RelatorioDarf extends RelatorioGCAP
                 ItemDadosCPGC itemDadosCPGC = (ItemDadosCPGC) objetoNegocio;
 
                 lMesAlienacao = itemDadosCPGC.getMesRecebimento().asInteger();
+                lPeriodoApuracao = itemDadosCPGC.getDataParcela().getConteudoFormatado();
                 // A receipt month of 0 means no month was filled in, so no DARF is produced.
                 if (lMesAlienacao == 0) continue;
 
