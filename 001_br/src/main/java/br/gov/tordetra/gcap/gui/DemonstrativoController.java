@@ -396,6 +396,8 @@ public final class DemonstrativoController {
 			throw e;
 		} catch (final Exception e) {
 			handleException(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 
 	}
@@ -583,6 +585,8 @@ public final class DemonstrativoController {
 			throw e;
 		} catch (final Exception e) {
 			handleException(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 	}
 
