@@ -529,8 +529,7 @@ public class ControladorGui 	{
 			// they stay registered and the welcome panel stays removed.
 			GCAPFacade.abreDeclaracao(pId);
 			// The main window is disabled while the statement is loaded and the identification
-			// panel is shown, and enabled again only if these steps succeed; an exception in
-			// between leaves it disabled.
+			// panel is shown, and enabled again when these steps end, even on an exception.
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(false);
 			ControladorGui.setDemonstrativoAberto(GCAPFacade.getInstancia().getDeclaracao());
 			ControladorGui.dispatchDemonstrativoAberto();
@@ -553,6 +552,8 @@ public class ControladorGui 	{
 				throw e;
 		} catch (Exception e) {
 			ControladorGui.tratarException(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 	}
 	
@@ -589,6 +590,8 @@ public class ControladorGui 	{
 				throw e;
 		} catch (Exception e) {
 			ControladorGui.tratarException(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 	}
 
