@@ -154,6 +154,16 @@ class ImpressaoTest {
 	}
 
 	@Test
+	void darfDeParcelaTemPeriodoDeApuracaoNoRecebimento() throws Exception {
+		// venda de 15/06 com parcela recebida em 10/08: o DARF da parcela apura em 10/08 e vence no fim de setembro
+		DemonstrativoGCAP demonstrativo = demonstrativo("39053344705", "105", Logico.SIM);
+		new RelatorioDarf(demonstrativo, null, null).gerarPDF();
+		String texto = textoPdf("39053344705", "-darf.pdf");
+		assertTrue(texto.contains("Apuração: 10/08/" + ANO) && texto.contains(RelatorioDarf.vencimentos.get(8)), texto);
+		exclui(demonstrativo);
+	}
+
+	@Test
 	void darfDeNaoResidenteAPrazoVenceNoRecebimentoDaParcela() throws Exception {
 		// parcela de 100.000 = 40% do valor: ganho 60.000, imposto 9.000
 		DemonstrativoGCAP demonstrativo = demonstrativo("71520384653", "023", Logico.SIM);
