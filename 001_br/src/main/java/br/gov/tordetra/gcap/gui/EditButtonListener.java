@@ -32,18 +32,20 @@ final class EditButtonListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		// The glass pane covers the window while listeners run; an exception from editItem leaves
-		// it shown.
+		// The glass pane covers the window while listeners run; it is hidden again even if a
+		// listener throws.
 		Dialogs.showGlassPane();
 		
-		// The listener list is null until the first addListener call.
-		if(toolbar.listeners != null){
-			for(Atualizavel s : toolbar.listeners){
-				// Unlike new and delete, the event is not passed on.
-				s.onEdit();
+		try {
+			// The listener list is null until the first addListener call.
+			if(toolbar.listeners != null){
+				for(Atualizavel s : toolbar.listeners){
+					// Unlike new and delete, the event is not passed on.
+					s.onEdit();
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		
-		Dialogs.hideGlassPane();
 	}
 }
