@@ -33,19 +33,21 @@ final class NewButtonListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		// The glass pane is shown before any listener runs and hidden after the last one returns;
-		// an exception from a listener skips the hide and leaves it showing.
+		// The glass pane is shown before any listener runs and hidden after the last one returns,
+		// also when a listener throws.
 		Dialogs.showGlassPane();
 		
-		// The list stays null until GCAPToolbar.addListener is first called, so a toolbar with no
-		// listeners does nothing here.
-		if(toolbar.listeners != null){
-			for(Atualizavel s : toolbar.listeners){
-				// Every listener gets the click, in the order they were added.
-				s.onAdd(event);
+		try {
+			// The list stays null until GCAPToolbar.addListener is first called, so a toolbar with no
+			// listeners does nothing here.
+			if(toolbar.listeners != null){
+				for(Atualizavel s : toolbar.listeners){
+					// Every listener gets the click, in the order they were added.
+					s.onAdd(event);
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		
-		Dialogs.hideGlassPane();
 	}
 }
