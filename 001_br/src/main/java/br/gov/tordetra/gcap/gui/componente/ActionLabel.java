@@ -28,11 +28,13 @@ public final class ActionLabel extends JLabel {
 	public final void fireAction() {
 		if (action != null && isEnabled()) {
 			final ActionEvent actionEvent = new ActionEvent(this, 0, this.getName());
-			// The glass pane is hidden only if the action returns normally; an exception thrown by
-			// the action leaves it shown.
+			// The glass pane is hidden again also when the action throws.
 			Dialogs.showGlassPane();
-			action.actionPerformed(actionEvent);
-			Dialogs.hideGlassPane();
+			try {
+				action.actionPerformed(actionEvent);
+			} finally {
+				Dialogs.hideGlassPane();
+			}
 		}
 	}
 
