@@ -34,35 +34,42 @@ public class JGcapToolbar extends JPanel implements TableModelListener {
 
 	private void dispatchOnBtnAbrirClick(final ActionEvent pEvento) {
 		Dialogs.showGlassPane();
-		// With no listener registered the list is null, so a click only flashes the wait cursor.
-		if (listaEscutadores != null) {
-			for (final ToolBarListener lListener : listaEscutadores) {
-				lListener.onBtnAbrirClick(pEvento);
+		try {
+			// With no listener registered the list is null, so a click only flashes the wait cursor.
+			if (listaEscutadores != null) {
+				for (final ToolBarListener lListener : listaEscutadores) {
+					lListener.onBtnAbrirClick(pEvento);
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		// The cursor is reset only if every listener returns normally; an exception from a
-		// listener leaves the wait cursor showing.
-		Dialogs.hideGlassPane();
 	}
 
 	private void dispatchOnBtnExcluirClick(final ActionEvent pEvento) {
 		Dialogs.showGlassPane();
-		if (listaEscutadores != null) {
-			for (final ToolBarListener lListener : listaEscutadores) {
-				lListener.onBtnExcluirClick(pEvento);
+		try {
+			if (listaEscutadores != null) {
+				for (final ToolBarListener lListener : listaEscutadores) {
+					lListener.onBtnExcluirClick(pEvento);
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		Dialogs.hideGlassPane();
 	}
 
 	private void dispatchOnBtnNovoClick(final ActionEvent pEvento) {
 		Dialogs.showGlassPane();
-		if (listaEscutadores != null) {
-			for (final ToolBarListener lListener : listaEscutadores) {
-				lListener.onBtnNovoClick(pEvento);
+		try {
+			if (listaEscutadores != null) {
+				for (final ToolBarListener lListener : listaEscutadores) {
+					lListener.onBtnNovoClick(pEvento);
+				}
 			}
+		} finally {
+			Dialogs.hideGlassPane();
 		}
-		Dialogs.hideGlassPane();
 	}
 
 	/**
