@@ -36,37 +36,45 @@ public class JGcapToolbar extends JPanel implements TableModelListener {
     }
     
     /**
-     * The wait cursor brackets every listener call. If a listener throws, stopWaitCursor is
-     * skipped and the wait cursor stays on.
+     * The wait cursor brackets every listener call and is reset also when a listener throws.
      */
     private void dispatchOnBtnAbrirClick(ActionEvent pEvento) {
         Dialogs.showGlassPane();
-        if (listaEscutadores != null) {
-            for (ToolBarListener lListener : listaEscutadores) {
-                lListener.onBtnAbrirClick(pEvento);
+        try {
+            if (listaEscutadores != null) {
+                for (ToolBarListener lListener : listaEscutadores) {
+                    lListener.onBtnAbrirClick(pEvento);
+                }
             }
+        } finally {
+            Dialogs.hideGlassPane();
         }
-        Dialogs.hideGlassPane();
     }
     
     private void dispatchOnBtnExcluirClick(ActionEvent pEvento) {
         Dialogs.showGlassPane();
-        if (listaEscutadores != null) {
-            for (ToolBarListener lListener : listaEscutadores) {
-                lListener.onBtnExcluirClick(pEvento);
+        try {
+            if (listaEscutadores != null) {
+                for (ToolBarListener lListener : listaEscutadores) {
+                    lListener.onBtnExcluirClick(pEvento);
+                }
             }
+        } finally {
+            Dialogs.hideGlassPane();
         }
-        Dialogs.hideGlassPane();
     }
     
     private void dispatchOnBtnNovoClick(ActionEvent pEvento) {
         Dialogs.showGlassPane();
-        if (listaEscutadores != null) {
-            for (ToolBarListener lListener : listaEscutadores) {
-                lListener.onBtnNovoClick(pEvento);
+        try {
+            if (listaEscutadores != null) {
+                for (ToolBarListener lListener : listaEscutadores) {
+                    lListener.onBtnNovoClick(pEvento);
+                }
             }
+        } finally {
+            Dialogs.hideGlassPane();
         }
-        Dialogs.hideGlassPane();
     }
     
     /**
