@@ -169,32 +169,41 @@ public class GCAPToolbar extends javax.swing.JPanel implements ListSelectionList
   private void dispatchOnBtnAbrirClick(ActionEvent pEvento) {
     // The wait cursor covers the whole pass over the listeners, in the order they were added.
     GuiUtil.startWaitCursor();
-    if (this.listaEscutadores != null) {
-      for (ToolBarListener lListener : this.listaEscutadores) {
-        lListener.onBtnAbrirClick(pEvento);
+    try {
+      if (this.listaEscutadores != null) {
+        for (ToolBarListener lListener : this.listaEscutadores) {
+          lListener.onBtnAbrirClick(pEvento);
+        }
       }
+    } finally {
+      GuiUtil.stopWaitCursor();
     }
-    GuiUtil.stopWaitCursor();
   }
 
   private void dispatchOnBtnExcluirClick(ActionEvent pEvento) {
     GuiUtil.startWaitCursor();
-    if (this.listaEscutadores != null) {
-      for (ToolBarListener lListener : this.listaEscutadores) {
-        lListener.onBtnExcluirClick(pEvento);
+    try {
+      if (this.listaEscutadores != null) {
+        for (ToolBarListener lListener : this.listaEscutadores) {
+          lListener.onBtnExcluirClick(pEvento);
+        }
       }
+    } finally {
+      GuiUtil.stopWaitCursor();
     }
-    GuiUtil.stopWaitCursor();
   }
 
   private void dispatchOnBtnNovoClick(ActionEvent pEvento) {
     GuiUtil.startWaitCursor();
-    if (this.listaEscutadores != null) {
-      for (ToolBarListener lListener : this.listaEscutadores) {
-        lListener.onBtnNovoClick(pEvento);
+    try {
+      if (this.listaEscutadores != null) {
+        for (ToolBarListener lListener : this.listaEscutadores) {
+          lListener.onBtnNovoClick(pEvento);
+        }
       }
+    } finally {
+      GuiUtil.stopWaitCursor();
     }
-    GuiUtil.stopWaitCursor();
   }
 
   /**
@@ -202,12 +211,15 @@ public class GCAPToolbar extends javax.swing.JPanel implements ListSelectionList
    */
   private void dispatchOnBtnClick(int index, ActionEvent pEvento) {
     GuiUtil.startWaitCursor();
-    if (this.listaEscutadores != null) {
-      for (ToolBarListener lListener : this.listaEscutadores) {
-        lListener.onBtnClick(index, pEvento);
+    try {
+      if (this.listaEscutadores != null) {
+        for (ToolBarListener lListener : this.listaEscutadores) {
+          lListener.onBtnClick(index, pEvento);
+        }
       }
+    } finally {
+      GuiUtil.stopWaitCursor();
     }
-    GuiUtil.stopWaitCursor();
   }
 
   /**
