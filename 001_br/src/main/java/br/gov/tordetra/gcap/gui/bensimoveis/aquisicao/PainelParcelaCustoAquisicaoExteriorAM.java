@@ -99,24 +99,23 @@ public class PainelParcelaCustoAquisicaoExteriorAM extends PainelDemonstrativoAb
         dataField.setInformacao(getParcelaAtual().getData());
         cotacaoDolarField.setInformacao(getParcelaAtual().getCotacaoDolar());
         custoOrigemNacionalDolarField.setInformacao(getParcelaAtual().getCustoAquisicaoOrigemNacionalDolar());
-        // The R$ field here and the total field below are bound like the others, but copyParcela
-        // does not copy them. Neither of their labels carries the red required marker.
+        // Neither the R$ field here nor the total field below carries the red required marker.
         custoOrigemNacionalRealField.setInformacao(getParcelaAtual().getCustoAquisicaoOrigemNacionalReal());
         custoOrigemMEDolarField.setInformacao(getParcelaAtual().getCustoAquisicaoOrigemMEDolar());
         custoTotalDolarField.setInformacao(getParcelaAtual().getCustoAquisicaoTotalDolar());
     }
 
     /**
-     * Copies the date, the dollar rate and the two US$ costs split by origin.
-     * CustoAquisicaoOrigemNacionalReal and CustoAquisicaoTotalDolar are not copied, so destino
-     * keeps its own values for those two. The date goes through setConteudo and the other values
-     * through copiar.
+     * Copies the date, the dollar rate, the two US$ costs split by origin, the R$ cost and the US$
+     * total. The date goes through setConteudo and the other values through copiar.
      */
     private static void copyParcela(ParcelaAquisicao destino, ParcelaAquisicao origem) {
         destino.getData().setConteudo(origem.getData());
         destino.getCotacaoDolar().copiar(origem.getCotacaoDolar());
         destino.getCustoAquisicaoOrigemNacionalDolar().copiar(origem.getCustoAquisicaoOrigemNacionalDolar());
         destino.getCustoAquisicaoOrigemMEDolar().copiar(origem.getCustoAquisicaoOrigemMEDolar());
+        destino.getCustoAquisicaoOrigemNacionalReal().copiar(origem.getCustoAquisicaoOrigemNacionalReal());
+        destino.getCustoAquisicaoTotalDolar().copiar(origem.getCustoAquisicaoTotalDolar());
     }
 
     @Override
