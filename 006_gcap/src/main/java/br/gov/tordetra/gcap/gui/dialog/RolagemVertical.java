@@ -10,7 +10,7 @@ class RolagemVertical extends Thread
     
     public void run()
     {  
-        for(int x=0;x<this.scroll.getVerticalScrollBar().getMaximum();x++)
+        for(int x=0;x<=this.scroll.getVerticalScrollBar().getMaximum()-this.scroll.getVerticalScrollBar().getVisibleAmount();x++)
         { 
             try 
             {
