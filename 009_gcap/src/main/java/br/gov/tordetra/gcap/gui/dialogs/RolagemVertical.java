@@ -11,7 +11,7 @@ class RolagemVertical extends Thread {
 	@Override
 	public void run() {
 		// The loop bound is read again on each pass, so it follows changes in the scroll range.
-		for (int x = 0; x < painel.getVerticalScrollBar().getMaximum(); x++) {
+		for (int x = 0; x <= painel.getVerticalScrollBar().getMaximum() - painel.getVerticalScrollBar().getVisibleAmount(); x++) {
 			try {
 				// The 45 ms pause per unit sets the scrolling speed; an interrupt only cuts one
 				// pause short and does not stop the loop.
