@@ -89,7 +89,7 @@ public class PainelDadosBensMoveis extends PainelComAbasAb {
 	 */
 	public final void buildLayout() {
 		// The "Cálculo do Imposto" tab is only enabled when the calculation can be filled in
-		if(this.getTabbedPane().getTabCount() >= 4) {
+		if(this.getTabbedPane().getTabCount() > 4) {
 			this.getTabbedPane().setEnabledAt(4, this.alienacao.podePreencherCalculo());
 		}
 	}
