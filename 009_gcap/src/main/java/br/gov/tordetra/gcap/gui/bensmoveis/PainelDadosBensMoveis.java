@@ -95,9 +95,7 @@ public class PainelDadosBensMoveis extends PainelComAbasAb {
 	 * filled.
 	 */
 	public void tratarVisibilidadeAbaCalculo() {
-		// A count of exactly 4 passes this check yet has no index 4, so setEnabledAt would throw;
-		// the guard only holds from 5 tabs upward.
-		if (getTabbedPane().getTabCount() >= 4) {
+		if (getTabbedPane().getTabCount() > 4) {
 			getTabbedPane().setEnabledAt(4, alienacaoBemMovel.podePreencherCalculo());
 		}
 	}
