@@ -113,7 +113,7 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
     public final void addTabListener() {
         // Index 4 is Perguntas and index 6 is Cálculo do Imposto in the order built in criarAbas;
         // reordering the addTab calls silently changes which tabs get disabled.
-        if (getTabbedPane().getTabCount() >= 6) {
+        if (getTabbedPane().getTabCount() > 6) {
             final boolean demonstrativoBrasil = DeclaracaoFacade
                     .getInstancia()
                     .getDeclaracaoAberta()
