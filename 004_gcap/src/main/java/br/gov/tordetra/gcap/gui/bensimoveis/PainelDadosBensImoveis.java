@@ -87,10 +87,9 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
 	
 	public void tratarVisibilidadeAbaCalculo(){
 		// Tabs are addressed by position here: 4 is "Perguntas" and 6 is "Cálculo do Imposto".
-		// With fewer than 6 tabs, setEnabledAt(6, ...) would throw IndexOutOfBoundsException, so
-		// the whole method does nothing until the tabs exist. With exactly 6 tabs it would still
-		// throw.
-		if (getTabbedPane().getTabCount() >= 6){
+		// With 6 tabs or fewer, setEnabledAt(6, ...) would throw IndexOutOfBoundsException, so
+		// the whole method does nothing until the tabs exist.
+		if (getTabbedPane().getTabCount() > 6){
 			boolean residenteNoBrasil = GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().isDemonstrativoBrasil();
 			// "Perguntas" is enabled only when the open declaration's demonstrativo is the Brazil
 			// one. tratarHabilitacaoAbaPerguntas can later override this through
