@@ -94,10 +94,10 @@ public class PainelDadosBensImoveis extends PainelComAbasAb {
 	/**
 	 * Perguntas (index 4) is enabled only for a Brazil demonstrativo. Cálculo do Imposto (index 6)
 	 * is enabled only when the sale allows the calculation to be filled in. The tab-count guard
-	 * skips this when the pane has fewer than six tabs.
+	 * skips this when the pane has six tabs or fewer.
 	 */
 	public void tratarVisibilidadeAbaCalculo() {
-		if (getTabbedPane().getTabCount() >= 6) {
+		if (getTabbedPane().getTabCount() > 6) {
 			boolean residenteNoBrasil = GCAPFacade.getInstancia().getDeclaracao().getIdDemonstrativo().isDemonstrativoBrasil();
 			getTabbedPane().setEnabledAt(4, residenteNoBrasil);
 			getTabbedPane().setEnabledAt(6, alienacaoBemImovel.podePreencherCalculo());
