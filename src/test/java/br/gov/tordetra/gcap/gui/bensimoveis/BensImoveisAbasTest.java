@@ -50,6 +50,7 @@ import org.junit.jupiter.api.extension.ReflectiveInvocationContext;
 import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.ElementoTabela;
 import serpro.ppgd.negocio.Logico;
 
 /** Abas de uma alienação de bem imóvel aberta pela lista de bens imóveis, com a janela principal criada. */
@@ -110,6 +111,16 @@ class BensImoveisAbasTest {
 	}
 
 	/** Visível dentro do painel: ele e os que o contêm, até o painel (a janela do teste não é mostrada). */
+	private static PainelDadosBensMoveis novoBemMovelNoExterior() {
+		DemonstrativoController.showPanelByClassName(ClassNameConstants.bemMovelClassName);
+		((PainelListaBemMovel) DemonstrativoController.getPainelAtual()).onAdd(null);
+		PainelDadosBensMoveis painel = (PainelDadosBensMoveis) DemonstrativoController.getPainelAtual();
+		for (PPGDRadioItem radio : procurar(painel, PPGDRadioItem.class)) {
+			if (radio.getText().equals("Exterior")) radio.doClick();
+		}
+		return painel;
+	}
+
 	private static boolean visivel(Component c, Container painel) {
 		for (; c != painel; c = c.getParent()) {
 			if (!c.isVisible()) return false;
@@ -120,13 +131,8 @@ class BensImoveisAbasTest {
 	/** Bem móvel adquirido no exterior: a origem escolhida no combo da aquisição dá o imposto, que a volta da aba Operação mantém. */
 	@Test
 	void bemMovelNoExteriorComOrigemEscolhidaNoComboTemImposto() {
-		DemonstrativoController.showPanelByClassName(ClassNameConstants.bemMovelClassName);
-		((PainelListaBemMovel) DemonstrativoController.getPainelAtual()).onAdd(null);
-		PainelDadosBensMoveis painel = (PainelDadosBensMoveis) DemonstrativoController.getPainelAtual();
+		PainelDadosBensMoveis painel = novoBemMovelNoExterior();
 		AlienacaoBemMovel movel = (AlienacaoBemMovel) painel.getNegocio();
-		for (PPGDRadioItem radio : procurar(painel, PPGDRadioItem.class)) {
-			if (radio.getText().equals("Exterior")) radio.doClick();
-		}
 		for (JEditCodigo combo : procurar(painel, JEditCodigo.class)) {
 			if (combo.getInformacao() == movel.getAquisicao().getOrigemRendimentos()) ((JComboBox<?>) combo.getComponenteEditor()).setSelectedIndex(0);
 		}
@@ -143,6 +149,26 @@ class BensImoveisAbasTest {
 		// (300.000,00 x 5,38) - (50.000,00 x 4,10) = 1.409.000,00, a 15%
 		assertEquals("1.409.000,00", movel.getCalculoImposto().getGanhoCapitalTotal().formatado());
 		assertEquals("211.350,00", movel.getCalculoImposto().getImpostoDevido().formatado());
+	}
+
+	/** Bem móvel no exterior: a natureza de resgate de aplicação financeira esconde a corretagem, que sai da apuração. */
+	@Test
+	void resgateDeAplicacaoNoExteriorTiraACorretagemDaApuracao() {
+		PainelDadosBensMoveis painel = novoBemMovelNoExterior();
+		AlienacaoBemMovel movel = (AlienacaoBemMovel) painel.getNegocio();
+		painel.selectTab("Operação", false);
+		movel.getValorCorretagemDolar().setConteudo("1.000,00");
+		for (JEditCodigo combo : procurar(painel, JEditCodigo.class)) {
+			if (combo.getInformacao() == movel.getNatureza()) {
+				JComboBox<?> itens = (JComboBox<?>) combo.getComponenteEditor();
+				for (int i = 0; i < itens.getItemCount(); i++) {
+					if (((ElementoTabela) itens.getItemAt(i)).getConteudo(0).equals(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_LIQUID_OU_RESGATE_DE_APLIC_FINANCEIRA))) itens.setSelectedIndex(i);
+				}
+			}
+		}
+
+		assertEquals(String.valueOf(AlienacaoBem.CODIGO_NATUREZA_LIQUID_OU_RESGATE_DE_APLIC_FINANCEIRA), movel.getNatureza().naoFormatado());
+		assertTrue(movel.getApuracao().getCustoCorretagemDolar().isVazio());
 	}
 
 	@Test
