@@ -20,6 +20,7 @@ import br.gov.tordetra.gcap.gui.JanelaPrincipal;
 import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAbaListaAdquirente;
 import br.gov.tordetra.gcap.gui.bensimoveis.adquirente.PainelAdquirenteDetalhe;
 import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelApuracaoBemImovelExteriorME;
+import br.gov.tordetra.gcap.gui.bensimoveis.aquisicao.PainelParcelaCustoAquisicaoExteriorMN;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelDadosBensMoveis;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelListaBemMovel;
 import br.gov.tordetra.gcap.gui.psocietarias.aquisicao.PainelListaOperacoesParticipacaoSocietaria;
@@ -187,6 +188,21 @@ class BensImoveisAbasTest {
 		assertEquals(1, aba.getTable().getRowCount());
 		assertEquals("Comprador", aba.getTable().getModel().getValueAt(0, 1).toString());
 		assertEquals("123.456.789-09", aba.getTable().getModel().getValueAt(0, 0).toString());
+	}
+
+	/** Parcela do custo de origem nacional de imóvel no exterior: o Cancelar desfaz também o valor em reais editado. */
+	@Test
+	void cancelarParcelaDeOrigemNacionalDesfazOValorEmReais() {
+		PainelDadosBensImoveis painel = novoImovel();
+		ParcelaAquisicao parcela = new ParcelaAquisicao();
+		((AlienacaoBemImovel) painel.getNegocio()).getAquisicao().getParcelasAquisicao().add(parcela);
+		parcela.getCustoAquisicaoOrigemNacionalReal().setConteudo("1.000,00");
+		PainelParcelaCustoAquisicaoExteriorMN edicao = new PainelParcelaCustoAquisicaoExteriorMN(painel, "Casa", ((AlienacaoBemImovel) painel.getNegocio()).getAquisicao().getParcelasAquisicao(), 0, false);
+		parcela.getCustoAquisicaoOrigemNacionalReal().setConteudo("2.000,00");
+
+		edicao.onAction();
+
+		assertEquals("1.000,00", parcela.getCustoAquisicaoOrigemNacionalReal().formatado());
 	}
 
 	@Test
