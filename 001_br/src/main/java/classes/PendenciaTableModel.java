@@ -141,7 +141,7 @@ public final class PendenciaTableModel extends TableModelPendencia {
 
 							info = partes[index].split("\\;", -1);
 
-							if (info.length > 0) {
+							if (info.length > 1) {
 
 								if (info[0].equals("Lista")) {
 									// A "Lista" step with no label uses "Item nº" plus the number.
