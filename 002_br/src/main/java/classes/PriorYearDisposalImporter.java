@@ -57,6 +57,7 @@ public final class PriorYearDisposalImporter {
         // key; ImportAbortException is passed through unchanged.
         try {
             ImportSession session = new ImportSession();
+            boolean algumMesmoDeclarante = false, algumOutroDeclarante = false;
 
             // Fase 1: Carregar todos os arquivos selecionados para memória
     		List demonstrativos = new ArrayList();
@@ -75,14 +76,15 @@ public final class PriorYearDisposalImporter {
 
     			DemonstrativoGCAP demoGCAP = (DemonstrativoGCAP) it.next();
     			// Only demonstrativos whose formatted CPF matches the open demonstrativo are
-    			// merged; any other file is skipped with a message, and the session reference is
-    			// cleared.
+    			// merged; any other file is skipped with a message. The result is null only when
+    			// no file is from the open declarant.
     			if (!CurrentDemonstrativo.getDemonstrativo().getIdDemonstrativo().getCpf().formatado().equals(demoGCAP.getIdDemonstrativo().getCpf().formatado())) {
     				if(!versionMismatch)
     					DialogUtil.showMessage("erroDemonstrativoImportadoNaoAberto");
-    				session = null;
+    				algumOutroDeclarante = true;
     				continue;
     			}
+    			algumMesmoDeclarante = true;
 
     			List itens = demoGCAP.getBensImoveis().itens();
 
@@ -191,7 +193,7 @@ public final class PriorYearDisposalImporter {
     			}
     		}
 
-            return session;
+            return (algumOutroDeclarante && !algumMesmoDeclarante) ? null : session;
 
         } catch (ImportAbortException e) {
             e.printStackTrace();
