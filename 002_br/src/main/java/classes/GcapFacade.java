@@ -178,8 +178,8 @@ public final class GcapFacade implements PPGDFacade {
    }
 
    /**
-    * The save timestamp is set only after the save call returns without throwing, and failures are
-    * only printed.
+    * The save timestamp is set only after the save call returns without throwing; a failure is
+    * printed and rethrown to the caller.
     */
    public final void salvarDeclaracao(DemonstrativoGCAP dec) {
       try {
@@ -187,6 +187,7 @@ public final class GcapFacade implements PPGDFacade {
          dec.getDataHoraSalvamento().setConteudo(new Date());
       } catch (Exception ex) {
          ex.printStackTrace();
+         throw new RuntimeException(ex);
       }
 
    }
