@@ -73,7 +73,8 @@ extends AcaoDemonstrativo
 				{
 					Dialogs.showWarning("demonstrativoDesatualizado");
 				}
-				// Not reached when an exception is thrown, so a stale id can survive a failed run.
+				// Not reached when an exception is thrown; isConfirmacaoNecessaria sets the id anew
+				// before each run.
 				demonstrativoId = null;
 			}
 		}
@@ -142,6 +143,10 @@ extends AcaoDemonstrativo
 		if (DemonstrativoController.hasDemonstrativo())
 		{
 			demonstrativoId = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
+		}
+		else
+		{
+			demonstrativoId = null;
 		}
 		return true;
 	}
