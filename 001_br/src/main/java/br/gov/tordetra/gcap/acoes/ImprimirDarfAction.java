@@ -111,6 +111,8 @@ public class ImprimirDarfAction extends AcaoDemonstrativo {
 		// without asking again.
 		if (DemonstrativoController.hasDemonstrativo()) {
 			idSelecionado = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
+		} else {
+			idSelecionado = null;
 		}
 		
 		return true;
