@@ -26,6 +26,7 @@ import classes.RepositorioDemonstrativos;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
@@ -218,6 +219,8 @@ class CopiaSegurancaTest {
 		File dec = new File(pasta.toFile(), id.getNomeArquivo() + ".DEC");
 		assertTrue(conteudo(dec, id).contains("Contribuinte 74185296355"));
 		assertEquals(DeclaracaoFacade.calcularMd5(xml(id)), config(dec).getProperty("hash"));
+		// o arquivo de dados do .DEC é o XML de que o MD5 foi tirado, linha a linha
+		assertEquals(Files.readString(xml(id).toPath()), conteudo(dec, id));
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
 }
