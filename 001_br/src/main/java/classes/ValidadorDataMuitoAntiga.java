@@ -37,8 +37,8 @@ public class ValidadorDataMuitoAntiga extends ValidadorDefault {
         	Calendar cal = Calendar.getInstance();
         	cal.setTime(d);
         	
-        	// Field 1 is Calendar.YEAR; with base year 2024 any year before 1824 is flagged.
-        	if (cal.get(1) < (AnoExercicio.getAnoAtual() - 200)){
+        	// With base year 2024 any year before 1824 is flagged.
+        	if (cal.get(Calendar.YEAR) < (AnoExercicio.getAnoAtual() - 200)){
         		resultado = new RetornoValidacao("\"" + getInformacao().getNomeCampo() + "\" anterior a " + (AnoExercicio.getAnoAtual() - 200), (byte) 3);
         	}
         }

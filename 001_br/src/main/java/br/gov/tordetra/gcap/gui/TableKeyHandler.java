@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Builds a row and column description on the key with code 123, but the message is never shown.
+ * Builds a row and column description on F12, but the message is never shown.
  */
 final class TableKeyHandler extends KeyAdapter {
 	
@@ -19,7 +19,7 @@ final class TableKeyHandler extends KeyAdapter {
         this.table.setSurrendersFocusOnKeystroke(true);
         int row = this.table.getSelectedRow();
         int col = this.table.getSelectedColumn();
-        if (event.getKeyCode() == 123) {
+        if (event.getKeyCode() == KeyEvent.VK_F12) {
         	String message =  new StringBuilder("Linha ").append(String.valueOf(row + 1)).toString();
             if (this.table.columnLabels != null) {
             	// Throws if no column is selected (col is -1) while labels exist.
