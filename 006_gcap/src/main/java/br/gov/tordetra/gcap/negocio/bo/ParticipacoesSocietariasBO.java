@@ -1,5 +1,6 @@
 package br.gov.tordetra.gcap.negocio.bo;
 
+import br.gov.tordetra.gcap.app.ConstantesIf;
 import br.gov.tordetra.gcap.exception.AplicacaoException;
 import br.gov.tordetra.gcap.exception.NegocioException;
 import br.gov.tordetra.gcap.gui.ControladorGui;
@@ -271,10 +272,10 @@ public class ParticipacoesSocietariasBO extends GeralBO{
 
     		// The 20% rate with usarAliquotaAntiga is forced for FII. For other kinds the 15% is
     		// passed without the flag, and the helper decides by year.
-    		String aliquotaAntiga = "0,15";
+    		String aliquotaAntiga = ConstantesIf.PERCENTUAL_ALIQUOTA_ANTIGA_15;
     		boolean usarAliquotaAntiga = false;
         	if (pPSocietaria.isParticipacaoEmFII()){
-        	  	aliquotaAntiga = "0,20";
+        	  	aliquotaAntiga = ConstantesIf.PERCENTUAL_ALIQUOTA_ANTIGA_20;
         	  	usarAliquotaAntiga = true;
         	}
         	// If the year cannot be read the tax stays zero and is still written below.
@@ -339,10 +340,10 @@ public class ParticipacoesSocietariasBO extends GeralBO{
 	    	    
 	    if (!pPSocietaria.isIsento() ){
 	    	
-	    	String aliquotaAntiga = "0,15";
+	    	String aliquotaAntiga = ConstantesIf.PERCENTUAL_ALIQUOTA_ANTIGA_15;
 	   		boolean usarAliquotaAntiga = false;
 	       	if (pPSocietaria.isParticipacaoEmFII()){
-	       	  	aliquotaAntiga = "0,20";
+	       	  	aliquotaAntiga = ConstantesIf.PERCENTUAL_ALIQUOTA_ANTIGA_20;
 	       	  	usarAliquotaAntiga = true;
 	       	}
 	    	
