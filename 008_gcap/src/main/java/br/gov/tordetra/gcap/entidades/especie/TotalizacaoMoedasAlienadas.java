@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.entidades.especie;
 import br.gov.tordetra.gcap.entidades.ValorPositivo;
 import br.gov.tordetra.gcap.negocio.CalculoImpostoDevidoUtil;
 import br.gov.tordetra.gcap.util.AplicacaoPropertiesUtil;
+import br.gov.tordetra.gcap.util.ConstantesGlobaisGCAP;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,7 @@ public class TotalizacaoMoedasAlienadas extends ObjetoNegocio {
 			ganhoCapitalConsolidado.append('+',mes.getGanhosCapital().formatado());
 			// The flag moves to 1 only in the first month whose cumulative dollar total is
 			// strictly above 5.000,00; exactly 5.000,00 does not trigger it.
-			if(mes.getAlienacoesConsolidadasDolar().comparacao(">", "5.000,00") && flag == 0) flag = 1;
+			if(mes.getAlienacoesConsolidadasDolar().comparacao(">", ConstantesGlobaisGCAP.LIMITE_ISENCAO_MOEDA_ESTRANGEIRA) && flag == 0) flag = 1;
 			if (flag == 1) {
 				// In the month the limit is crossed, the taxable gain is the gain accumulated
 				// since janeiro; in the months that follow, only that month's own gain is used, so
