@@ -34,6 +34,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -247,7 +248,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 		for (Pendencia pendencia : pendencias) {
 			// Severity 3 is the level treated as blocking here. Lower severities are ignored, and
 			// only the first blocking item found is reported.
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				pendenciaErro = pendencia;
 				break;
 			}

@@ -39,6 +39,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -801,7 +802,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		Pendencia err = null;
 		// a primeira pendência de severidade 3 impede a confirmação
 		for(Pendencia p : listapendencias) {
-			if(p.getSeveridade() == 3) {
+			if(p.getSeveridade() == RetornoValidacao.ERRO) {
 				err = p;
 				break;
 			}

@@ -31,6 +31,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -134,7 +135,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
 		for (Object objPendencia : pendencias) {
 			Pendencia atual = (Pendencia) objPendencia;
 			// Only severity 3 stops the close. Pendencies of any other severity are ignored here.
-			if (atual.getSeveridade() == 3) {
+			if (atual.getSeveridade() == RetornoValidacao.ERRO) {
 				pendencia = atual;
 				break;
 			}

@@ -31,6 +31,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -154,7 +155,7 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 		for (Iterator<Pendencia> i = list.iterator(); i.hasNext();) {
 			Pendencia pendencia = i.next();
 			
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				pendenciaRetorno = pendencia;
 				break;
 			}

@@ -14,6 +14,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -129,7 +130,7 @@ public class PainelOperacaoCompraParticipacaoSocietaria extends PainelDemonstrat
 		Pendencia pendencia = null;
 		// a primeira pendência de severidade 3 impede o fechamento do painel
 		for (final Pendencia item : pendencias) {
-			if (item.getSeveridade() == 3) {
+			if (item.getSeveridade() == RetornoValidacao.ERRO) {
 				pendencia = item;
 				break;
 			}

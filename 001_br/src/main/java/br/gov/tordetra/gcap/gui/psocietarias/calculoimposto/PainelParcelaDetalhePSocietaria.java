@@ -18,6 +18,7 @@ import serpro.ppgd.gui.xbeans.JEditData;
 import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -134,7 +135,7 @@ public class PainelParcelaDetalhePSocietaria extends PainelDemonstrativoAb {
 	@Override
 	public final void onClose() {
 		for (Pendencia pendencia : FabricaUtilitarios.verificarPendencias(parcela)) {
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				Dialogs.showError(null, pendencia.getMsg());
 				return;
 			}
