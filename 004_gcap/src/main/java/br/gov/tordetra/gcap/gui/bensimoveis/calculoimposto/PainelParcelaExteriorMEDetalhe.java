@@ -35,6 +35,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -549,7 +550,7 @@ public class PainelParcelaExteriorMEDetalhe extends PainelDemonstrativoAb {
         for (Pendencia pendencia : pendencias) {
             // The search stops at the first match, so only one error message is shown even when
             // several pending issues have severity 3.
-            if (pendencia.getSeveridade() == 3) {
+            if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
                 erro = pendencia;
                 break;
             }

@@ -33,6 +33,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -172,7 +173,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb
     	// The scan stops at the first severity-3 item, so only that one message is shown, even
     	// when several items match.
     	for (Pendencia pendencia : pendencias) {
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				erro = pendencia;
 				break;
 			}
