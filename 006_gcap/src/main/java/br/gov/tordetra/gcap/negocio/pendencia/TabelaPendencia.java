@@ -27,6 +27,7 @@ import serpro.ppgd.gui.pendencia.MapeamentoInformacaoEditCampo;
 import serpro.ppgd.gui.xbeans.JEditCampo;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
@@ -128,10 +129,10 @@ public abstract class TabelaPendencia extends JTable {
                         lLabel.setHorizontalAlignment(SwingConstants.CENTER);
                         // Severity 3 shows the error icon and 2 the warning icon; any other value
                         // shows no icon.
-                        if (lLinhaPendencia.getSeveridade() == 3) {
+                        if (lLinhaPendencia.getSeveridade() == RetornoValidacao.ERRO) {
                             lLabel.setIcon(ICO_ERRO_EXTENDIDO);
                             lLabel.setToolTipText("Erro");
-                        } else if (lLinhaPendencia.getSeveridade() == 2) {
+                        } else if (lLinhaPendencia.getSeveridade() == RetornoValidacao.AVISO) {
                             lLabel.setIcon(ICO_AVISO_EXTENDIDO);
                             lLabel.setToolTipText("Aviso");
                         } else {
