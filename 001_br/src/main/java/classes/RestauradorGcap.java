@@ -27,101 +27,101 @@ public final class RestauradorGcap
 {
     public final ResultadoRestauracao restaurarArquivos(File[] arquivos)
     {
-        ResultadoRestauracao RR;
-        List lDs = new ArrayList();
-        ProgressState D;
-        int A;
-        DemonstrativoGCAP L, N;
-        RR = new ResultadoRestauracao();
-        D = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+        ResultadoRestauracao resultado;
+        List restaurados = new ArrayList();
+        ProgressState progresso;
+        int i;
+        DemonstrativoGCAP demonstrativo, restaurado;
+        resultado = new ResultadoRestauracao();
+        progresso = ProgressState.create(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                 arquivos.length, false, 1000, "Restaurando");
         try
         {
-            for (A = 0; A < arquivos.length; A++)
+            for (i = 0; i < arquivos.length; i++)
             {
-                // The first file only sets the text. Later files also advance the bar to A + 1 of
+                // The first file only sets the text. Later files also advance the bar to i + 1 of
                 // arquivos.length.
-                if (A == 0)
-                    D.start("Restaurando " + (A + 1) +
+                if (i == 0)
+                    progresso.start("Restaurando " + (i + 1) +
                             " de " + arquivos.length);
                 else
-                    D.update("Restaurando " + (A + 1) +
-                                    " de " + arquivos.length, A + 1);
+                    progresso.update("Restaurando " + (i + 1) +
+                                    " de " + arquivos.length, i + 1);
                 
                 // nome do arquivo: cpf-ddmm(inicio)-ddmm(fim)...
-                String[] SA = arquivos[A].getName().split("-");
+                String[] partesNome = arquivos[i].getName().split("-");
                 
                 // The file name is expected as cpf-ddmm-ddmm..., so too few dash-separated parts
                 // or a part shorter than four characters throws here, and the catch below rethrows
-                // it. For example, part "0103" gives DE "0103" plus the year and dt "01/03/" plus
-                // the year.
-                String DE, DF, dt, dt1;
-                DE = ((SA[1].substring(0, 2) + SA[1].substring(2, 4)) + AnoExercicio.obterAno());
+                // it. For example, part "0103" gives inicio "0103" plus the year and dataInicio
+                // "01/03/" plus the year.
+                String inicio, fim, dataInicio, dataFim;
+                inicio = ((partesNome[1].substring(0, 2) + partesNome[1].substring(2, 4)) + AnoExercicio.obterAno());
                 
-                DF = SA[2].substring(0, 2) + SA[2].substring(2, 4) + AnoExercicio.obterAno();
-                dt = SA[1].substring(0, 2) + "/" + SA[1].substring(2, 4) + "/" + AnoExercicio.obterAno();
+                fim = partesNome[2].substring(0, 2) + partesNome[2].substring(2, 4) + AnoExercicio.obterAno();
+                dataInicio = partesNome[1].substring(0, 2) + "/" + partesNome[1].substring(2, 4) + "/" + AnoExercicio.obterAno();
                 
-                dt1 = SA[2].substring(0, 2) + "/" + SA[2].substring(2, 4) + "/" + AnoExercicio.obterAno();
-                boolean A5 = false;
+                dataFim = partesNome[2].substring(0, 2) + "/" + partesNome[2].substring(2, 4) + "/" + AnoExercicio.obterAno();
+                boolean existeNoPeriodo = false;
                 
                 // se já existe declaração no período, pede confirmação para sobrescrever
-                if (!(A5 = DeclaracaoFacade.getInstancia().existeDeclaracaoPorPeriodo(SA[0], DE, DF))
-                        || A5 && Dialogs.confirm(
+                if (!(existeNoPeriodo = DeclaracaoFacade.getInstancia().existeDeclaracaoPorPeriodo(partesNome[0], inicio, fim))
+                        || existeNoPeriodo && Dialogs.confirm(
                         "copia_seg_restauracao_confirmacao",
-                        new String[]{SA[0], dt + "-" + dt1}))
+                        new String[]{partesNome[0], dataInicio + "-" + dataFim}))
                 {
-                    L = carregarDemonstrativo(arquivos[A]);
+                    demonstrativo = carregarDemonstrativo(arquivos[i]);
                     // An empty CPF means nothing usable was parsed, for example when the zip had
                     // no matching XML entry.
-                    if (L != null && !L.getIdDemonstrativo().getCpf().isVazio())
+                    if (demonstrativo != null && !demonstrativo.getIdDemonstrativo().getCpf().isVazio())
                     {
                         // Recalculations run before registering and saving, so the stored
                         // declaration holds the derived values.
-                        L.atualizarCalculoFaixasImposto();
-                        L.ajustarFlagCobranca();
-                        L.atualizarDataDarfTCM();
-                        L.getBensImoveis().atualizarDatasAlienacoes();
-                        RR.adicionarMensagem(
-                                L.getIdDemonstrativo().getNome().naoFormatado(),
-                                L.getIdDemonstrativo().getCpf().formatado() +
+                        demonstrativo.atualizarCalculoFaixasImposto();
+                        demonstrativo.ajustarFlagCobranca();
+                        demonstrativo.atualizarDataDarfTCM();
+                        demonstrativo.getBensImoveis().atualizarDatasAlienacoes();
+                        resultado.adicionarMensagem(
+                                demonstrativo.getIdDemonstrativo().getNome().naoFormatado(),
+                                demonstrativo.getIdDemonstrativo().getCpf().formatado() +
                                         " - (" +
-                                        L.getIdDemonstrativo().getDataInicioPermanencia().formatado() +
+                                        demonstrativo.getIdDemonstrativo().getDataInicioPermanencia().formatado() +
                                         " - " +
-                                        L.getIdDemonstrativo().getDataFimPermanencia().formatado() +
+                                        demonstrativo.getIdDemonstrativo().getDataFimPermanencia().formatado() +
                                         ")");
-                        DeclaracaoFacade.registrarDeclaracao(L);
-                       DeclaracaoFacade.getInstancia().salvarDeclaracao(L);
-                        lDs.add(L);
+                        DeclaracaoFacade.registrarDeclaracao(demonstrativo);
+                       DeclaracaoFacade.getInstancia().salvarDeclaracao(demonstrativo);
+                        restaurados.add(demonstrativo);
                     }
                     else
                     {
-                        RR.adicionarErro(
-                                "Arquivo corrompido ou inválido", arquivos[A].getName());
+                        resultado.adicionarErro(
+                                "Arquivo corrompido ou inválido", arquivos[i].getName());
                     }
                 }
             }
             
             // Completing the progress on both paths closes the dialog before returning or
             // rethrowing.
-            D.update("Concluído",
+            progresso.update("Concluído",
                     arquivos.length);
         }
-        catch (Exception XPTO11)
+        catch (Exception e)
         {
-            D.update("Concluído",
+            progresso.update("Concluído",
                     arquivos.length);
-            throw XPTO11;
+            throw e;
         }
         // This runs only when every file was handled without an exception. Each saved declaration
         // is opened and closed once, and failures here are ignored.
         for (@SuppressWarnings("unchecked")
-        Iterator BB = lDs.iterator(); BB.hasNext(); )
+        Iterator it = restaurados.iterator(); it.hasNext(); )
         {
-            N = (DemonstrativoGCAP) BB.next();
+            restaurado = (DemonstrativoGCAP) it.next();
             // Abre e fecha cada demonstrativo restaurado
             try
             {
-                DemonstrativoController.openDemonstrativo(N.getIdentificadorDeclaracao());
+                DemonstrativoController.openDemonstrativo(restaurado.getIdentificadorDeclaracao());
                 DemonstrativoController.closeDemonstrativoQuietly();
             }
             catch (Exception e)
@@ -130,35 +130,34 @@ public final class RestauradorGcap
         }
         
         
-        return RR;
+        return resultado;
     }
     
-    static DemonstrativoGCAP carregarDemonstrativo(File ARQUIVO)
+    static DemonstrativoGCAP carregarDemonstrativo(File arquivoCopia)
     {
-        DemonstrativoGCAP DG;
+        DemonstrativoGCAP demonstrativo;
         try
         {
             String arquivo;
             String ret;
             
-            arquivo = ARQUIVO.getAbsolutePath();
+            arquivo = arquivoCopia.getAbsolutePath();
             
             ret = "";
-            String xml;
             File f;
             f = new File(arquivo);
             ZipFile zipFile;
             // Any failure opening or reading the zip or parsing the XML makes the method return
             // null.
             zipFile = new ZipFile(new File(arquivo));
-            String entrada1;
+            String nomeEntrada;
             // a entrada XML dentro do zip tem o nome do arquivo com a extensão trocada
-            entrada1 = f.getName().replace("DBK", "xml").replace("DEC", "xml");
+            nomeEntrada = f.getName().replace("DBK", "xml").replace("DEC", "xml");
             InputStream instream;
             instream = null;
-            if (zipFile.getEntry(entrada1) != null)
+            if (zipFile.getEntry(nomeEntrada) != null)
             {
-                instream = zipFile.getInputStream(zipFile.getEntry(entrada1));
+                instream = zipFile.getInputStream(zipFile.getEntry(nomeEntrada));
             }
             
             BufferedReader reader;
@@ -175,7 +174,6 @@ public final class RestauradorGcap
                     builder.append(s);
                 ret = builder.toString();
             }
-            xml = ret;
             {
                 SAXParser saxParser;
                 SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -187,17 +185,17 @@ public final class RestauradorGcap
                 StringReader sr;
                 
                 {
-                    DG = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
+                    demonstrativo = new DemonstrativoGCAP(new IdDemonstrativoGCAP());
                     PreenchedorDemonstrativo preenchedor;
-                    preenchedor = new PreenchedorDemonstrativo(DG, ModoImportacao.RESTAURACAO);
+                    preenchedor = new PreenchedorDemonstrativo(demonstrativo, ModoImportacao.RESTAURACAO);
                     XmlDispatchHandler handler;
                     handler = new XmlDispatchHandler();
                     handler.registrarHandler(preenchedor);
                     
                     // Empty XML skips parsing and returns a blank demonstrativo, not null.
-                    if (!xml.isEmpty())
+                    if (!ret.isEmpty())
                     {
-                        sr = new StringReader(xml);
+                        sr = new StringReader(ret);
                         InputSource in;
                         in = new InputSource(sr);
                         saxParser.parse(in, handler);
@@ -205,11 +203,11 @@ public final class RestauradorGcap
                 }
             }
         }
-        catch (Exception E2)
+        catch (Exception e)
         {
-            DG = null;
-            E2.printStackTrace();
+            demonstrativo = null;
+            e.printStackTrace();
         }
-        return DG;
+        return demonstrativo;
     }
 }
