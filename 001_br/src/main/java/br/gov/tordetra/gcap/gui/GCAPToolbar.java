@@ -137,36 +137,36 @@ public class GCAPToolbar extends JPanel implements ListSelectionListener {
 			idx++;
 		}
 
-		final int ia = newLabel.indexOf('_') + 1 % newLabel.length();
-		final char ma = newLabel.toLowerCase().charAt(ia);
-		final String ta = newLabel.replaceAll("_", "");
+		final int newMnemonicIndex = newLabel.indexOf('_') + 1 % newLabel.length();
+		final char newMnemonic = newLabel.toLowerCase().charAt(newMnemonicIndex);
+		final String newText = newLabel.replaceAll("_", "");
 
-		newButton.setMnemonic(ma);
-		newButton.setText(ta);
-		newButton.setToolTipText(ta);
+		newButton.setMnemonic(newMnemonic);
+		newButton.setText(newText);
+		newButton.setToolTipText(newText);
 		newButton.setPreferredSize(new Dimension(90, 25));
 		newButton.addActionListener(new NewButtonListener(this));
 		add(newButton);
 
-		final int ib = editLabel.indexOf('_') + 1 % editLabel.length();
-		final char mb = editLabel.toLowerCase().charAt(ib);
-		final String tb = editLabel.replaceAll("_", "");
+		final int editMnemonicIndex = editLabel.indexOf('_') + 1 % editLabel.length();
+		final char editMnemonic = editLabel.toLowerCase().charAt(editMnemonicIndex);
+		final String editText = editLabel.replaceAll("_", "");
 
-		editButton.setMnemonic(mb);
-		editButton.setText(tb);
-		editButton.setToolTipText(tb);
+		editButton.setMnemonic(editMnemonic);
+		editButton.setText(editText);
+		editButton.setToolTipText(editText);
 		editButton.setEnabled(false);
 		editButton.setPreferredSize(new Dimension(90, 25));
 		editButton.addActionListener(new EditButtonListener(this));
 		add(editButton);
 
-		final int ic = deleteLabel.indexOf('_') + 1 % deleteLabel.length();
-		final char mc = deleteLabel.toLowerCase().charAt(ic);
-		final String tc = deleteLabel.replaceAll("_", "");
+		final int deleteMnemonicIndex = deleteLabel.indexOf('_') + 1 % deleteLabel.length();
+		final char deleteMnemonic = deleteLabel.toLowerCase().charAt(deleteMnemonicIndex);
+		final String deleteText = deleteLabel.replaceAll("_", "");
 
-		deleteButton.setMnemonic(mc);
-		deleteButton.setText(tc);
-		deleteButton.setToolTipText(tc);
+		deleteButton.setMnemonic(deleteMnemonic);
+		deleteButton.setText(deleteText);
+		deleteButton.setToolTipText(deleteText);
 		deleteButton.setEnabled(false);
 		deleteButton.setPreferredSize(new Dimension(90, 25));
 		deleteButton.addActionListener(new DeleteButtonListener(this));
