@@ -112,12 +112,12 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		painelOutraAlienacao.getRespostaOutraAlienacao().setInformacao(perguntas.getOutraAlienacao());
 
 		//MP 252
-		painelMP252.a().setInformacao(perguntas.getMP252());
+		painelMP252.getEdtFlagValorReaplicadoMP252().setInformacao(perguntas.getMP252());
 		// The applied value belongs to the sale itself, not to its answers object, unlike the
 		// other MP 252 fields.
-		painelMP252.b().setInformacao(alienacao.getValorAplicado());
-		painelMP252.c().setInformacao(perguntas.getMP252PrimeiraAlienacao());
-		painelMP252.d().setInformacao(perguntas.getDataPrimeiraAlienacao());
+		painelMP252.getEdtValorReaplicacaoMP252().setInformacao(alienacao.getValorAplicado());
+		painelMP252.getEdtFlagPerguntaMP252Anterior().setInformacao(perguntas.getMP252PrimeiraAlienacao());
+		painelMP252.getEdtDataAlienacaoAnterior().setInformacao(perguntas.getDataPrimeiraAlienacao());
 
 		//O imóvel alienado é residencial?
 		painelImovelResidencial.getCampoLogico().setInformacao(perguntas.getImovelResidencial());
@@ -132,8 +132,8 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new MP252PerguntasListener(this));
 		painelOutroImovel.getCampoLogico().getInformacao().addObservador(new StringPerguntasListener(this));
 		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new MP252AbaListener(this));
-		painelMP252.a().getInformacao().addObservador(new ValorAplicadoListener(this));
-		painelMP252.b().getInformacao().addObservador(new NoOpPerguntasListener(this));
+		painelMP252.getEdtFlagValorReaplicadoMP252().getInformacao().addObservador(new ValorAplicadoListener(this));
+		painelMP252.getEdtValorReaplicacaoMP252().getInformacao().addObservador(new NoOpPerguntasListener(this));
 		painelImovelResidencial.getCampoLogico().getInformacao().addObservador(new VisibilidadeAbaListener(this));
 		painelOutraAlienacao.getRespostaOutraAlienacao().getInformacao().addObservador(new VisibilidadePerguntasListener(this));
 		painelOutroImovel.getCampoLogico().getInformacao().addObservador(new ImovelResidencialListener(this));
@@ -241,7 +241,7 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 		if (perguntas.isValorReaplicadoParcialmente()) {
 			alienacao.getValorAplicado().setReadOnly(false);
 		} else if (perguntas.isValorReaplicadoTotalmente()) {
-			painelMP252.b()
+			painelMP252.getEdtValorReaplicacaoMP252()
 			.getInformacao()
 			.setConteudo(
 					CalculoValorAplicado.getInstancia()
@@ -250,14 +250,14 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 							.formatado());
 			alienacao.getValorAplicado().setReadOnly(true);
 		} else {
-			painelMP252.b().getInformacao().setConteudo("0");
+			painelMP252.getEdtValorReaplicacaoMP252().getInformacao().setConteudo("0");
 			alienacao.getValorAplicado().setReadOnly(true);
 		}
 		if (inicializando) {
 		}
 
 	    if (perguntas.isValorReaplicado()) {
-			painelMP252.e().setVisible(true);
+			painelMP252.getPanelPerguntaAlienacaoAnterior().setVisible(true);
 			// With no answer to the first-sale exemption question, the first-sale date is emptied
 			// and locked.
 			if(alienacao.getPerguntas().getMP252PrimeiraAlienacao().isVazio()){
@@ -265,7 +265,7 @@ public class PainelAbaPerguntas extends PainelDemonstrativoAb implements ActionI
 				alienacao.getPerguntas().getDataPrimeiraAlienacao().setReadOnly(true);
 			}
 		} else {
-			painelMP252.e().setVisible(false);
+			painelMP252.getPanelPerguntaAlienacaoAnterior().setVisible(false);
 			alienacao.getPerguntas().getMP252PrimeiraAlienacao().clear();
 			alienacao.getPerguntas().getDataPrimeiraAlienacao().clear();
 		}

@@ -378,28 +378,28 @@ public class PainelPerguntaMP252 extends JCustomPanel {
   /**
    * Yes/no answer to whether the sale proceeds were applied to a residential property.
    */
-  public final JEditLogico a() {
+  public final JEditLogico getEdtFlagValorReaplicadoMP252() {
     return aplicadoAquisicao;
   }
 
 	/**
 	 * Field holding the value applied.
 	 */
-	public final JEditValor b() {
+	public final JEditValor getEdtValorReaplicacaoMP252() {
 		return valorAplicacao;
 	}
 
   /**
    * Yes/no answer to whether the exemption covers the sale of more than one property.
    */
-  public final JEditLogico c() {
+  public final JEditLogico getEdtFlagPerguntaMP252Anterior() {
     return isencaoMaisDeUmImovel;
   }
 
 	/**
 	 * Field holding the date of the first sale.
 	 */
-	public final JEditData d() {
+	public final JEditData getEdtDataAlienacaoAnterior() {
 		return dataPrimeiraAlienacao;
 	}
 
@@ -407,7 +407,7 @@ public class PainelPerguntaMP252 extends JCustomPanel {
 	 * Returns the whole second question group, so that callers can act on it as one block, for
 	 * example to show or hide it.
 	 */
-	public final JPanel e() {
+	public final JPanel getPanelPerguntaAlienacaoAnterior() {
 		return painelPerguntasIsencao;
 	}
 
