@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus loss on the first field of the national-origin parcel panel, together with the
+ * Forwards focus loss on the Sim radio of the national-origin parcel panel, together with the
  * event.
  */
 final class ExteriorNacionalFocusLostFirst extends FocusAdapter
@@ -19,6 +19,6 @@ final class ExteriorNacionalFocusLostFirst extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.firstFieldFocusLost(event);
+      painel.radioSimFocusLost(event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus loss on the second field of the national-origin parcel panel, together with the
+ * Forwards focus loss on the Não radio of the national-origin parcel panel, together with the
  * event.
  */
 final class ExteriorNacionalFocusLostSecond extends FocusAdapter
@@ -19,6 +19,6 @@ final class ExteriorNacionalFocusLostSecond extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      painel.secondFieldFocusLost(event);
+      painel.radioNaoFocusLost(event);
    }
 }

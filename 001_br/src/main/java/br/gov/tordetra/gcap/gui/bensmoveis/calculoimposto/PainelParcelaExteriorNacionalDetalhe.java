@@ -268,12 +268,12 @@ public class PainelParcelaExteriorNacionalDetalhe extends PainelDemonstrativoAb 
 	PPGDRadioItem radioNao;
 	PPGDRadioItem radioSim;
 
-	void firstFieldFocusLost(FocusEvent focusEvent) {
+	void radioSimFocusLost(FocusEvent focusEvent) {
 		if (focusEvent.getOppositeComponent() != radioNao)
 			painelUltimaParcela.chamaValidacao();
 	}
 
-	void secondFieldFocusLost(FocusEvent focusEvent) {
+	void radioNaoFocusLost(FocusEvent focusEvent) {
 		if (focusEvent.getOppositeComponent() != radioSim)
 			painelUltimaParcela.chamaValidacao();
 	}
