@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus loss on the second field of the panel for both origins, together with the event.
+ * Forwards focus loss on the Sim radio of the panel for both origins, together with the event.
  */
 final class ExteriorAmbasFocusLostSecond extends FocusAdapter
 {
@@ -18,6 +18,6 @@ final class ExteriorAmbasFocusLostSecond extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioSim(painel, event);
+      PainelParcelaExteriorAmbasDetalhe.radioSimFocusLost(painel, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus loss on the third field of the panel for both origins, together with the event.
+ * Forwards focus loss on the Não radio of the panel for both origins, together with the event.
  */
 final class ExteriorAmbasFocusLostThird extends FocusAdapter
 {
@@ -18,6 +18,6 @@ final class ExteriorAmbasFocusLostThird extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent event)
    {
-      PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioNao(painel, event);
+      PainelParcelaExteriorAmbasDetalhe.radioNaoFocusLost(painel, event);
    }
 }

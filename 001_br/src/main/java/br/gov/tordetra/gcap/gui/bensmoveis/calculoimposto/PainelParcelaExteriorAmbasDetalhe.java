@@ -882,7 +882,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	}
 
 	// Valida a resposta apenas quando o foco não passa para a outra opção do grupo
-	static void focoPerdidoRadioSim(final PainelParcelaExteriorAmbasDetalhe painel, final FocusEvent ev) {
+	static void radioSimFocusLost(final PainelParcelaExteriorAmbasDetalhe painel, final FocusEvent ev) {
 		// getOppositeComponent is null when focus goes to another window. Null differs from
 		// radioNao, so that case validates too.
 		if (ev.getOppositeComponent() != painel.radioNao) {
@@ -891,10 +891,10 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 	}
 
 	/**
-	 * Mirror of focoPerdidoRadioSim: moving focus from Não to Sim does not validate, and a null
+	 * Mirror of radioSimFocusLost: moving focus from Não to Sim does not validate, and a null
 	 * opposite component still validates.
 	 */
-	static void focoPerdidoRadioNao(final PainelParcelaExteriorAmbasDetalhe painel, final FocusEvent ev) {
+	static void radioNaoFocusLost(final PainelParcelaExteriorAmbasDetalhe painel, final FocusEvent ev) {
 		if (ev.getOppositeComponent() != painel.radioSim) {
 			painel.painelUltimaParcela.chamaValidacao();
 		}
@@ -940,7 +940,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 
 		@Override
 		public void focusLost(final FocusEvent ev) {
-			PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioSim(painel, ev);
+			PainelParcelaExteriorAmbasDetalhe.radioSimFocusLost(painel, ev);
 		}
 
 		@Override
@@ -961,7 +961,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 
 		@Override
 		public void focusLost(final FocusEvent ev) {
-			PainelParcelaExteriorAmbasDetalhe.focoPerdidoRadioNao(painel, ev);
+			PainelParcelaExteriorAmbasDetalhe.radioNaoFocusLost(painel, ev);
 		}
 		
 		@Override
