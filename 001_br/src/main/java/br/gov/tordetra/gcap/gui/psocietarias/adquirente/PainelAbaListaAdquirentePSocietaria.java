@@ -92,12 +92,12 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 	public final void onAdd(ActionEvent evt) {
 		BusinessTableModel modelo = (BusinessTableModel) getTable().getModel();
 
-		Adquirente efeito = new Adquirente();
+		Adquirente adquirente = new Adquirente();
 		// The new acquirer goes into the collection before the detail screen opens, so it stays in
 		// the list even if that screen is left without changes.
-		alienacao.getAdquirentes().add(efeito);
+		alienacao.getAdquirentes().add(adquirente);
 
-		DemonstrativoController.showPanel(new PainelAdquirentePSocietariaDetalhe(painelPai, alienacao, efeito, true));
+		DemonstrativoController.showPanel(new PainelAdquirentePSocietariaDetalhe(painelPai, alienacao, adquirente, true));
 
 		// Tells the table the list grew, so it shows the row added above.
 		modelo.fireTableDataChanged();
@@ -106,16 +106,16 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 	@Override
 	public final void onEdit() {
 		if(getTable().getSelectedRow() >= 0) {
-			int s1 = getTable().getSelectedRow();
+			int linhaSelecionada = getTable().getSelectedRow();
 			// The selected row is a view index; it is mapped through the sorter so a sorted table
 			// still edits the right acquirer.
-			int s2 = ((TableRowSorter) getTable().getRowSorter()).convertRowIndexToModel(s1);
+			int linhaSelecionadaModel = ((TableRowSorter) getTable().getRowSorter()).convertRowIndexToModel(linhaSelecionada);
 			ModeloTabelaAdquirente model = (ModeloTabelaAdquirente) getTable().getModel();
 			ColecaoAdquirente colecao = (ColecaoAdquirente) model.getBusinessObject();
 
-			Adquirente efeito = (Adquirente) colecao.itens().get(s2);
+			Adquirente adquirente = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
 
-			DemonstrativoController.showPanel(new PainelAdquirentePSocietariaDetalhe(painelPai, alienacao, efeito, true));
+			DemonstrativoController.showPanel(new PainelAdquirentePSocietariaDetalhe(painelPai, alienacao, adquirente, true));
 		} else {
 			Dialogs.showWarning("ErroSelecioneItem");
 		}
