@@ -260,14 +260,14 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 	@Override
 	public final void onEdit() {
 		if(((EditableTable) this.tabela).getSelectedRow() >= 0) {
-			int s1 = ((EditableTable) this.tabela).getSelectedRow();
+			int linhaSelecionada = ((EditableTable) this.tabela).getSelectedRow();
 			// Converts the view row to a model row so the right instalment is edited after
 			// sorting.
-			int s2 = ((TableRowSorter) ((EditableTable) this.tabela).getRowSorter()).convertRowIndexToModel(s1);
+			int linhaSelecionadaModel = ((TableRowSorter) ((EditableTable) this.tabela).getRowSorter()).convertRowIndexToModel(linhaSelecionada);
 			ParcelaAquisicaoTableModel model = (ParcelaAquisicaoTableModel) ((EditableTable) this.tabela).getModel();
 			ColecaoParcelaAquisicaoParticipacaoSocietaria colecao = (ColecaoParcelaAquisicaoParticipacaoSocietaria) model.getBusinessObject();
 
-			ParcelaAquisicaoParticipacaoSocietaria aquisicao = (ParcelaAquisicaoParticipacaoSocietaria) colecao.itens().get(s2);
+			ParcelaAquisicaoParticipacaoSocietaria aquisicao = (ParcelaAquisicaoParticipacaoSocietaria) colecao.itens().get(linhaSelecionadaModel);
 
 			DemonstrativoController.showPanel(new PainelApuracaoCustoAquisicaoDetalhe(this.painelPai, this, this.alienacao, aquisicao));
 		} else {
