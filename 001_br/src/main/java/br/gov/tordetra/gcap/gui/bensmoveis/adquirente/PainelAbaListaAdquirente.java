@@ -89,8 +89,8 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 			AdquirenteTableModel modelo = (AdquirenteTableModel) getTable().getModel();
 
 			ColecaoAdquirente colecao = (ColecaoAdquirente) modelo.getBusinessObject();
-			Adquirente novoItem = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
-			DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelAbas, this.alienacao, novoItem, true));
+			Adquirente adquirente = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
+			DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelAbas, this.alienacao, adquirente, true));
 		} else {
 			Dialogs.showWarning("ErroSelecioneItem");
 		}
