@@ -37,17 +37,17 @@ final class TableKeyHandler2 extends KeyAdapter
   if (e.getKeyCode() == KeyEvent.VK_F12)
   {
    // The row is shown 1-based, so the internal row 0 appears as "Linha 1".
-   String conseil = "Linha " + String.valueOf(row + 1);
+   String mensagem = "Linha " + String.valueOf(row + 1);
    if (table.columnLabels != null)
    {
     // Both branches give the label itself, so the text is the same either way; this throws if
     // columnLabels has fewer entries than the column index.
     String columnPart = "".equals(table.columnLabels[column]) ? "" : table.columnLabels[column];
-    conseil += ". Coluna " + columnPart;
+    mensagem += ". Coluna " + columnPart;
    }
-   if (!"".equals(conseil))
+   if (!"".equals(mensagem))
    {
-    new MessagePopup(table, conseil);
+    new MessagePopup(table, mensagem);
    }
   }
 
