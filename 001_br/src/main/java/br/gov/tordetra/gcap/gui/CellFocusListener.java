@@ -20,9 +20,9 @@ final class CellFocusListener extends FocusAdapter
 
  boolean replacedText = false;
 
- CellFocusListener(final EditableTable table2)
+ CellFocusListener(final EditableTable table)
  {
-  this.table = table2;
+  this.table = table;
   row = -1;
   column = -1;
  }

@@ -10,9 +10,9 @@ final class EditingStopListener implements ActionListener
 {
  private EditableTable table;
 
- EditingStopListener(EditableTable table2)
+ EditingStopListener(EditableTable table)
  {
-  this.table = table2;
+  this.table = table;
 
  }
 

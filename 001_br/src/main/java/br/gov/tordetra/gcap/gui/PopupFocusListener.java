@@ -10,7 +10,7 @@ final class PopupFocusListener extends FocusAdapter
 {
  private MessagePopup popup;
 
- PopupFocusListener(MessagePopup messagePopup, EditableTable table2)
+ PopupFocusListener(MessagePopup messagePopup, EditableTable table)
  {
   this.popup = messagePopup;
  }

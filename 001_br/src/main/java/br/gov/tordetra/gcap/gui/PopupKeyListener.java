@@ -10,7 +10,7 @@ final class PopupKeyListener extends KeyAdapter
 {
  private MessagePopup popup;
 
- PopupKeyListener(MessagePopup messagePopup, EditableTable table2)
+ PopupKeyListener(MessagePopup messagePopup, EditableTable table)
  {
   this.popup = messagePopup;
  }

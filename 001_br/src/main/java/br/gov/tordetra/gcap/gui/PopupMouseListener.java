@@ -10,7 +10,7 @@ final class PopupMouseListener extends MouseAdapter
 {
  private MessagePopup popup;
 
- PopupMouseListener(MessagePopup messagePopup, EditableTable table2)
+ PopupMouseListener(MessagePopup messagePopup, EditableTable table)
  {
   this.popup = messagePopup;
  }

@@ -15,9 +15,9 @@ final class TableEnterKeyListener extends KeyAdapter
 {
  private EditableTable table;
 
- TableEnterKeyListener(EditableTable table2)
+ TableEnterKeyListener(EditableTable table)
  {
-  this.table = table2;
+  this.table = table;
  }
 
  @Override

@@ -16,9 +16,9 @@ final class TableKeyHandler2 extends KeyAdapter
 {
  private EditableTable table;
 
- TableKeyHandler2(final EditableTable table2)
+ TableKeyHandler2(final EditableTable table)
  {
-  this.table = table2;
+  this.table = table;
  }
 
  public final void keyPressed(final KeyEvent e)

@@ -12,9 +12,9 @@ final class TableTooltipListener extends MouseMotionAdapter
 {
  private EditableTable table;
 
- TableTooltipListener(EditableTable table2)
+ TableTooltipListener(EditableTable table)
  {
-  this.table = table2;
+  this.table = table;
  }
 
  public final void mouseMoved(final MouseEvent e)
