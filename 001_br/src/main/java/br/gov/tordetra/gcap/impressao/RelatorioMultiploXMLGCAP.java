@@ -167,10 +167,10 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 				// Each report receives its starting page through pagInicial; with reports of 3 and
 				// 2 pages, the second gets pagInicial 4.
 				addParametro(PARAM_PAG_INICIAL, String.valueOf(pagina), i);
-				JasperPrint jpMantras = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
+				JasperPrint jasperPrintRelatorio = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
 
 				// obter todas as paginas
-				List<JRPrintPage> pages = jpMantras.getPages();
+				List<JRPrintPage> pages = jasperPrintRelatorio.getPages();
 
 				// prepara as proximas paginas, no caso de ter mais um relatorio (começa sempre na proxima pagina)
 				pagina += pages.size();
@@ -178,7 +178,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 				// The first report's JasperPrint is used directly, so its page settings apply to
 				// the whole output and its object is modified by the later addPage calls.
 				if (i == 0) {
-					this.jasperPrint = jpMantras;
+					this.jasperPrint = jasperPrintRelatorio;
 				} else
 					for (int j = 0; j < pages.size(); j++) {
 						this.jasperPrint.addPage((JRPrintPage) pages.get(j));
@@ -207,15 +207,15 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 				// pagInicial is still passed, so each report can show its own numbering offset
 				// even though the pages are not renumbered afterwards.
 				addParametro(PARAM_PAG_INICIAL, String.valueOf(pagina), i);
-				JasperPrint jpMantras = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
+				JasperPrint jasperPrintRelatorio = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
 
 				// obter todas as paginas
-				List<JRPrintPage> pages = jpMantras.getPages();
+				List<JRPrintPage> pages = jasperPrintRelatorio.getPages();
 
 				pagina += pages.size();
 
 				if (i == 0) {
-					this.jasperPrint = jpMantras;
+					this.jasperPrint = jasperPrintRelatorio;
 				} else
 					for (int j = 0; j < pages.size(); j++) {
 						this.jasperPrint.addPage((JRPrintPage) pages.get(j));
