@@ -135,8 +135,8 @@ public class JanelaPrincipal extends javax.swing.JFrame implements DeclarationSt
             // Force TinyLaF to be the current look and feel
             UIManager.setLookAndFeel("net.sf.tinylaf.TinyLookAndFeel");
             
-            URL a = TinyLookAndFeel.class.getResource("/Default-flat.theme");
-            Theme.loadTheme(a);
+            URL tema = TinyLookAndFeel.class.getResource("/Default-flat.theme");
+            Theme.loadTheme(tema);
         } catch (Exception e) {        
             // Any failure in the look and feel or theme setup is only logged. The keys below are
             // still applied, and the window opens with whatever look and feel is active.
