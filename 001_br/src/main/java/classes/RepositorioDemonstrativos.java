@@ -109,25 +109,25 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 
 	/**
 	 * Copia IdentificadorDeclaracaoXML.
-	 * @param ida - fonte.
-	 * @param idb - destino.
+	 * @param fonte - identificador de origem.
+	 * @param destino - identificador que recebe a cópia.
 	 */
 	 @Override
-    protected final void copiaIdentificador(IdentificadorDeclaracaoXML ida, IdentificadorDeclaracaoXML idb) {
-    	IdDemonstrativoGCAP idDeclaracao1 = (IdDemonstrativoGCAP) ida; 
-    	IdDemonstrativoGCAP idDeclaracao2 = (IdDemonstrativoGCAP) idb;
+    protected final void copiaIdentificador(IdentificadorDeclaracaoXML fonte, IdentificadorDeclaracaoXML destino) {
+    	IdDemonstrativoGCAP idFonte = (IdDemonstrativoGCAP) fonte; 
+    	IdDemonstrativoGCAP idDestino = (IdDemonstrativoGCAP) destino;
     	
 		// Text fields are copied as strings and dates as values, so the copy shares no field
 		// objects with the source.
-		idDeclaracao2.getCpf().setConteudo(idDeclaracao1.getCpf().toString());
-		idDeclaracao2.getExercicio().setConteudo(idDeclaracao1.getExercicio().toString());
-		idDeclaracao2.getNome().setConteudo(idDeclaracao1.getNome().toString());
-		idDeclaracao2.getDddDeclarante().setConteudo(idDeclaracao1.getDddDeclarante().toString());
-		idDeclaracao2.getTelefoneDeclarante().setConteudo(idDeclaracao1.getTelefoneDeclarante().toString());
-		idDeclaracao2.getDataInicioPermanencia().setConteudo(idDeclaracao1.getDataInicioPermanencia());
-		idDeclaracao2.getDataFimPermanencia().setConteudo(idDeclaracao1.getDataFimPermanencia());
-		idDeclaracao2.getDataUltimoAcesso().setConteudo(idDeclaracao1.getDataUltimoAcesso());
-		idDeclaracao2.getTerritorioParaisoFiscal().setConteudo(idDeclaracao1.getTerritorioParaisoFiscal());
+		idDestino.getCpf().setConteudo(idFonte.getCpf().toString());
+		idDestino.getExercicio().setConteudo(idFonte.getExercicio().toString());
+		idDestino.getNome().setConteudo(idFonte.getNome().toString());
+		idDestino.getDddDeclarante().setConteudo(idFonte.getDddDeclarante().toString());
+		idDestino.getTelefoneDeclarante().setConteudo(idFonte.getTelefoneDeclarante().toString());
+		idDestino.getDataInicioPermanencia().setConteudo(idFonte.getDataInicioPermanencia());
+		idDestino.getDataFimPermanencia().setConteudo(idFonte.getDataFimPermanencia());
+		idDestino.getDataUltimoAcesso().setConteudo(idFonte.getDataUltimoAcesso());
+		idDestino.getTerritorioParaisoFiscal().setConteudo(idFonte.getTerritorioParaisoFiscal());
     }
 
 	/**
@@ -266,11 +266,11 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 	@Override
     protected final void parseXml(Colecao idsDeclaracoes, SAXParser sax, DefaultTagHandler handler, XMLSaxHandler xmlSaxHandler, File[] files) {
 		try {
-			DemonstrativoTagHandler dth = (DemonstrativoTagHandler) handler;
+			DemonstrativoTagHandler tagHandler = (DemonstrativoTagHandler) handler;
 			IdDemonstrativoGCAP demo = new IdDemonstrativoGCAP();
-			dth.setDemonstrativo(demo);
+			tagHandler.setDemonstrativo(demo);
 			sax.parse(files[0], xmlSaxHandler);
-			IdDemonstrativoGCAP id = dth.getDemonstrativo();
+			IdDemonstrativoGCAP id = tagHandler.getDemonstrativo();
 			// Only identifiers of the current exercise year enter the list; parse errors are
 			// swallowed, so an unreadable file is simply left out.
 			if(AnoExercicio.getAno().equals(id.getExercicio().naoFormatado())){
@@ -295,8 +295,8 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 	}
 	
     @Override
-	protected final void antesDeSalvar(DeclaracaoComIdentificador dc){
-		DemonstrativoGCAP dec = (DemonstrativoGCAP) dc;
+	protected final void antesDeSalvar(DeclaracaoComIdentificador declaracao){
+		DemonstrativoGCAP dec = (DemonstrativoGCAP) declaracao;
 
 		IdDemonstrativoGCAP copiaIdentificadorDeclaracao = (IdDemonstrativoGCAP) dec.getCopiaIdentificador();
     	IdentificadorDeclaracaoXML idDeclaracao = comPath(dec.getIdentificador());
@@ -391,7 +391,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 		    idsDeclaracoes.itens().clear();
 		}
 		
-		DefaultTagHandler dth = obterTagHandler();
+		DefaultTagHandler tagHandler = obterTagHandler();
 		
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -404,12 +404,12 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 			XMLSaxHandler xmlSaxHandler = new XMLSaxHandler();
 			// Only the copiaIdentificador element is handled, so ids come from the saved copy, not
 			// the live identifier.
-			xmlSaxHandler.addTagHandler(getXPathCopiaId(), dth);
+			xmlSaxHandler.addTagHandler(getXPathCopiaId(), tagHandler);
 			for(int i=0; i< arquivos.size();i++){
 				// Each file is parsed in its own try so one failure does not stop the rest.
 				try{
 					File f = arquivos.get(i);
-					parseXml(idsDeclaracoes, sax, dth, xmlSaxHandler, new File[]{f});
+					parseXml(idsDeclaracoes, sax, tagHandler, xmlSaxHandler, new File[]{f});
 				}catch(Exception e){
 					LogPPGD.erro(e.getMessage());
 				}
