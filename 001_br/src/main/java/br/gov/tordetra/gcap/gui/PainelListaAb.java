@@ -40,7 +40,7 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 	    }
 	    
 	    public void setupLayout(){
-	        PlataformaPPGD.getPlataforma().setHelpID(this, this.getHelpId2());
+	        PlataformaPPGD.getPlataforma().setHelpID(this, this.getHelpIdPainel());
 	        toolbar = new GCAPToolbar();
 	        scroll = new JScrollPane();
 	        
@@ -116,7 +116,7 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 
 		protected abstract void setupColumns();
 		protected abstract ResultTable criarTabela(ModeloTabelaColecao listModel, int editavel, Integer[] rowKeys);
-		protected abstract String getHelpId2();
+		protected abstract String getHelpIdPainel();
 		protected abstract Integer[] getRowKeys();
 	    
 		protected ModeloTabelaColecao criarModelo(){
@@ -178,7 +178,7 @@ public abstract class PainelListaAb extends PainelPrincipalAb {
 
 	    @Override
 	    public final String getHelpId() {
-	    	return this.getHelpId2();
+	    	return this.getHelpIdPainel();
 	    }
 
 }

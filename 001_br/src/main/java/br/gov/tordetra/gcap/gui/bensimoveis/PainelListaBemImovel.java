@@ -80,7 +80,7 @@ public class PainelListaBemImovel extends PainelListaAb {
     }
 
     @Override
-    protected final String getHelpId2() {
+    protected final String getHelpIdPainel() {
         return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Imóvel";
     }
 

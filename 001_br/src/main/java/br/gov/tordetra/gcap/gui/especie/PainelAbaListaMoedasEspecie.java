@@ -50,7 +50,7 @@ public class PainelAbaListaMoedasEspecie extends PainelListaAb implements Action
     }
     
     @Override
-    protected final String getHelpId2() {
+    protected final String getHelpIdPainel() {
         return "Índice";
     }
     

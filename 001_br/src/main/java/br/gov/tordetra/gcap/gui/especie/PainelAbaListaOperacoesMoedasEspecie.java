@@ -68,7 +68,7 @@ public class PainelAbaListaOperacoesMoedasEspecie extends
 
 	// Métodos do painel
 	@Override
-	protected final String getHelpId3() {
+	protected final String getHelpIdPainel() {
 		return "Índice";
 	}
 

@@ -76,9 +76,9 @@ public abstract class PainelAbaListaOperacoesMoedasEspecieAb extends PainelPrinc
 
     private void initComponents() 
     {
-    	// getHelpId3 is abstract, so a subclass method runs here before the subclass fields are
-    	// initialized. It must not depend on them.
-    	PlataformaPPGD.getPlataforma().setHelpID(this, getHelpId3());
+    	// getHelpIdPainel is abstract, so a subclass method runs here before the subclass fields
+    	// are initialized. It must not depend on them.
+    	PlataformaPPGD.getPlataforma().setHelpID(this, getHelpIdPainel());
         this.painelPrincipal = new JPanel();
         this.scrollTabela = new JScrollPane();
         // The table is created by the subclass with the model field, which is null when the
@@ -252,11 +252,11 @@ public abstract class PainelAbaListaOperacoesMoedasEspecieAb extends PainelPrinc
      * This value is used both as the help id registered on the panel and as the value returned by
      * getHelpId.
      */
-    protected abstract String getHelpId3();
+    protected abstract String getHelpIdPainel();
 
     @Override
     public final String getHelpId() {
-        return getHelpId3();
+        return getHelpIdPainel();
     }
 
     @Override

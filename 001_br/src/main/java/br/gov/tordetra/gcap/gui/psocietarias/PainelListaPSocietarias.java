@@ -89,7 +89,7 @@ public class PainelListaPSocietarias extends PainelListaAb {
   }
 
   @Override
-  protected final String getHelpId2() {
+  protected final String getHelpIdPainel() {
     return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Participação Societária";
   }
 

@@ -141,7 +141,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 	 * @return identificador de ajuda.
 	 */
 	@Override
-	protected final String getHelpId2() {
+	protected final String getHelpIdPainel() {
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/"
 									+ "Alienação de Bem ou Direito - Bem Móvel";
 	}

@@ -311,7 +311,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 	}
 
 	@Override
-	protected final String getHelpId2() {
+	protected final String getHelpIdPainel() {
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel";
 	}
 

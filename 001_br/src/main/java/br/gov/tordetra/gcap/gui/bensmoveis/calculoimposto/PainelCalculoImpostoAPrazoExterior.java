@@ -849,7 +849,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
     }
 
     @Override
-    protected final String getHelpId2() {
+    protected final String getHelpIdPainel() {
         return "Instru\u00e7\u00f5es para o Preenchimento/Fichas do Programa Ganhos de Capital/Aliena\u00e7\u00e3o de Bem ou Direito - Bem M\u00f3vel";
     }
 

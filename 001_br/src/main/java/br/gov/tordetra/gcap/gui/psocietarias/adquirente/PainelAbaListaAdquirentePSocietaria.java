@@ -48,7 +48,7 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 	}
 
 	@Override
-	protected final String getHelpId2() {
+	protected final String getHelpIdPainel() {
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel";
 	}
 

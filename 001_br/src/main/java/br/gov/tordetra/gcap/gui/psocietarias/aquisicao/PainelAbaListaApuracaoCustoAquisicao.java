@@ -215,7 +215,7 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 	}
 
 	@Override
-	protected final String getHelpId2() {
+	protected final String getHelpIdPainel() {
 		return "Instruções para o Preenchimento/Fichas do Programa Ganhos de Capital/Alienação de Bem ou Direito - Bem Móvel";
 	}
 

@@ -116,7 +116,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
     }
 
     @Override
-    protected String getHelpId2() {
+    protected String getHelpIdPainel() {
         return "Instru\u00e7\u00f5es para o Preenchimento/Fichas do Programa Ganhos de Capital/Aliena\u00e7\u00e3o de Bem Im\u00f3vel";
     }
 
