@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoA.
+ * On focus loss, hands the event to painelAba.radioSimParcialFocusLost.
  */
 final class CampoFocusListenerA extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerA(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerA(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
     
     @Override

@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoB.
+ * On focus loss, hands the event to painelAba.radioNaoParcialFocusLost.
  */
 final class CampoFocusListenerB extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerB(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerB(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
 
     @Override

@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoH.
+ * On focus loss, hands the event to painelAba.radioSimAPrazoFocusLost.
  */
 final class CampoFocusListenerH extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerH(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerH(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
 
     @Override

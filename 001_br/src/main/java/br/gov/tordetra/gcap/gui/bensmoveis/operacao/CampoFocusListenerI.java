@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoI.
+ * On focus loss, hands the event to painelAba.radioNaoAPrazoFocusLost.
  */
 final class CampoFocusListenerI extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerI(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerI(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
     
     @Override

@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoK.
+ * On focus loss, hands the event to painelAba.radioSimPerguntaFocusLost.
  */
 final class CampoFocusListenerK extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerK(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerK(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
     
     @Override

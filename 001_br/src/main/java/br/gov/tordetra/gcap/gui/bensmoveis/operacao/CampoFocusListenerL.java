@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On focus loss, hands the event to painelAba.atualizaCampoL.
+ * On focus loss, hands the event to painelAba.radioNaoPerguntaFocusLost.
  */
 final class CampoFocusListenerL extends FocusAdapter {
 
     private PainelAbaOperacaoBemMovel painelAba;
 
-    CampoFocusListenerL(PainelAbaOperacaoBemMovel painelAlineacaoCampoFocus) {
-        this.painelAba = painelAlineacaoCampoFocus;
+    CampoFocusListenerL(PainelAbaOperacaoBemMovel painelAba) {
+        this.painelAba = painelAba;
     }
     
     @Override
