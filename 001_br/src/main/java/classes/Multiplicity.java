@@ -30,6 +30,6 @@ public enum Multiplicity {
      * Each call returns a new array, so a caller may change it without affecting other callers.
      */
     public static Multiplicity[] copyValues(){
-        return (Multiplicity[]) (Multiplicity.values().clone());
+        return Multiplicity.values().clone();
     }
 }

@@ -12,7 +12,7 @@ public enum OpcaoConfirmacao
      */
     public static OpcaoConfirmacao[] getValores()
     {
-        return (OpcaoConfirmacao[]) values().clone();
+        return values().clone();
     }
     
     OpcaoConfirmacao(int valor, String Descricao)

@@ -298,7 +298,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 	protected final void antesDeSalvar(DeclaracaoComIdentificador declaracao){
 		DemonstrativoGCAP dec = (DemonstrativoGCAP) declaracao;
 
-		IdDemonstrativoGCAP copiaIdentificadorDeclaracao = (IdDemonstrativoGCAP) dec.getCopiaIdentificador();
+		IdDemonstrativoGCAP copiaIdentificadorDeclaracao = dec.getCopiaIdentificador();
     	IdentificadorDeclaracaoXML idDeclaracao = comPath(dec.getIdentificador());
 		
 		// The access date is stamped before copying, so the copy also receives the new date.
@@ -363,7 +363,7 @@ public final class RepositorioDemonstrativos extends RepositorioXML implements R
 		// Removal is deferred to a second loop so the collection is not modified while iterated.
 		List<IdDemonstrativoGCAP> remover = new ArrayList<IdDemonstrativoGCAP>(); 
 		if(idsDeclaracoes != null){
-			for(IdDemonstrativoGCAP id: (List<IdDemonstrativoGCAP>)idsDeclaracoes.itens()){
+			for(IdDemonstrativoGCAP id: idsDeclaracoes.itens()){
 				if(!AnoExercicio.getAno().equals(id.getExercicio().naoFormatado())){
 					remover.add(id);
 				}

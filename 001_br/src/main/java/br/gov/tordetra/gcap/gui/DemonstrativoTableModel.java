@@ -57,7 +57,7 @@ public final class DemonstrativoTableModel extends BusinessTableModel {
 	}
 
 	public final IdDemonstrativoGCAP getDemonstrativo(int rowIndex) {
-		return (IdDemonstrativoGCAP) demonstrativos.itens().get(rowIndex);
+		return demonstrativos.itens().get(rowIndex);
 	}
 
 	@Override

@@ -167,7 +167,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 				// Each report receives its starting page through pagInicial; with reports of 3 and
 				// 2 pages, the second gets pagInicial 4.
 				addParametro(PARAM_PAG_INICIAL, String.valueOf(pagina), i);
-				JasperPrint jasperPrintRelatorio = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
+				JasperPrint jasperPrintRelatorio = getRelatorios().get(i).obterPaginas();
 
 				// obter todas as paginas
 				List<JRPrintPage> pages = jasperPrintRelatorio.getPages();
@@ -181,7 +181,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 					this.jasperPrint = jasperPrintRelatorio;
 				} else
 					for (int j = 0; j < pages.size(); j++) {
-						this.jasperPrint.addPage((JRPrintPage) pages.get(j));
+						this.jasperPrint.addPage(pages.get(j));
 					}
 			}
 
@@ -207,7 +207,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 				// pagInicial is still passed, so each report can show its own numbering offset
 				// even though the pages are not renumbered afterwards.
 				addParametro(PARAM_PAG_INICIAL, String.valueOf(pagina), i);
-				JasperPrint jasperPrintRelatorio = ((RelatorioXML)getRelatorios().get(i)).obterPaginas();
+				JasperPrint jasperPrintRelatorio = getRelatorios().get(i).obterPaginas();
 
 				// obter todas as paginas
 				List<JRPrintPage> pages = jasperPrintRelatorio.getPages();
@@ -218,7 +218,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 					this.jasperPrint = jasperPrintRelatorio;
 				} else
 					for (int j = 0; j < pages.size(); j++) {
-						this.jasperPrint.addPage((JRPrintPage) pages.get(j));
+						this.jasperPrint.addPage(pages.get(j));
 					}
 			}
 			// NAO ATUALIZAR OS NUMEROS DA PAGINA
@@ -271,7 +271,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 	public void addParametro(String chave, String valor) {
 		int i;
 		for (i = 0; i < getRelatorios().size(); i++) {
-			((RelatorioXML)getRelatorios().get(i)).addParametro(chave,
+			getRelatorios().get(i).addParametro(chave,
 					valor);
 		}
 		this.parametros.add(new DuplaParam(this, chave, valor));
@@ -282,14 +282,14 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 	 * added later.
 	 */
 	public void addParametro(String chave, String valor, int nrRelatorio) {
-		((RelatorioXML)getRelatorios().get(nrRelatorio)).addParametro(chave,
+		getRelatorios().get(nrRelatorio).addParametro(chave,
 				valor);
 	}
 
 	public void addParametro(String chave, Object valor) {
 		int i;
 		for (i = 0; i < getRelatorios().size(); i++) {
-			((RelatorioXML)getRelatorios().get(i)).addParametro(chave,
+			getRelatorios().get(i).addParametro(chave,
 					valor);
 		}
 		this.parametros.add(new DuplaParam(this, chave, valor));
@@ -299,7 +299,7 @@ public class RelatorioMultiploXMLGCAP implements RelatorioIf {
 	 * Affects only the current last report; it throws if the list is empty.
 	 */
 	public void addParametroUltimo(String chave, String valor) {
-		((RelatorioXML) getRelatorios().get(getRelatorios().size()-1)).addParametro(chave, valor);
+		getRelatorios().get(getRelatorios().size()-1).addParametro(chave, valor);
 	}
 	
 	public List<DuplaParam> getAllParametro() {

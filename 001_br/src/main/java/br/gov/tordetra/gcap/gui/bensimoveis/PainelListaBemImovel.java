@@ -52,7 +52,7 @@ public class PainelListaBemImovel extends PainelListaAb {
             rowIndex = sorter.convertRowIndexToModel(rowIndex);
             TabelaBensImoveis model = (TabelaBensImoveis) getTable().getModel();
             ColecaoAlienacaoBemImovel col = (ColecaoAlienacaoBemImovel) model.getBusinessObject();
-            AlienacaoBemImovel item = (AlienacaoBemImovel) col.itens().get(rowIndex);
+            AlienacaoBemImovel item = col.itens().get(rowIndex);
             DemonstrativoController.showPanel(new PainelDadosBensImoveis(item));
         } else {
             Dialogs.showWarning("ErroSelecioneItem");

@@ -100,7 +100,7 @@ public class PainelAbaListaMoedasEspecie extends PainelListaAb implements Action
             int i = ((TableRowSorter<?>)table.getRowSorter()).convertRowIndexToModel(linha);
             ModeloTabelaColecao modeloTabela = (ModeloTabelaColecao) table.getModel();
             ColecaoMoedaAlienada colecao = (ColecaoMoedaAlienada) modeloTabela.getBusinessObject();
-            MoedaAlienada moeda = (MoedaAlienada) colecao.itens().get(i);
+            MoedaAlienada moeda = colecao.itens().get(i);
             DemonstrativoController.showPanel(new PainelDadosMoedaAlienada(moeda));
         }
         else

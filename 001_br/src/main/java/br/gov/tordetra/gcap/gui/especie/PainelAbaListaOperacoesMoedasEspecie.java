@@ -124,7 +124,7 @@ public class PainelAbaListaOperacoesMoedasEspecie extends
 			int linhaConvertida = ((TableRowSorter<?>)table.getRowSorter()).convertRowIndexToModel(linha);
 			// Subtracting 1 skips the initial-balance row, e.g. model row 3 maps to operation 2.
 			int i = linhaConvertida - 1;
-			OperacaoEspecie operacao = (OperacaoEspecie) moedaAlienada
+			OperacaoEspecie operacao = moedaAlienada
 					.getOperacoesEspecie().itens().get(i);
 
 			// Antes de abrir a internalização, verifica se é uma Compra ou uma

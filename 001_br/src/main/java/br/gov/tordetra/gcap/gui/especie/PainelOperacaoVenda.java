@@ -125,7 +125,7 @@ public class PainelOperacaoVenda extends PainelDemonstrativoAb
 	private OperacaoEspecie getOperacao()
 	{
 		// Throws if the index is out of range, for example after the item was removed.
-		return (OperacaoEspecie) colecao.itens().get(indice);
+		return colecao.itens().get(indice);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class TabelaOperacoesEspecie2 extends ModeloTabelaColecao
 		else
 		{
 			// Shift by one because row 0 is not backed by an item.
-			OperacaoEspecie operacao = (OperacaoEspecie) colecao.itens().get(linha - 1);
+			OperacaoEspecie operacao = colecao.itens().get(linha - 1);
 
 			switch (coluna)
 			{

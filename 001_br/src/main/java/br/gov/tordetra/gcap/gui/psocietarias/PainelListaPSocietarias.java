@@ -58,7 +58,7 @@ public class PainelListaPSocietarias extends PainelListaAb {
       int modelRow = ((TableRowSorter<?>) getTable().getRowSorter()).convertRowIndexToModel(viewRow);//Linha na Model
       ParticipacoesSocietariasTableModel tabelaParticipacoesModel = (ParticipacoesSocietariasTableModel) getTable().getModel();
       ColecaoAlienacaoParticipacaoSocietaria colecao = (ColecaoAlienacaoParticipacaoSocietaria) tabelaParticipacoesModel.getBusinessObject();
-      AlienacaoParticipacaoSocietaria alienacao = (AlienacaoParticipacaoSocietaria) colecao.itens().get(modelRow);
+      AlienacaoParticipacaoSocietaria alienacao = colecao.itens().get(modelRow);
       DemonstrativoController.showPanel(new PainelDadosPSocietarias(alienacao));
     } else {
       // With no selection, getSelectedRow returns -1 and only a warning is shown.

@@ -140,7 +140,7 @@ public class PainelListaCustoAquisicaoParceladoBemImovelBrasil extends JPanel im
 		((EditableTable)tabela).setRowHeight(30);
 		
 		// Configura largura das colunas
-		TableColumnModel columnModel= (TableColumnModel)((EditableTable)tabela).getColumnModel();         
+		TableColumnModel columnModel= ((EditableTable)tabela).getColumnModel();         
 		// Three columns are sized here, so the model must provide at least three, or getColumn
 		// throws.
 		columnModel.getColumn(0).setPreferredWidth(20);

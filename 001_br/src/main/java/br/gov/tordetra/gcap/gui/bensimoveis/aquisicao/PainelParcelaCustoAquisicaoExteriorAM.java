@@ -515,7 +515,7 @@ public class PainelParcelaCustoAquisicaoExteriorAM extends PainelDemonstrativoAb
      * checks it.
      */
     private ParcelaAquisicao getParcelaAtual() {
-        return (ParcelaAquisicao) parcelas.itens().get(index);
+        return parcelas.itens().get(index);
     }
 
 }

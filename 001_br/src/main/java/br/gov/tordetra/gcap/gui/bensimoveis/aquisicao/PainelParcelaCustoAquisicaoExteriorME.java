@@ -148,7 +148,7 @@ public class PainelParcelaCustoAquisicaoExteriorME extends PainelDemonstrativoAb
      */
     private ParcelaAquisicao getParcelaAtual()
     {
-    	return (ParcelaAquisicao) this.colecao.itens().get(this.indice);
+    	return this.colecao.itens().get(this.indice);
     }
 	
 	private JEditValor campoCustoDolar;

@@ -377,7 +377,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 
 			// Model rows are taken to follow the order of the collection's items, so the converted
 			// index picks the parcel directly.
-			ParcelaAlienacaoBem p = (ParcelaAlienacaoBem) ((ColecaoParcelaAlienacaoBem) ((br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.RealEstateAlienationTableModel) ((EditableTable) this.tabela).getModel()).getBusinessObject()).itens().get(row);
+			ParcelaAlienacaoBem p = ((ColecaoParcelaAlienacaoBem) ((br.gov.tordetra.gcap.gui.bensimoveis.calculoimposto.RealEstateAlienationTableModel) ((EditableTable) this.tabela).getModel()).getBusinessObject()).itens().get(row);
 
 			DemonstrativoController.showPanel(new PainelParcelaBrasilDetalhe(painelAbas, this, alienacao, p));
 		} else {

@@ -823,7 +823,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
 			TableModelParcelasExterior modelo=(TableModelParcelasExterior) tabela.getModel();
 			ColecaoParcelaAlienacaoBem lista=(ColecaoParcelaAlienacaoBem) modelo.getBusinessObject();
 			String codigo = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
-			ParcelaAlienacaoBem parcela = (ParcelaAlienacaoBem) lista.itens().get((selecionado));
+			ParcelaAlienacaoBem parcela = lista.itens().get((selecionado));
 			
 			if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(codigo)) {
 				

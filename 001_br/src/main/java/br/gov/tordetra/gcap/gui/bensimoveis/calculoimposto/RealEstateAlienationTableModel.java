@@ -48,7 +48,7 @@ public final class RealEstateAlienationTableModel extends ColecaoBemTableModel
 
         if (!isLastLine)
         {
-            parcela = (ParcelaAlienacaoBem) c.itens().get(linha);
+            parcela = c.itens().get(linha);
         }
         else
         {
@@ -56,7 +56,7 @@ public final class RealEstateAlienationTableModel extends ColecaoBemTableModel
             // a new empty one when the collection is empty.
             if (c.itens().size() > 0)
             {
-                parcela = (ParcelaAlienacaoBem) c.itens().get(0);
+                parcela = c.itens().get(0);
             }
             else
             {

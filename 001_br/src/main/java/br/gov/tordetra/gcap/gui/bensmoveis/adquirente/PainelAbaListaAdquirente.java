@@ -62,7 +62,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 		// The new adquirente joins the collection before the detail panel opens, so the panel
 		// edits an object that is already in the list.
 		BusinessTableModel modelo = (BusinessTableModel)getTable().getModel();
-		AlienacaoBem alienacao = (AlienacaoBem) this.alienacao;
+		AlienacaoBem alienacao = this.alienacao;
 		Adquirente novoItem = new Adquirente();
 		alienacao.getBem().getAdquirentes().add(novoItem);
 		DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(
@@ -89,7 +89,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements ActionIte
 			AdquirenteTableModel modelo = (AdquirenteTableModel) getTable().getModel();
 
 			ColecaoAdquirente colecao = (ColecaoAdquirente) modelo.getBusinessObject();
-			Adquirente adquirente = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
+			Adquirente adquirente = colecao.itens().get(linhaSelecionadaModel);
 			DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelAbas, this.alienacao, adquirente, true));
 		} else {
 			Dialogs.showWarning("ErroSelecioneItem");

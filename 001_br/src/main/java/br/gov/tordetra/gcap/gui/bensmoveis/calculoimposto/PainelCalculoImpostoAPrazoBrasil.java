@@ -371,7 +371,7 @@ public class PainelCalculoImpostoAPrazoBrasil extends PainelListaAb {
 			// a model index before it indexes the collection items. This cast assumes the table's
 			// sorter is a TableRowSorter.
 			int convertToModel = ((TableRowSorter<?>)tabela.getRowSorter()).convertRowIndexToModel(tabela.getSelectedRow());
-			ParcelaAlienacaoBem parcelaSelecionada = (ParcelaAlienacaoBem) 
+			ParcelaAlienacaoBem parcelaSelecionada = 
 					(((ColecaoParcelaAlienacaoBem) ((ParcelaAlienacaoTableModel) tabela.getModel()).getBusinessObject()).itens()).get(convertToModel);
 
 			DemonstrativoController.showPanel(

@@ -923,7 +923,7 @@ public class PainelCalculoImpostoAPrazoExterior extends PainelListaAb {
             model = (ParcelaAlienacaoMoedaTableModel) ((EditableTable) tabela).getModel() ;
             colecao = (ColecaoParcelaAlienacaoBem) model.getBusinessObject();
             // The model index maps straight to the collection's item order.
-            parcelaSelecionada = (ParcelaAlienacaoBem) colecao.itens().get(convertRowIndexToModel);
+            parcelaSelecionada = colecao.itens().get(convertRowIndexToModel);
             String s;
             s = alienacao.obterCodigoOrigemRendimentos().naoFormatado();
             if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL.equals(s)) {

@@ -56,7 +56,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
       boolean ehTotal = row == (getRowCount() - 1);
       if (!ehTotal)
       {
-         parcela = (ParcelaAlienacaoBem) bem.itens().get(row);
+         parcela = bem.itens().get(row);
       }
       else
       {
@@ -64,7 +64,7 @@ public final class ParcelaAlienacaoMoedaTableModel extends ColecaoBemTableModel
          // so parcela is never null in the switches below.
          if (bem.itens().size() > 0)
          {
-            parcela = (ParcelaAlienacaoBem) bem.itens().get(0);
+            parcela = bem.itens().get(0);
          }
          else
          {

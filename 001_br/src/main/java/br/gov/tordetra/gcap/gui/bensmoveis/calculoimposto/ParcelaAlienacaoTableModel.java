@@ -37,7 +37,7 @@ public final class ParcelaAlienacaoTableModel extends ColecaoBemTableModel
       {
          // This relies on the row count being the item count plus one, so row indexes below the
          // last always map to an item.
-         parcela = (ParcelaAlienacaoBem) bem.itens().get(row);
+         parcela = bem.itens().get(row);
       }
       else
       {
@@ -46,7 +46,7 @@ public final class ParcelaAlienacaoTableModel extends ColecaoBemTableModel
          // is never null below.
          if (bem.itens().size() > 0)
          {
-            parcela = (ParcelaAlienacaoBem) bem.itens().get(0);
+            parcela = bem.itens().get(0);
          }
          else
          {

@@ -113,7 +113,7 @@ public class PainelAbaListaAdquirentePSocietaria extends PainelListaAb implement
 			ModeloTabelaAdquirente model = (ModeloTabelaAdquirente) getTable().getModel();
 			ColecaoAdquirente colecao = (ColecaoAdquirente) model.getBusinessObject();
 
-			Adquirente adquirente = (Adquirente) colecao.itens().get(linhaSelecionadaModel);
+			Adquirente adquirente = colecao.itens().get(linhaSelecionadaModel);
 
 			DemonstrativoController.showPanel(new PainelAdquirentePSocietariaDetalhe(painelPai, alienacao, adquirente, true));
 		} else {

@@ -32,7 +32,7 @@ public final class OperacaoTableModel extends ModeloTabelaColecao
 	{	
 		ColecaoOperacaoParticipacaoSocietaria colecao = (ColecaoOperacaoParticipacaoSocietaria)this.getBusinessObject();
 		
-		OperacaoParticipacaoSocietaria operacao =  (OperacaoParticipacaoSocietaria) colecao.itens().get(row);
+		OperacaoParticipacaoSocietaria operacao =  colecao.itens().get(row);
 		
 		switch (col)
 		{

@@ -267,7 +267,7 @@ public class PainelAbaListaApuracaoCustoAquisicao extends PainelListaAb implemen
 			ParcelaAquisicaoTableModel model = (ParcelaAquisicaoTableModel) ((EditableTable) this.tabela).getModel();
 			ColecaoParcelaAquisicaoParticipacaoSocietaria colecao = (ColecaoParcelaAquisicaoParticipacaoSocietaria) model.getBusinessObject();
 
-			ParcelaAquisicaoParticipacaoSocietaria aquisicao = (ParcelaAquisicaoParticipacaoSocietaria) colecao.itens().get(linhaSelecionadaModel);
+			ParcelaAquisicaoParticipacaoSocietaria aquisicao = colecao.itens().get(linhaSelecionadaModel);
 
 			DemonstrativoController.showPanel(new PainelApuracaoCustoAquisicaoDetalhe(this.painelPai, this, this.alienacao, aquisicao));
 		} else {

@@ -302,7 +302,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
             // to the edit panels as a position in the collection.
             int index = ((TableRowSorter) ((EditableTable) tabela).getRowSorter()).convertRowIndexToModel(((EditableTable) tabela).getSelectedRow());
 
-            OperacaoParticipacaoSocietaria operacao = (OperacaoParticipacaoSocietaria) participacao.getOperacoesParticipacaoSocietaria().itens().get(index);
+            OperacaoParticipacaoSocietaria operacao = participacao.getOperacoesParticipacaoSocietaria().itens().get(index);
             if (operacao.getTipo().naoFormatado().equals("1")) {
                 DemonstrativoController.showPanel(new PainelOperacaoCompraParticipacaoSocietaria(this, "Alteração da Operação de Compra", participacao.getOperacoesParticipacaoSocietaria(), index, false));
             } else if (operacao.getTipo().naoFormatado().equals("2")) {
@@ -312,7 +312,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
             // at most one panel is opened. The date of an initial balance is made read-only before
             // its edit panel is shown.
             if (operacao.getTipo().naoFormatado().equals("0")) {
-                ((OperacaoParticipacaoSocietaria) participacao.getOperacoesParticipacaoSocietaria().itens().get(index)).getData().setReadOnly(true);
+                participacao.getOperacoesParticipacaoSocietaria().itens().get(index).getData().setReadOnly(true);
                 DemonstrativoController.showPanel(new PainelOperacaoSaldoInicial(this, "Alteração do Saldo Incial", participacao.getOperacoesParticipacaoSocietaria(), index, false));
             }
         } else {
@@ -368,7 +368,7 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
             // The last item in collection order supplies the cost. For an empty collection,
             // neither the transported cost nor the parcel cost is touched, and the panel still
             // closes.
-            ValorPositivo custoMedio = ((OperacaoParticipacaoSocietaria) operacoes.itens().get(operacoes.itens().size() - 1)).getCustoMedio();
+            ValorPositivo custoMedio = operacoes.itens().get(operacoes.itens().size() - 1).getCustoMedio();
             // The same value goes to the collection's transported cost, which is shown in
             // campoUltimoCusto, and to the parcel's average cost.
             operacoes.getUltimoCustoMedioTransportado().atribuir(custoMedio);

@@ -105,7 +105,7 @@ public class PainelOperacaoCompraParticipacaoSocietaria extends PainelDemonstrat
 	}
 
 	private OperacaoParticipacaoSocietaria getOperacaoAtual() {
-		return (OperacaoParticipacaoSocietaria) colecao.itens().get(indice);
+		return colecao.itens().get(indice);
 	}
 
 	@Override

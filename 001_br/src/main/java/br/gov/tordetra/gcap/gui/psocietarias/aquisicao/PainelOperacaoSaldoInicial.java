@@ -89,7 +89,7 @@ public class PainelOperacaoSaldoInicial extends PainelDemonstrativoAb {
 	}
 
 	private OperacaoParticipacaoSocietaria getOperacaoAtual() {
-		return (OperacaoParticipacaoSocietaria) colecao.itens().get(indice);
+		return colecao.itens().get(indice);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class PainelOperacaoVendaParticipacaoSocietaria extends PainelDemonstrati
 	}
 
 	private OperacaoParticipacaoSocietaria getOperacaoAtual() {
-		return (OperacaoParticipacaoSocietaria) colecao.itens().get(indice);
+		return colecao.itens().get(indice);
 	}
 
 	@Override

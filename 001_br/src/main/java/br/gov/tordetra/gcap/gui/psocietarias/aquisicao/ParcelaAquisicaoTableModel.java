@@ -32,7 +32,7 @@ public final class ParcelaAquisicaoTableModel extends ModeloTabelaColecao
 		ColecaoParcelaAquisicaoParticipacaoSocietaria colecao = (ColecaoParcelaAquisicaoParticipacaoSocietaria)this.getBusinessObject();
 		
 		// Row must be a valid index in the collection; an out-of-range row throws from the list.
-		ParcelaAquisicaoParticipacaoSocietaria parcela =  (ParcelaAquisicaoParticipacaoSocietaria) colecao.itens().get(row);
+		ParcelaAquisicaoParticipacaoSocietaria parcela =  colecao.itens().get(row);
 		
 		switch (col)
 		{
