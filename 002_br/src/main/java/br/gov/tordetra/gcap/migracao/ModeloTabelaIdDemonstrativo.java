@@ -30,7 +30,7 @@ public class ModeloTabelaIdDemonstrativo extends AbstractTableModel {
 	}
 
 	public IdDemonstrativoGCAP getIdDemonstrativo(int linha) {
-		return (IdDemonstrativoGCAP) colecao.itens().get(linha);
+		return colecao.itens().get(linha);
 	}
 
 	@Override
