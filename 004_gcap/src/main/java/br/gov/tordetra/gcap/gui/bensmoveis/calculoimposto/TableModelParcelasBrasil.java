@@ -32,9 +32,9 @@ public class TableModelParcelasBrasil extends TableListaSumarioModel {
 		boolean ultimaLinha = row == getRowCount() - 1;
 
 		if (!ultimaLinha) {
-			item = (ParcelaAlienacaoBem) parcelas.itens().get(row);
+			item = parcelas.itens().get(row);
 		} else if (parcelas.itens().size() > 0) {
-			item = (ParcelaAlienacaoBem) parcelas.itens().get(0);
+			item = parcelas.itens().get(0);
 		} else {
 			item = new ParcelaAlienacaoBem();
 		}
