@@ -460,7 +460,7 @@ public class GCAPFacade extends FacadeAb {
 		Iterator<EspecieParticipacaoSocietariaEnum> itEspeciePSocietaria = EspecieParticipacaoSocietariaEnum
 				.obterTodos().iterator();
 		while (itEspeciePSocietaria.hasNext()) {
-			EspecieParticipacaoSocietariaEnum pEspeciePSocietaria = (EspecieParticipacaoSocietariaEnum) itEspeciePSocietaria
+			EspecieParticipacaoSocietariaEnum pEspeciePSocietaria = itEspeciePSocietaria
 					.next();
 
 			ElementoTabela elemento = new ElementoTabela();

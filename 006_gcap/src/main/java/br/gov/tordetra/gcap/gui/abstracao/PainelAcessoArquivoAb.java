@@ -160,11 +160,11 @@ public abstract class PainelAcessoArquivoAb extends JPanel {
         // Called from within the constructor, before the subclass's own fields are initialised, so
         // an override must not rely on subclass state. getItemAt(0) is null when the combo holds
         // no roots.
-        selecionouDrive((File)jFileRootsComboBox1.getItemAt(0));
+        selecionouDrive(jFileRootsComboBox1.getItemAt(0));
         jScrollPane2 = new JScrollPane();
         // The tree starts at the same first root that was just reported to selecionouDrive,
         // keeping both in step.
-        jFileTree1 = new JFileTree((File)jFileRootsComboBox1.getItemAt(0),false,false){
+        jFileTree1 = new JFileTree(jFileRootsComboBox1.getItemAt(0),false,false){
 
 			@Override
 			protected void selected(DefaultMutableTreeNode node) {

@@ -287,7 +287,7 @@ public class GeralBO {
    private boolean temPendenciaDoTipoERRO(List<Pendencia> pendencias) throws NegocioException {
 
       for (int i = 0; i < pendencias.size(); i++) {
-         Pendencia lPendencia = (Pendencia) pendencias.get(i);
+         Pendencia lPendencia = pendencias.get(i);
          // Null entries in the list are skipped rather than treated as errors.
          if (lPendencia != null) {
             byte severidade = lPendencia.getRetornoValidacao().getSeveridade();
@@ -434,7 +434,7 @@ public class GeralBO {
                      // copy that gets inserted refers to the open one rather than the imported
                      // file.
                      imovelParaImportar.setDemonstrativo(new WeakReference(demonstrativoAberto));
-                     imovelParaImportar = (ItemDadosBemImovel) imovelParaImportar.obterCopia();
+                     imovelParaImportar = imovelParaImportar.obterCopia();
                      GCAPFacade.getInstancia().inserirBemImovel(imovelParaImportar, true);
                      resultado.adicionarImportado(BENS_IMOVEIS, imovelParaImportar.getDescricao().asString());
                   }
@@ -455,7 +455,7 @@ public class GeralBO {
                         }
                      }
                      movel.setDemonstrativo(new WeakReference(demonstrativoAberto));
-                     movel = (ItemDadosBemMovel) movel.obterCopia();
+                     movel = movel.obterCopia();
                      GCAPFacade.getInstancia().inserirBemMovel(movel, true);
                      resultado.adicionarImportado(BENS_MOVEIS, movel.getDescricao().asString());
                   }
@@ -476,7 +476,7 @@ public class GeralBO {
                         }
                      }
                      pSocietaria.setDemonstrativo(new WeakReference(demonstrativoAberto));
-                     pSocietaria = (ItemDadosPSocietarias) pSocietaria.obterCopia();
+                     pSocietaria = pSocietaria.obterCopia();
                      GCAPFacade.getInstancia().inserirParticipacaoSocietaria(pSocietaria, true);
                      resultado.adicionarImportado(PART_SOCIETARIA, pSocietaria.getDescricao().asString());
                   }

@@ -162,7 +162,7 @@ public class ExportadorIRPF {
         
         // Percorre hierarquia de classes da mais genérica à subclasse mais específica do objeto em questão exportando os campos exportáveis de cada classe da hierarquia 
         for (int lContador = lClasses.size() - 1; lContador >= 0; lContador--) {
-            lClasseAtual = (Class) lClasses.get(lContador);
+            lClasseAtual = lClasses.get(lContador);
             lCampos = lClasseAtual.getDeclaredFields();
             // Percorre os campos da classe de interesse
             for (Field lCampo_ : lCampos) {
@@ -179,7 +179,7 @@ public class ExportadorIRPF {
                     lObjeto = null;
                     try {
                         // Obtém o objeto contido/referenciado no campo de interesse
-                        lObjeto = (Object) lCampo.get(pObjeto);
+                        lObjeto = lCampo.get(pObjeto);
                     }
                     catch (IllegalArgumentException e) {
 						;

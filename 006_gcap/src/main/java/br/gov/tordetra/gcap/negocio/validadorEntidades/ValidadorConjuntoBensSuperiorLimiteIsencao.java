@@ -7,7 +7,6 @@ import br.gov.tordetra.gcap.negocio.ValorBigDecimal;
 import br.gov.tordetra.gcap.negocio.bo.ParticipacoesSocietariasBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
-import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
 import br.gov.tordetra.gcap.util.DataUtil;
@@ -50,7 +49,7 @@ public class ValidadorConjuntoBensSuperiorLimiteIsencao extends ValidadorNaoNulo
                 return GCAPFacade.getInstancia().deveExibirPerguntaConjuntoBensSuperior35Mil((ItemDadosBemImovel) bem);
             } else if (bem instanceof ItemDadosBemMovel){
                 return GCAPFacade.getInstancia().deveExibirPerguntaBensInferior35k1((ItemDadosBemMovel) bem);
-            } else if (GcapUtil.isDeclaracaoBrasileira((DemonstrativoGCAP)bem.getDemonstrativo().get()) == false)
+            } else if (GcapUtil.isDeclaracaoBrasileira(bem.getDemonstrativo().get()) == false)
 				return false;
 			if (bem.temPrejuizo())
 				return false;

@@ -3,7 +3,6 @@ package br.gov.tordetra.gcap.negocio.validadorEntidades;
 import br.gov.tordetra.gcap.negocio.bo.GeralBO;
 import br.gov.tordetra.gcap.negocio.entidades.bensimoveis.ItemDadosBemImovel;
 import br.gov.tordetra.gcap.negocio.entidades.bensmoveis.ItemDadosBemMovel;
-import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.DemonstrativoGCAP;
 import br.gov.tordetra.gcap.negocio.entidades.demonstrativo.IdentificadorDemonstrativo;
 import br.gov.tordetra.gcap.negocio.entidades.itemDados.ItemDados;
 import br.gov.tordetra.gcap.negocio.entidades.psocietarias.ItemDadosPSocietarias;
@@ -37,7 +36,7 @@ public class ValidadorDataEntrePeriodoVisaoDataAlienacao extends ValidadorDefaul
         super(severidade);
         // The statement identifier is captured once at construction, so the item must already
         // belong to a statement.
-        identificadorDemonstrativo = ((DemonstrativoGCAP)pBem.getDemonstrativo().get()).getIdDemonstrativo();
+        identificadorDemonstrativo = pBem.getDemonstrativo().get().getIdDemonstrativo();
         bem = pBem;
     }
 

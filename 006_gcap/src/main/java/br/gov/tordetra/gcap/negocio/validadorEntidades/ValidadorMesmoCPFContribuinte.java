@@ -22,7 +22,7 @@ public class ValidadorMesmoCPFContribuinte implements ValidadorColecaoIf {
         bem = pBem;
         // Runs at construction and assumes the demonstrative holds a DemonstrativoGCAP; the
         // identifier is cached from then on.
-        DemonstrativoGCAP demonstrativo = (DemonstrativoGCAP) bem.getDemonstrativo().get();
+        DemonstrativoGCAP demonstrativo = bem.getDemonstrativo().get();
         this.identificadorDemonstrativo = demonstrativo.getIdDemonstrativo();
     }
 

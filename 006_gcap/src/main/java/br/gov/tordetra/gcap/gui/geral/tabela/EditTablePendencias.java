@@ -29,7 +29,7 @@ public class EditTablePendencias extends TabelaPendencia {
   protected void abrirTelaDaPendencia(String classe, Pendencia pendencia) {
     // Only the first item number of the pendency is used. The list must hold at least one element,
     // and it must be an Integer, or this line throws.
-    this.abreDeclaracaoComPendencia(classe, ((Integer)pendencia.getListaNumeroItem().get(0)).intValue());  
+    this.abreDeclaracaoComPendencia(classe, pendencia.getListaNumeroItem().get(0).intValue());  
     // Read after abreDeclaracaoComPendencia so that it returns the panel just activated by
     // acionarPainel.
     PainelDemonstrativoIf painelDetalhes = ControladorGui.getPainelAtualmenteExibido();
