@@ -60,7 +60,7 @@ public final class TableModelSelecionaDeclaracao extends BusinessTableModel {
 	public IdDemonstrativoGCAP getIdentificadorDeclaracao(int rowIndex) {
 		// The row index is a model index; callers working from the sorted view must convert it
 		// first, or they get the wrong declaration.
-		IdDemonstrativoGCAP id = (IdDemonstrativoGCAP) colecaoIds.itens().get(rowIndex);
+		IdDemonstrativoGCAP id = colecaoIds.itens().get(rowIndex);
 		return id;
 	}
 

@@ -79,7 +79,7 @@ public class PainelAbaListaAdquirente extends PainelListaAb implements PainelAba
             int indiceVetor = ((TableRowSorter) getTable().getRowSorter()).convertRowIndexToModel(nLinha);
             TableModelAdquirentes model = (TableModelAdquirentes) getTable().getModel();
             ColecaoAdquirente colAdquientes = (ColecaoAdquirente) model.getBusinessObject();
-            Adquirente adquirente = (Adquirente) colAdquientes.itens().get(indiceVetor);
+            Adquirente adquirente = colAdquientes.itens().get(indiceVetor);
             // Opened with itemNovo true, so Back keeps the edits to this existing buyer instead of
             // restoring them; only Cancel restores.
             DemonstrativoController.showPanel(new PainelAdquirenteDetalhe(painelPai, alienacaoBemImovel, adquirente, true));
