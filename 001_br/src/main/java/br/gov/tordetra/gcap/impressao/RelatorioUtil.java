@@ -31,9 +31,7 @@ public class RelatorioUtil {
 
 	public Consolidacao getConsolidacaoDemonstrativo(DemonstrativoGCAP demonstrativoGcap){
 				
-		Consolidacao c = obterTodasConsolidacoes(demonstrativoGcap);
-		
-		return c;
+		return obterTodasConsolidacoes(demonstrativoGcap);
 	}
 	
 	/**
