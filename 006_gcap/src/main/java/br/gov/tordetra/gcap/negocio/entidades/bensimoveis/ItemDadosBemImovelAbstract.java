@@ -217,7 +217,7 @@ public abstract class ItemDadosBemImovelAbstract extends ItemDadosBem {
 		// decimal digits.
 		ValorBigDecimal valorIsencaoUnicoImovel = new ValorBigDecimal(null, 
 				null, 10, 2);
-		// Complete content includes the two decimal places, so 440000L reads as 4400.00.
+		// Complete content is in whole reais, so 440000L reads as 440.000,00.
 		valorIsencaoUnicoImovel.setConteudoCompleto(440000L);
 		return valorIsencaoUnicoImovel;
 	}
