@@ -27,7 +27,7 @@ public class TableModelParcelasExterior  extends TableListaSumarioModel {
 
 	public int getColumnCount() {
 		// Eleven columns for the national-only and foreign-only origins; the combined origin shows
-		// eight, matching the cases 0 to 7 in getInformacaoAt and getColumnName.
+		// eight, matching the cases 0 to 7 in getInformation and getColumnName.
 		int colcount = 11;
 		if (Aquisicao.STR_CODIGO_ORIGEM_RENDIMENTOS_MOEDA_NACIONAL_E_ESTRANGEIRA.equals(origemRendimentos.naoFormatado()))
 			colcount = 8;
@@ -121,7 +121,7 @@ public class TableModelParcelasExterior  extends TableListaSumarioModel {
 
 	/**
 	 * Header text uses HTML so Swing can render two centred lines. The indices must stay in step
-	 * with getInformacaoAt for the same origin, and an unmatched origin or column gets an empty
+	 * with getInformation for the same origin, and an unmatched origin or column gets an empty
 	 * header.
 	 */
 	public String getColumnName(int column) {
