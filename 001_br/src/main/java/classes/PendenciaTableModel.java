@@ -81,7 +81,7 @@ public final class PendenciaTableModel extends TableModelPendencia {
 
 		for (Iterator<Pendencia> i = listaPendencias.iterator(); i.hasNext();) {
 
-			pendencia = (Pendencia) i.next();
+			pendencia = i.next();
 			
 			// The sheet comes from the field, or from the collection when there is no field. The
 			// collection must not be null in that case.
@@ -91,7 +91,7 @@ public final class PendenciaTableModel extends TableModelPendencia {
 				obtemFichaPendenciaAtual = pendencia.getColecao().getFicha();;
 			}
 
-			severidadePendenciaAtual = (byte) pendencia.getSeveridade();
+			severidadePendenciaAtual = pendencia.getSeveridade();
 
 			// A title row is added when the sheet changes from the previous pendency, so the input
 			// should be grouped by sheet. numLinhasTitulo counts sheet changes even when no title

@@ -181,7 +181,7 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 			for (int i = 0; i < this.arrayItemDados[0].length; i++) {
 				// The selected value is an index into itens(); an index out of range throws
 				// IndexOutOfBoundsException.
-				bem = (AlienacaoBemImovel) gcap
+				bem = gcap
 				.getBensImoveis().itens().get(
 						this.arrayItemDados[0][i]);
 
@@ -228,7 +228,7 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 			final List<Integer> selecao = new ArrayList<Integer>();
 
 			for (int i = 0; i < this.arrayItemDados[1].length; i++) {
-				bem = (AlienacaoBemMovel) gcap
+				bem = gcap
 				.getBensMoveis().itens().get(
 						this.arrayItemDados[1][i]);
 
@@ -270,7 +270,7 @@ public class RelatorioDemonstrativo extends RelatorioGCAP {
 			final List<Integer> selecao = new ArrayList<Integer>();
 
 			for (int i = 0; i < this.arrayItemDados[2].length; i++) {
-				bem = (AlienacaoParticipacaoSocietaria) gcap
+				bem = gcap
 				.getParticipacoesSocietarias().itens().get(
 						this.arrayItemDados[2][i]);
 

@@ -878,21 +878,21 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	               {
 	                  for(int i = 0; i < this.indicesSelecionados[0].length; i++)
 	                  {
-	                     bensImoveis.add((AlienacaoBemImovel)bensImoveisTodos.get(indicesSelecionados[0][i]));
+	                     bensImoveis.add(bensImoveisTodos.get(indicesSelecionados[0][i]));
 	                  }
 	               }
 	               if(this.indicesSelecionados[1] != null)
 	               {
 	                  for(int i = 0; i < this.indicesSelecionados[1].length; i++)
 	                  {
-	                     bensMoveis.add((AlienacaoBemMovel)bensMoveisTodos.get(indicesSelecionados[1][i]));
+	                     bensMoveis.add(bensMoveisTodos.get(indicesSelecionados[1][i]));
 	                  }
 	               }
 	               if(this.indicesSelecionados[2] != null)
 	               {
 	                  for(int i = 0; i < this.indicesSelecionados[2].length; i++)
 	                  {
-	                     participacoes.add((AlienacaoParticipacaoSocietaria)participacoesTodos.get(indicesSelecionados[2][i]));
+	                     participacoes.add(participacoesTodos.get(indicesSelecionados[2][i]));
 	                  }
 	               }
 	            }

@@ -320,7 +320,7 @@ public class PainelParcelaCustoAquisicaoBrasil extends PainelDemonstrativoAb {
      * checks it.
      */
     private ParcelaAquisicao getParcelaAtual() {
-        return (ParcelaAquisicao) parcelas.itens().get(index);
+        return parcelas.itens().get(index);
     }
 
 }

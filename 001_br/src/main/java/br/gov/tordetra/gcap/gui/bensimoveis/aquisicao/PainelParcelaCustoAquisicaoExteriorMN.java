@@ -152,7 +152,7 @@ public class PainelParcelaCustoAquisicaoExteriorMN extends PainelDemonstrativoAb
      */
     private ParcelaAquisicao getParcelaAtual()
     {
-    	return (ParcelaAquisicao) this.colecao.itens().get(this.indice);
+    	return this.colecao.itens().get(this.indice);
     }
 	
 	private JEditValor campoCotacaoDolar;
