@@ -198,7 +198,7 @@ public class ControladorGui {
 		boolean lTrocouPainel = false;
 		try {
 			limparObservadoresDeTela();
-			JPanel painelAcionado = (JPanel) PainelCacher.getInstancia().obtemUrgentemente(pPainelStr);
+			JPanel painelAcionado = PainelCacher.getInstancia().obtemUrgentemente(pPainelStr);
 			if (painelAcionado == null) {
 				Class c = Class.forName(pPainelStr);
 				painelAcionado = (JPanel) c.newInstance();

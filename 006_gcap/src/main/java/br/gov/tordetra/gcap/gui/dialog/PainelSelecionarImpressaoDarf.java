@@ -876,19 +876,19 @@ public class PainelSelecionarImpressaoDarf extends JPanel implements
 				// models in carregarListasDeBensDemonstrativo read the same lists in the same
 				// order.
 				listaBensImoveis.add(
-						(ObjetoNegocio)demonstrativo.getBensImoveis().recuperarLista().get(imoveisSelecionados[i]));
+						demonstrativo.getBensImoveis().recuperarLista().get(imoveisSelecionados[i]));
 			}
 		}
 		if (moveisSelecionados != null) {
 			for (int i = 0; i < moveisSelecionados.length; i++) {
 				listaBensMoveis.add(
-						(ObjetoNegocio)demonstrativo.getBensMoveis().recuperarLista().get(moveisSelecionados[i]));
+						demonstrativo.getBensMoveis().recuperarLista().get(moveisSelecionados[i]));
 			}
 		}
 		if (psSelecionados != null) {
 			for (int i = 0; i < psSelecionados.length; i++) {
 				listaBensPS.add(
-						(ObjetoNegocio)demonstrativo.getParticipacoesSocietarias().recuperarLista().get(psSelecionados[i]));
+						demonstrativo.getParticipacoesSocietarias().recuperarLista().get(psSelecionados[i]));
 			}
 		}
 		
