@@ -475,7 +475,7 @@ public class DocumentoTxtGCAP extends DocumentoTXTDefault {
 		// The last element is skipped, so the list must end with the hash record line, as written
 		// by gravarCRC.
 		for (int i = 0; i < arquivo.size()-1; i++) {
-			String linha = (String) arquivo.get(i);
+			String linha = arquivo.get(i);
 			// Must stay identical to the chaining in gravarCRC, or valid files would be reported
 			// as corrupted.
 			if (hashCalculadoLinhaAnterior != 0)
