@@ -60,12 +60,12 @@ public class TableModelParcelasExterior  extends TableListaSumarioModel {
 		if (!ultimaLinha) {
 			// Assumes getRowCount() is the parcel count plus one, so every row before the last
 			// maps to a parcel at the same index.
-			item = (ParcelaAlienacaoBem) parcelas.itens().get(row);
+			item = parcelas.itens().get(row);
 		} else {
 			// The totals row still needs a non-null item so the ternaries below can be evaluated;
 			// with no parcels a fresh ParcelaAlienacaoBem is used and its values are never shown.
 			if (parcelas.itens().size() > 0) {
-				item = (ParcelaAlienacaoBem) parcelas.itens().get(0);
+				item = parcelas.itens().get(0);
 			} else {
 				item = new ParcelaAlienacaoBem();
 			}
