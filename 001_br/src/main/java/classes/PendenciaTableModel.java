@@ -9,6 +9,7 @@ import javax.swing.ImageIcon;
 import serpro.ppgd.gui.pendencia.LinhaPendencia;
 import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
@@ -46,9 +47,9 @@ public final class PendenciaTableModel extends TableModelPendencia {
 			case 0:
 				// Only severities 3 and 2 get an icon. Severity 5 counts as an error elsewhere but
 				// shows no icon here.
-				if (pendencia.getSeveridade() == 3) {
+				if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 					valorCampo = errorIcon;
-				} else if (pendencia.getSeveridade() == 2) {
+				} else if (pendencia.getSeveridade() == RetornoValidacao.AVISO) {
 					valorCampo = warningIcon;
 				}
 				break;

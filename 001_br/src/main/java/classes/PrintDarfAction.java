@@ -104,7 +104,7 @@ extends AcaoDemonstrativo
 				Pendencia per = (Pendencia) iter.next();
 				// Only severity 3 counts as blocking; pendencies of other severities do not stop
 				// the report.
-				if (per.getSeveridade() == 3)
+				if (per.getSeveridade() == RetornoValidacao.ERRO)
 				{
 					erros.add(per);
 				}

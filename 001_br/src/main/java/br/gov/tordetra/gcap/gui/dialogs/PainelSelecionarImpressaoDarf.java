@@ -45,6 +45,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Data;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
@@ -914,7 +915,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 	            // Only pendencies of severity 3 block the print. Lower severities let the report
 	            // go ahead.
 	            for(Pendencia p : pendencias)
-	               if(p.getSeveridade() == 3)
+	               if(p.getSeveridade() == RetornoValidacao.ERRO)
 	                  impeditivos.add(p);
 
 	            if(impeditivos.size() > 0)

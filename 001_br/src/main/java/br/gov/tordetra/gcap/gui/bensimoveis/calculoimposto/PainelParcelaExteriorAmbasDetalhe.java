@@ -38,6 +38,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -383,7 +384,7 @@ public class PainelParcelaExteriorAmbasDetalhe extends PainelDemonstrativoAb {
 		for (Pendencia pendencia : (List<Pendencia>) pendencias) {
 			// Only severidade 3 blocks closing. The loop stops at the first such pendência, and
 			// only its message is shown. Pendências of any other severidade do not stop the close.
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				pendenciaFatal = pendencia;
 				break;
 			}
