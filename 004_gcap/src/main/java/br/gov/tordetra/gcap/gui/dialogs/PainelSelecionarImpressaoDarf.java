@@ -59,6 +59,7 @@ import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Observador;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
@@ -1054,7 +1055,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
         
         List<Pendencia> listaPendenciasErro = new ArrayList<Pendencia>();
         for (Pendencia pendencia : listaPendencias) {
-        	if(pendencia.getSeveridade() == 3){
+        	if(pendencia.getSeveridade() == RetornoValidacao.ERRO){
         		listaPendenciasErro.add(pendencia);
         	}
 		}

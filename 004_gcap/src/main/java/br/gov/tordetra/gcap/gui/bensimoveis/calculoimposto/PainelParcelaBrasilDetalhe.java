@@ -26,6 +26,7 @@ import serpro.ppgd.gui.xbeans.PPGDRadioItem;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
@@ -280,7 +281,7 @@ public class PainelParcelaBrasilDetalhe extends PainelDemonstrativoAb {
         List<Pendencia> pendencias = FabricaUtilitarios.verificarPendencias(parcela);
         Pendencia erro = null;
         for (Pendencia pendencia : pendencias) {
-            if (pendencia.getSeveridade() == 3) {
+            if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
                 erro = pendencia;
                 break;
             }
