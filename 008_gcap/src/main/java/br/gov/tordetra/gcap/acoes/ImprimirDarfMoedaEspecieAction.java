@@ -128,7 +128,7 @@ public class ImprimirDarfMoedaEspecieAction extends AcaoDemonstrativo {
 
 		// severidade 3: erro impeditivo
 		for (Pendencia pendencia : listaPendencias) {
-			if (pendencia.getSeveridade() == 3) {
+			if (pendencia.getSeveridade() == RetornoValidacao.ERRO) {
 				listaPendenciasDemonstrativo.add(pendencia);
 			}
 		}
