@@ -8,6 +8,7 @@ import javax.swing.ImageIcon;
 import serpro.ppgd.gui.pendencia.LinhaPendencia;
 import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
@@ -28,9 +29,9 @@ public class TableModelPendenciaCarneLeao extends TableModelPendencia {
             case 0:
                 // Severity 3 shows the error icon and 2 the warning icon; other values, including
                 // 5 and title rows, show none.
-                if (linhaPendencia.getSeveridade() == 3) {
+                if (linhaPendencia.getSeveridade() == RetornoValidacao.ERRO) {
                     return ICO_ERRO_EXTENDIDO;
-                } else if (linhaPendencia.getSeveridade() == 2) {
+                } else if (linhaPendencia.getSeveridade() == RetornoValidacao.AVISO) {
                     return ICO_AVISO_EXTENDIDO;
                 } else {
                     return null;
