@@ -213,7 +213,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 					boolean validado = false;
 					// A parcel counts only when the validation of its receipt date has worst
 					// severity below 3, so a date with a blocking error adds no month.
-					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3)
+					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO)
 						validado = true;
 					// Parcels with no tax due add no month. The receipt month, from 1 to 12, is
 					// stored as an index from 0 to 11, so May (5) becomes key 4.
@@ -255,7 +255,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 					boolean validado = false;
 					// Same rule as for imoveis: only parcels whose receipt date has no validation
 					// error of severity 3 or more are counted.
-					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3)
+					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO)
 						validado = true;
 					if (!parcela.getImpostoDevido().isVazio() && validado)
 						meses.put(Integer.valueOf(parcela.getDataRecebimento().getMes()).intValue() - 1, Integer.valueOf(parcela.getDataRecebimento().getMes()).intValue() - 1);
@@ -293,7 +293,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
 					boolean validado = false;
 					// Same severity rule as for the beans: a receipt date with a blocking
 					// validation result adds no month.
-					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3)
+					if (parcela.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO)
 						validado = true;
 					if (!parcela.getImpostoDevido().isVazio() && validado)
 						meses.put(Integer.valueOf(parcela.getDataRecebimento().getMes()).intValue() - 1, Integer.valueOf(parcela.getDataRecebimento().getMes()));

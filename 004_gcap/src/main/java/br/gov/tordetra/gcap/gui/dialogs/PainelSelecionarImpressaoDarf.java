@@ -295,7 +295,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
                     for (int i = 0; i < listaCPGC.size(); i++) {
                         ParcelaAlienacaoBem cpgc = listaCPGC.get(i);
                         boolean dataValida =
-                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3;
+                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO;
                         if (!cpgc.getImpostoDevido().isVazio() && dataValida) {
                             mesesComPagamento.put(Integer.valueOf(cpgc.getDataRecebimento().getMes())-1,Integer.valueOf(cpgc.getDataRecebimento().getMes())-1);
                         }
@@ -335,7 +335,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
                     for (int i = 0; i < listaCPGC.size(); i++) {
                         ParcelaAlienacaoBem cpgc = listaCPGC.get(i);
                         boolean dataValida =
-                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3;
+                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO;
                         if (!cpgc.getImpostoDevido().isVazio() && dataValida) {
                             mesesComPagamento.put(Integer.valueOf(cpgc.getDataRecebimento().getMes())-1,Integer.valueOf(cpgc.getDataRecebimento().getMes())-1);
                         }
@@ -371,7 +371,7 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
                     for (int i = 0; i < listaCPGC.size(); i++) {
                         ParcelaAlienacao cpgc = listaCPGC.get(i);
                         boolean dataValida =
-                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < 3;
+                        cpgc.getDataRecebimento().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() < RetornoValidacao.ERRO;
                         if (!cpgc.getImpostoDevido().isVazio() && dataValida) {
                             mesesComPagamento.put(Integer.valueOf(cpgc.getDataRecebimento().getMes())-1,Integer.valueOf(cpgc.getDataRecebimento().getMes()));
                         }
