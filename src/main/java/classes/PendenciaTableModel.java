@@ -148,11 +148,10 @@ public final class PendenciaTableModel extends TableModelPendencia {
 									// A "Lista" step with no label uses "Item nº" plus the number.
 									// A step with exactly two parts also uses it.
 									if (info.length < 3
-											|| info[2].isEmpty()) {
-										if (info.length > 1)
-											obtemItemPendenciaIgual += " - Item nº"
-													+ info[1];
-									} else
+											|| info[2].isEmpty())
+										obtemItemPendenciaIgual += " - Item nº"
+												+ info[1];
+									else
 										obtemItemPendenciaIgual += " - "
 												+ info[2];
 								} else if (info[0].equals("Aba")) {
