@@ -48,7 +48,6 @@ public class ImprimirDarfMoedaEspecieAction extends AcaoDemonstrativo {
 	public void executar() {
 		try {
 			if (DemonstrativoController.hasDemonstrativo()) {
-				idSelecionado = null;
 				// The open-statement path runs later on the event thread, while the else path runs
 				// straight away.
 				SwingUtilities.invokeLater(new Runnable() {
@@ -145,6 +144,8 @@ public class ImprimirDarfMoedaEspecieAction extends AcaoDemonstrativo {
 	public boolean isConfirmacaoNecessaria() {
 		if (DemonstrativoController.hasDemonstrativo()) {
 			idSelecionado = DemonstrativoController.getDemonstrativo().getIdDemonstrativo();
+		} else {
+			idSelecionado = null;
 		}
 
 		return true;
