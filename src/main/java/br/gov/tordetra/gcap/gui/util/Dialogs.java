@@ -238,27 +238,11 @@ public class Dialogs {
 
 	
 	public static void showHelpDialog(String mensagem, String  idAjuda) {
-		JButton botao;
-		Object[] options;
 		// The result is discarded. The dialog is parented to DemonstrativoController's window
 		// instead.
 		getMainFrame();
 		
-		String mens    = Mensagens.getMensagem(mensagem);
-		String helpKey = idAjuda;
-       
-        botao = new JButton("Ajuda");
-       
-		PlataformaPPGD.getPlataforma().setHelpID(botao, helpKey);
-		
-        options = new Object[]{"OK", botao};
-        
-        // Clicking Ajuda opens help through the help ID bound to the button; the result of the
-        // dialog is not used.
-        JOptionPane.showOptionDialog(DemonstrativoController.getMainWindow(),
-            mens, "Confirmação",
-            JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
-            options, options[0]);
+		showHelpDialogTexto(Mensagens.getMensagem(mensagem), idAjuda);
 	}
 
 	
@@ -610,10 +594,13 @@ public class Dialogs {
 		});
 	}
 
+	/** The dialog of showHelpDialog for a text already looked up. */
 	private static void showHelpDialogTexto(String mens, String idAjuda) {
 		JButton botao = new JButton("Ajuda");
 		PlataformaPPGD.getPlataforma().setHelpID(botao, idAjuda);
 		Object[] options = new Object[]{"OK", botao};
+		// Clicking Ajuda opens help through the help ID bound to the button; the result of the
+		// dialog is not used.
 		JOptionPane.showOptionDialog(DemonstrativoController.getMainWindow(),
 			mens, "Confirmação",
 			JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
