@@ -995,6 +995,14 @@ public class PainelSelecionarImpressaoDarf extends javax.swing.JPanel implements
                 return true;
             }
             
+            // Print and PDF build the DARF from the same selection through the report.
+            relatorioDarf = new RelatorioDarf(demonstrativo, itemDados, mesesParaImprimir);
+            if ( "IMPRIMIR".equals(opcaoSaidaRelatorio) )  {
+                relatorioDarf.imprimir();
+            } else {
+                relatorioDarf.gerarPDF();
+            }
+            return true;
         }
 
         return false;
