@@ -74,7 +74,7 @@ public class ImpressaoDarf {
 
         ValorPositivo valImpostoDevido = new ValorPositivo(impostoDevido);
         // Same integer-plus-decimal conversion as for assets, e.g. "100,00" becomes 100.0.
-        Float valorPrincipal = Float.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
+        Double valorPrincipal = Double.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
 
         exibirPainelTestes(periodoApuracao, "Período de Apuração");
         exibirPainelTestes(dataVencimento, "Data de Vencimento");
@@ -178,9 +178,8 @@ public class ImpressaoDarf {
             return;
         }
 
-        // Builds the value from its integer and decimal parts, e.g. 1234 and 56 give 1234.56;
-        // float precision applies.
-        Float valorPrincipal = Float.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
+        // Builds the value from its integer and decimal parts, e.g. 1234 and 56 give 1234.56.
+        Double valorPrincipal = Double.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
         // Copies into final locals so the deferred lambda can capture them.
         final boolean aplicarIN599_2005 = aplicarIN599Pendente;
         final Data dataAlienacao = new Data();
@@ -254,7 +253,7 @@ public class ImpressaoDarf {
             return;
         }
 
-        Float valorPrincipal = Float.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
+        Double valorPrincipal = Double.valueOf(valImpostoDevido.getParteInteira() + "." + (valImpostoDevido.getParteDecimal()));
         final boolean aplicarIN599_2005 = aplicarIN599Pendente;
         final Data dataAlienacao = new Data();
         dataAlienacao.setConteudo(bem.getDataAlienacao());
