@@ -83,10 +83,11 @@ public class RelatorioListaDemonstrativos implements ConstantesRelatorioIf {
 	}
 
 	/**
-	 * Rebuilds the sub-report list on every call and replaces the placeholder added when the
-	 * object was created.
+	 * Rebuilds the report and its sub-report list on every call, replacing the placeholder the
+	 * new report holds, so the current list is used.
 	 */
 	protected void preparar() {
+		relatorio = criaRelatorioFisico();
 		List<RelatorioXML> lRelatorios = new ArrayList<RelatorioXML>();
 		adicionarDados( lRelatorios );
 		relatorio.setRelatorios( lRelatorios );
