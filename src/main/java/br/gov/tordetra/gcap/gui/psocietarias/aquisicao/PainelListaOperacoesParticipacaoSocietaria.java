@@ -63,11 +63,11 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     ResultTable tabela;
 
     /**
-     * Builds only the components, with no parcel. The boolean just keeps this signature distinct
-     * from the public no-arg constructor.
+     * Builds the panel over a new blank parcel, with no parent screen. The boolean just keeps this
+     * signature distinct from the public no-arg constructor.
      */
     private PainelListaOperacoesParticipacaoSocietaria(boolean zero) {
-        inicializarComponentes();
+        this(null, new ParcelaAquisicaoParticipacaoSocietaria());
     }
 
     public PainelListaOperacoesParticipacaoSocietaria() {

@@ -77,6 +77,9 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     
     public PainelListaOperacoesParticipacaoSocietaria(boolean construir) {
         super();
+        parcela = new ParcelaAquisicaoParticipacaoSocietaria();
+        participacaoSocietariaAlienada = parcela.getParticipacaoSocietariaAlienada();
+        tableListaModel = new TableModelOperacoesParticipacaoSocietaria(participacaoSocietariaAlienada.getOperacoesParticipacaoSocietaria());
         if (construir)
         	construirUI();
     }
@@ -86,10 +89,9 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     /**
-     * This is the only constructor that sets parcela, participacaoSocietariaAlienada and the table
-     * model. The other constructors leave them null, so handlers and associarInformacao that use
-     * them need this one. The model must exist before construirUI, because initComponents reads it
-     * through getTableModel().
+     * This is the only constructor that takes the parent panel and the parcela to edit; the other
+     * constructors work on a new blank parcela with no parent. The model must exist before
+     * construirUI, because initComponents reads it through getTableModel().
      */
     public PainelListaOperacoesParticipacaoSocietaria(PainelDemonstrativoIf painelPai, ParcelaAquisicaoParticipacaoSocietaria parcela){    
         super();
@@ -151,11 +153,10 @@ public class PainelListaOperacoesParticipacaoSocietaria extends PainelPrincipalA
     }
 
     /**
-     * The colecao argument is not used, and no table model is assigned before the UI is built.
+     * The colecao argument is not used; the panel is built over a new blank parcela.
      */
     public PainelListaOperacoesParticipacaoSocietaria(Colecao<? extends ObjetoNegocio> colecao) {
-        super();
-        construirUI();
+        this(true);
     }
 
 
