@@ -3,6 +3,7 @@ package br.gov.tordetra.gcap.gui.bensimoveis;
 import br.gov.tordetra.gcap.gui.abstracao.PainelAbaAb;
 import br.gov.tordetra.gcap.gui.bensimoveis.dialogs.PainelCadastroCustoAquisicao;
 import br.gov.tordetra.gcap.gui.bensimoveis.tabela.TableApuracao;
+import br.gov.tordetra.gcap.gui.bensimoveis.tabela.TableModelApuracaoDoGanho;
 import br.gov.tordetra.gcap.gui.componente.JEditLabel;
 import br.gov.tordetra.gcap.gui.componente.JTituloForaPanel;
 import br.gov.tordetra.gcap.gui.interfaces.PainelDemonstrativoIf;
@@ -497,14 +498,21 @@ PainelApuracaoGanhoIf {
 
   @Override
   public void onBtnNovoClick(ActionEvent e) {
-  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Novo Item", false, null, null);
+  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(bemImovel), true, "Novo Item", false, null, null);
+  	((TableModelApuracaoDoGanho) tabelaCustoAquisicao.getModel()).refresh();
   }
 
   @Override
   public void onBtnAbrirClick(ActionEvent e) {
-  	// Uses the same dialog class as the new-item button, with only the title changed, and passes
-  	// no selected row to it.
-  	Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(), true, "Editar Item", false, null, null);
+  	// Uses the same dialog class as the new-item button, in its edit form: the selected row is
+  	// the item's position in the bem imovel's cost collection, which the table lists in order.
+  	int linhaSelecionada = tabelaCustoAquisicao.getSelectedRow();
+  	if (linhaSelecionada < 0) {
+  		Dialogs.showWarning("ErroSelecioneItem");
+  	} else {
+  		Dialogs.openDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), new PainelCadastroCustoAquisicao(bemImovel, linhaSelecionada), true, "Editar Item", false, null, null);
+  		((TableModelApuracaoDoGanho) tabelaCustoAquisicao.getModel()).refresh();
+  	}
   }
 
   @Override
