@@ -63,15 +63,14 @@ public class ConversorRegistros2ObjetosCarneLeao {
 		//Válido como recuperação de IDENTIFICAÇÃO de Exercício Anterior e Exercício atual.
 		//Sempre 0 (zero), por existir um único registro no texto.
 		RegistroTxt objRegTXT = vRegistro.get(0);		
-		identificacao.getCpf().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_TIP_LOGRA).asString());
-		identificacao.getNome().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NM_LOGRA).asString());
-		identificacao.getExercicio().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_NUMERO).asString());
-		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NM_COMPLEM).asString());
-		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NM_BAIRRO).asString());
-		identificacao.getDataUltimoAcesso().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_CEP).asString());
-		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NM_MUNICIP).asString());
-		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_SG_UF).asString());
-		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_DDD_TELEFONE).asString());
+		identificacao.getCpf().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.NR_CPF).asString());
+		identificacao.getNome().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.HEADER_NM_NOME).asString());
+		identificacao.getExercicio().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.ANO_EXERCICIO_IRPF).asString());
+		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.DT_INICIO).asString());
+		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.DT_FIM).asString());
+		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_DDD_TELEFONE).asString());
+		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_TELEFONE).asString());
+		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.CD_PAIS).asString());
 	}
 	
 	/*

@@ -76,17 +76,16 @@ public class ConversorRegistros2ObjetosCarneLeao {
 		objRegTXT = (RegistroTxt) vRegistro.get(0);
 		// Each target field is filled from the record field on the same line; the pairings must
 		// stay in step with the record layout.
-		identificacao.getCpf().setConteudo(objRegTXT.fieldByName("TP_LOGRADOURO").asString());
-		identificacao.getNome().setConteudo(objRegTXT.fieldByName("NM_LOGRADOURO").asString());
+		identificacao.getCpf().setConteudo(objRegTXT.fieldByName("NR_CPF").asString());
+		identificacao.getNome().setConteudo(objRegTXT.fieldByName("NM_NOME").asString());
 	
-		identificacao.getExercicio().setConteudo(objRegTXT.fieldByName("NR_NUMERO").asString());
-		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName("NM_COMPLEM").asString());
-		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName("NM_BAIRRO").asString());
+		identificacao.getExercicio().setConteudo(objRegTXT.fieldByName("EXERCICIO").asString());
+		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName("DT_INICIO").asString());
+		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName("DT_FIM").asString());
 	
-		identificacao.getDataUltimoAcesso().setConteudo(objRegTXT.fieldByName("NR_CEP").asString());
-		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName("NM_MUNICIP").asString());
-		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName("SG_UF").asString());
-		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName("NR_DDD_TELEFONE").asString());
+		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName("NR_DDD_TELEFONE").asString());
+		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName("NR_TELEFONE").asString());
+		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName("CD_PAIS").asString());
 		 
 	}
 	
