@@ -118,7 +118,7 @@ public class ConversorObjetoRegistros {
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 
-			this.preencherIdentificacaoRegistro(item, reg, BEM_IMOVEL, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_IMOVEL, cpf, numeroOperacao);
 			
 			// "0" means acquired in Brazil, "1" abroad.
 			reg.fieldByName("IN_BRASIL_EXTERIOR").set(item.getBemImovel().isAdquiridoNoBrasil() ? "0" : "1");
@@ -166,7 +166,7 @@ public class ConversorObjetoRegistros {
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 
-			this.preencherIdentificacaoRegistro(item, reg, BEM_MOVEL, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_MOVEL, cpf, numeroOperacao);
 			
 			reg.fieldByName("IN_BRASIL_EXTERIOR").set(item.isAlienacaoBrasil() ? "0" : "1");
 			reg.fieldByName("NM_MOVEL_DESCRICAO").set(item.getBemMovel().getEspecificacao().naoFormatado());
@@ -194,7 +194,7 @@ public class ConversorObjetoRegistros {
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 
-			this.preencherIdentificacaoRegistro(item, reg, PARTICIPACAO_SOCIETARIA, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, PARTICIPACAO_SOCIETARIA, cpf, numeroOperacao);
 			
 			reg.fieldByName("CD_ESPECIE").set(item.getParticipacaoSocietaria().getEspecie().getConteudoAtual(0));
 			reg.fieldByName("NM_ESPECIE").set(item.getParticipacaoSocietaria().getEspecie().getConteudoAtual(1));	
@@ -224,7 +224,7 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("2");
 				reg.fieldByName("IN_ORIGEM_REND").set(item.getBemMovel().getAquisicao().getOrigemRendimentos().getConteudoAtual(0));
@@ -238,7 +238,7 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("1");
 				reg.fieldByName("IN_ORIGEM_REND").set(item.getBemImovel().getAquisicao().getOrigemRendimentos().getConteudoAtual(0));
@@ -263,21 +263,21 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemImovel().getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemMovel().getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			
 			for (Adquirente adquirente : item.getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
@@ -295,7 +295,7 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
@@ -329,7 +329,7 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
@@ -350,15 +350,15 @@ public class ConversorObjetoRegistros {
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		return reg;
@@ -374,19 +374,19 @@ public class ConversorObjetoRegistros {
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
@@ -408,7 +408,7 @@ public class ConversorObjetoRegistros {
 			
 			for (ParcelaAquisicaoParticipacaoSocietaria parcela : item.getColecaoParcelaAquisicaoParticipacaoSocietaria().itens()) {
 				
-				this.preencherIdentificacaoRegistro(item, reg, CUSTO_AQUISICAO, cpf, numeroOperacao);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, CUSTO_AQUISICAO, cpf, numeroOperacao);
 				reg.fieldByName("NR_ITEM").set(numeroItem++);
 				
 				reg.fieldByName("IN_ESPECIE").set(parcela.getEspecieAquisicao().getConteudoAtual(0));
@@ -426,8 +426,8 @@ public class ConversorObjetoRegistros {
 	}
 	
 	/**
-	 * Builds identification inline instead of through preencherIdentificacaoRegistro; here the
-	 * counter is a local variable and does advance, giving 1, 2, 3 for successive operations.
+	 * Builds identification inline instead of through preencherIdentificacaoRegistro; the counter
+	 * advances as in the other records, giving 1, 2, 3 for successive operations.
 	 */
 	private RegistroTxt gerarReg12MoedaEspecie(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
 		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", MOEDA_ESPECIE);
@@ -465,18 +465,19 @@ public class ConversorObjetoRegistros {
 		return reg;
 	}
 	
-	private void preencherAdquirentes(RegistroTxt reg, Adquirente adquirente, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, ADQUIRENTE, cpf, numeroOperacao);
+	private Integer preencherAdquirentes(RegistroTxt reg, Adquirente adquirente, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, ADQUIRENTE, cpf, numeroOperacao);
 		
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("NR_CPF_CNPJ").set(adquirente.getCpfCnpj().naoFormatado());
 		reg.fieldByName("NR_NOME").set(adquirente.getNome().naoFormatado());
 		
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherApuracoes(RegistroTxt reg, Apuracao apuracao, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, APURACAO, cpf, numeroOperacao);
+	private Integer preencherApuracoes(RegistroTxt reg, Apuracao apuracao, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, APURACAO, cpf, numeroOperacao);
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("VR_LIQUIDO_APURACAO").set(apuracao.getValorLiquidoAlienacao());
 		reg.fieldByName("VR_CUSTO_APURACAO").set(apuracao.getCustoAquisicao());
@@ -487,16 +488,18 @@ public class ConversorObjetoRegistros {
 		reg.fieldByName("VR_RESULTADO_4_APURACAO").set(apuracao.getGanhoCapital1());
 		reg.fieldByName("VR_RESULTADO_5_APURACAO").set(apuracao.getGanhoCapital1());		
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherParcelas(RegistroTxt reg, ParcelaAlienacao parcela, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, PARCELA, cpf, numeroOperacao);
+	private Integer preencherParcelas(RegistroTxt reg, ParcelaAlienacao parcela, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, PARCELA, cpf, numeroOperacao);
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("VR_LIQUIDO_APURACAO").set(parcela.getValorLiquidoAlienacao());
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherIdentificacaoRegistro(Alienacao item, RegistroTxt reg, String tipo, String cpf, Integer numeroOperacao) throws GeracaoTxtException {
+	private Integer preencherIdentificacaoRegistro(Alienacao item, RegistroTxt reg, String tipo, String cpf, Integer numeroOperacao) throws GeracaoTxtException {
 		reg.fieldByName("NR_REG").set(tipo);
 		reg.fieldByName("NR_CPF").set(cpf);
 		numeroOperacao = numeroOperacao + 1;
@@ -505,6 +508,7 @@ public class ConversorObjetoRegistros {
 		// code.
 		numOperacaoPorTipoAlienacao.put(tipo, numeroOperacao.toString());
 		reg.fieldByName("NR_OPERACAO").set(numOperacaoPorTipoAlienacao.get(tipo));
+		return numeroOperacao;
 	}
 
 	private String calcularHash() {
