@@ -52,20 +52,20 @@ public class ConversorObjetoRegistros {
 		Vector regs = new Vector();
 		documentoTXT.setFicha(regs);
 
-		// The order of these calls fixes the order of the records in the file, from 01 to 12; each
-		// call adds exactly one RegistroTxt, even when its collection is empty.
+		// The order of these calls fixes the order of the records in the file, from 01 to 12; record
+		// 01 is a single RegistroTxt, the others add one RegistroTxt per item (none for an empty collection).
 		regs.add(this.gerarReg01Declaracao(demonstrativoAtual));
-		regs.add(this.gerarReg02BemImovel(demonstrativoAtual));		
-		regs.add(this.gerarReg03BemMovel(demonstrativoAtual));
-		regs.add(this.gerarReg04ParticipacaoSocietaria(demonstrativoAtual));
-		regs.add(this.gerarReg05DeclaracaoExterior(demonstrativoAtual));
-		regs.add(this.gerarReg06Adquirente(demonstrativoAtual));
-		regs.add(this.gerarReg07Ampliacao(demonstrativoAtual));
-		regs.add(this.gerarReg08AmpliacaoExterior(demonstrativoAtual));
-		regs.add(this.gerarReg09Apuracao(demonstrativoAtual));
-		regs.add(this.gerarReg10Parcela(demonstrativoAtual));
-		regs.add(this.gerarReg11CustoApuracao(demonstrativoAtual));
-		regs.add(this.gerarReg12MoedaEspecie(demonstrativoAtual));
+		regs.addAll(this.gerarReg02BemImovel(demonstrativoAtual));		
+		regs.addAll(this.gerarReg03BemMovel(demonstrativoAtual));
+		regs.addAll(this.gerarReg04ParticipacaoSocietaria(demonstrativoAtual));
+		regs.addAll(this.gerarReg05DeclaracaoExterior(demonstrativoAtual));
+		regs.addAll(this.gerarReg06Adquirente(demonstrativoAtual));
+		regs.addAll(this.gerarReg07Ampliacao(demonstrativoAtual));
+		regs.addAll(this.gerarReg08AmpliacaoExterior(demonstrativoAtual));
+		regs.addAll(this.gerarReg09Apuracao(demonstrativoAtual));
+		regs.addAll(this.gerarReg10Parcela(demonstrativoAtual));
+		regs.addAll(this.gerarReg11CustoApuracao(demonstrativoAtual));
+		regs.addAll(this.gerarReg12MoedaEspecie(demonstrativoAtual));
 		
 		documentoTXT.setFicha(regs);
 	}
@@ -108,15 +108,15 @@ public class ConversorObjetoRegistros {
 		return reg;
 	}
 	
-	public RegistroTxt gerarReg02BemImovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		// One RegistroTxt is created per record type, and the loop below writes into that same
-		// object, so after several items only the last item's field values remain; with no items
-		// the record keeps only the fields set outside the loop.
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_IMOVEL);
+	public Vector<RegistroTxt> gerarReg02BemImovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		// Each item gets its own RegistroTxt, added to the list in item order.
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_IMOVEL);
+			regs.add(reg);
 
 			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_IMOVEL, cpf, numeroOperacao);
 			
@@ -156,15 +156,17 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}
 		
-	public RegistroTxt gerarReg03BemMovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_MOVEL);
+	public Vector<RegistroTxt> gerarReg03BemMovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_MOVEL);
+			regs.add(reg);
 
 			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_MOVEL, cpf, numeroOperacao);
 			
@@ -183,16 +185,18 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}	
 
 	
-	public RegistroTxt gerarReg04ParticipacaoSocietaria(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARTICIPACAO_SOCIETARIA);
+	public Vector<RegistroTxt> gerarReg04ParticipacaoSocietaria(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARTICIPACAO_SOCIETARIA);
+			regs.add(reg);
 
 			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, PARTICIPACAO_SOCIETARIA, cpf, numeroOperacao);
 			
@@ -209,21 +213,23 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}	
 	
 	/**
 	 * Only sales made abroad produce data here: movable goods are written with IN_TIPO "2" first,
 	 * then immovable property with "1".
 	 */
-	public RegistroTxt gerarReg05DeclaracaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+	public Vector<RegistroTxt> gerarReg05DeclaracaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+				regs.add(reg);
 				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("2");
@@ -238,6 +244,8 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+				regs.add(reg);
 				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("1");
@@ -248,21 +256,23 @@ public class ConversorObjetoRegistros {
 				reg.fieldByName("NR_CONTROLE").set(calcularHash());
 			}
 		}
-		return reg;
+		return regs;
 	}
 
 	/**
-	 * Writes one set of buyer fields per buyer of every immovable, movable and shareholding sale,
-	 * in that order, all into the same record.
+	 * Writes one record per buyer of every immovable, movable and shareholding sale, in that
+	 * order.
 	 */
-	private RegistroTxt gerarReg06Adquirente(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+	private Vector<RegistroTxt> gerarReg06Adquirente(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemImovel().getAdquirentes().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
 				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
@@ -270,6 +280,8 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemMovel().getAdquirentes().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
 				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
@@ -277,15 +289,17 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			
 			for (Adquirente adquirente : item.getAdquirentes().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
 				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
-	private RegistroTxt gerarReg07Ampliacao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO);		
+	private Vector<RegistroTxt> gerarReg07Ampliacao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();		
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
@@ -295,9 +309,11 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (item.isAlienacaoBrasil()) {
-				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
+					RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO);
+					regs.add(reg);
+					numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
 					reg.fieldByName("DT_DATA").set(parcela.getData().naoFormatado());
 					reg.fieldByName("VR_VALOR_REAIS").set(parcela.getCustoAquisicao());
@@ -313,15 +329,15 @@ public class ConversorObjetoRegistros {
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
-	 * Only immovable sales abroad are covered; each acquisition parcel sets just the item number
-	 * and control fields.
+	 * Only immovable sales abroad are covered; each acquisition parcel gets a record with just the
+	 * identification, item number and control fields.
 	 */
-	private RegistroTxt gerarReg08AmpliacaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO_EXTERIOR);		
+	private Vector<RegistroTxt> gerarReg08AmpliacaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();		
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
@@ -329,76 +345,90 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (!item.isAlienacaoBrasil()) {
-				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
+					RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO_EXTERIOR);
+					regs.add(reg);
+					numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
 					reg.fieldByName("NR_CONTROLE").set(calcularHash());
 				}
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Writes sale results for every immovable, movable and shareholding sale, in that order.
 	 */
-	private RegistroTxt gerarReg09Apuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+	private Vector<RegistroTxt> gerarReg09Apuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
 			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
 			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
 			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Writes each sale parcel of every immovable, movable and shareholding sale, in that order.
 	 */
-	private RegistroTxt gerarReg10Parcela(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+	private Vector<RegistroTxt> gerarReg10Parcela(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
 				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
 				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
 				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Covers only shareholding sales, with one item per acquisition parcel; item numbers run
 	 * across all shareholdings.
 	 */
-	private RegistroTxt gerarReg11CustoApuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", CUSTO_AQUISICAO);
+	private Vector<RegistroTxt> gerarReg11CustoApuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		
@@ -408,6 +438,8 @@ public class ConversorObjetoRegistros {
 			
 			for (ParcelaAquisicaoParticipacaoSocietaria parcela : item.getColecaoParcelaAquisicaoParticipacaoSocietaria().itens()) {
 				
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", CUSTO_AQUISICAO);
+				regs.add(reg);
 				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, CUSTO_AQUISICAO, cpf, numeroOperacao);
 				reg.fieldByName("NR_ITEM").set(numeroItem++);
 				
@@ -422,15 +454,15 @@ public class ConversorObjetoRegistros {
 			}			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Builds identification inline instead of through preencherIdentificacaoRegistro; the counter
 	 * advances as in the other records, giving 1, 2, 3 for successive operations.
 	 */
-	private RegistroTxt gerarReg12MoedaEspecie(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", MOEDA_ESPECIE);
+	private Vector<RegistroTxt> gerarReg12MoedaEspecie(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		
@@ -440,6 +472,8 @@ public class ConversorObjetoRegistros {
 			
 			for (OperacaoEspecie operacao : item.getOperacoesEspecie().itens()) {
 				
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", MOEDA_ESPECIE);
+				regs.add(reg);
 				reg.fieldByName("NR_REG").set("12");
 				reg.fieldByName("NR_CPF").set(cpf);
 				// The operation number counts every currency operation across all currencies, not
@@ -462,7 +496,7 @@ public class ConversorObjetoRegistros {
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	private Integer preencherAdquirentes(RegistroTxt reg, Adquirente adquirente, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
