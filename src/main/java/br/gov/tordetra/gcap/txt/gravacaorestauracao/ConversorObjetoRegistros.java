@@ -141,12 +141,12 @@ public class ConversorObjetoRegistros {
 			reg.fieldByName("VR_AQUISICAO").set(this.obterValorAquisicao(item));			
 			
 			// Each yes/no question is written as "S" when it equals Logico.SIM and "N" otherwise.
-			reg.fieldByName("IN_REFORMA").set(item.getBemImovel().getAquisicao().getHouveReforma().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_PROPR_OUTRO_IMOVEL").set(item.getPerguntas().getPropriedadeOutroImovel().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_OUTRA_ALIENACAO").set(item.getPerguntas().getOutraAlienacao().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_RESIDENCIAL").set(item.getPerguntas().getImovelResidencial().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_UTILIZAZAO_OUTRO_IMOVEL").set(item.getPerguntas().getMP252().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_REFORMA").set(item.getBemImovel().getAquisicao().getHouveReforma().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_PROPR_OUTRO_IMOVEL").set(item.getPerguntas().getPropriedadeOutroImovel().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_OUTRA_ALIENACAO").set(item.getPerguntas().getOutraAlienacao().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_RESIDENCIAL").set(item.getPerguntas().getImovelResidencial().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_UTILIZAZAO_OUTRO_IMOVEL").set(item.getPerguntas().getMP252().naoFormatado().equals(Logico.SIM) ? "S" : "N");
 			reg.fieldByName("VR_UTILIZAZAO_OUTRO_IMOVEL").set(item.getValorAplicado().naoFormatado());
 			
 			this.preencherDadosOperacao(item, reg);
@@ -743,7 +743,7 @@ public class ConversorObjetoRegistros {
 		}
 		
 		// "0" means there was a sale in a previous year, "1" means there was not.
-		reg.fieldByName("IN_GCAP_ANTERIOR").set(item.getAlienacaoAnoAnterior().equals(Logico.SIM) ? "0" : "1");
+		reg.fieldByName("IN_GCAP_ANTERIOR").set(item.getAlienacaoAnoAnterior().naoFormatado().equals(Logico.SIM) ? "0" : "1");
 		reg.fieldByName("VR_GCAP_OPERACAO").set(converterParaString(item.getValorRecebidoAnosAnteriores()));
 	}
 	
