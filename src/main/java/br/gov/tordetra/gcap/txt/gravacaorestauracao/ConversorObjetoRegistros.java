@@ -318,9 +318,9 @@ public class ConversorObjetoRegistros {
 					reg.fieldByName("DT_DATA").set(parcela.getData().naoFormatado());
 					reg.fieldByName("VR_VALOR_REAIS").set(parcela.getCustoAquisicao());
 					
-					// The dollar-origin cost returned by the parcel is appended to in place, so
-					// the reais-origin cost is added to that object itself.
-					ValorPositivo total = parcela.getCustoAquisicaoOrigemNacionalDolar();
+					// The two costs are summed in a new value, leaving the parcel's own costs as they are.
+					ValorPositivo total = new ValorPositivo();
+					total.append('+', parcela.getCustoAquisicaoOrigemNacionalDolar());
 					total.append('+', parcela.getCustoAquisicaoOrigemNacionalReal());					
 					reg.fieldByName("VR_TOTAL_PARCELA").set(total.naoFormatado());
 					
