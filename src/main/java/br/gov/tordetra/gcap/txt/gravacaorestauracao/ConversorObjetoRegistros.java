@@ -748,13 +748,13 @@ public class ConversorObjetoRegistros {
 	}
 	
 	/**
-	 * All three values go to the same field name, so the field ends with the net sale value from
-	 * the last call.
+	 * Writes the sale value, the brokerage cost and the net sale value of the result, each to its
+	 * own field.
 	 */
 	private void preencherDadosApuracao(Alienacao item, RegistroTxt reg) throws GeracaoTxtException {
 		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorAlienacao()));
-		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getCustoCorretagem()));
-		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorLiquidoAlienacao()));		
+		reg.fieldByName("VR_CUSTO_CORRATAGEM_AP").set(converterParaString(item.getApuracao().getCustoCorretagem()));
+		reg.fieldByName("VR_LIQGUIDO_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorLiquidoAlienacao()));		
 	}	
 	
 	/**
