@@ -68,6 +68,7 @@ public class ConversorRegistros2ObjetosCarneLeao {
 		identificacao.getExercicio().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.ANO_EXERCICIO_IRPF).asString());
 		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.DT_INICIO).asString());
 		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.DT_FIM).asString());
+		identificacao.getDataUltimoAcesso().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_CEP).asString());
 		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_DDD_TELEFONE).asString());
 		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName(ConstantesRepositorio.IDENTIFICACAO_NR_TELEFONE).asString());
 		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName(DocumentoTxtGCAP.CD_PAIS).asString());

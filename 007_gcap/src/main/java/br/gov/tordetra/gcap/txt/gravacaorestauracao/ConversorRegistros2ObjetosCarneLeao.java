@@ -83,6 +83,7 @@ public class ConversorRegistros2ObjetosCarneLeao {
 		identificacao.getDataInicioPermanencia().setConteudo(objRegTXT.fieldByName("DT_INICIO").asString());
 		identificacao.getDataFimPermanencia().setConteudo(objRegTXT.fieldByName("DT_FIM").asString());
 	
+		identificacao.getDataUltimoAcesso().setConteudo(objRegTXT.fieldByName("NR_CEP").asString());
 		identificacao.getDddDeclarante().setConteudo(objRegTXT.fieldByName("NR_DDD_TELEFONE").asString());
 		identificacao.getTelefoneDeclarante().setConteudo(objRegTXT.fieldByName("NR_TELEFONE").asString());
 		identificacao.getPaisDeclarante().setConteudo(objRegTXT.fieldByName("CD_PAIS").asString());
