@@ -52,20 +52,20 @@ public class ConversorObjetoRegistros {
 		Vector regs = new Vector();
 		documentoTXT.setFicha(regs);
 
-		// The order of these calls fixes the order of the records in the file, from 01 to 12; each
-		// call adds exactly one RegistroTxt, even when its collection is empty.
+		// The order of these calls fixes the order of the records in the file, from 01 to 12; record
+		// 01 is a single RegistroTxt, the others add one RegistroTxt per item (none for an empty collection).
 		regs.add(this.gerarReg01Declaracao(demonstrativoAtual));
-		regs.add(this.gerarReg02BemImovel(demonstrativoAtual));		
-		regs.add(this.gerarReg03BemMovel(demonstrativoAtual));
-		regs.add(this.gerarReg04ParticipacaoSocietaria(demonstrativoAtual));
-		regs.add(this.gerarReg05DeclaracaoExterior(demonstrativoAtual));
-		regs.add(this.gerarReg06Adquirente(demonstrativoAtual));
-		regs.add(this.gerarReg07Ampliacao(demonstrativoAtual));
-		regs.add(this.gerarReg08AmpliacaoExterior(demonstrativoAtual));
-		regs.add(this.gerarReg09Apuracao(demonstrativoAtual));
-		regs.add(this.gerarReg10Parcela(demonstrativoAtual));
-		regs.add(this.gerarReg11CustoApuracao(demonstrativoAtual));
-		regs.add(this.gerarReg12MoedaEspecie(demonstrativoAtual));
+		regs.addAll(this.gerarReg02BemImovel(demonstrativoAtual));		
+		regs.addAll(this.gerarReg03BemMovel(demonstrativoAtual));
+		regs.addAll(this.gerarReg04ParticipacaoSocietaria(demonstrativoAtual));
+		regs.addAll(this.gerarReg05DeclaracaoExterior(demonstrativoAtual));
+		regs.addAll(this.gerarReg06Adquirente(demonstrativoAtual));
+		regs.addAll(this.gerarReg07Ampliacao(demonstrativoAtual));
+		regs.addAll(this.gerarReg08AmpliacaoExterior(demonstrativoAtual));
+		regs.addAll(this.gerarReg09Apuracao(demonstrativoAtual));
+		regs.addAll(this.gerarReg10Parcela(demonstrativoAtual));
+		regs.addAll(this.gerarReg11CustoApuracao(demonstrativoAtual));
+		regs.addAll(this.gerarReg12MoedaEspecie(demonstrativoAtual));
 		
 		documentoTXT.setFicha(regs);
 	}
@@ -108,17 +108,17 @@ public class ConversorObjetoRegistros {
 		return reg;
 	}
 	
-	public RegistroTxt gerarReg02BemImovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		// One RegistroTxt is created per record type, and the loop below writes into that same
-		// object, so after several items only the last item's field values remain; with no items
-		// the record keeps only the fields set outside the loop.
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_IMOVEL);
+	public Vector<RegistroTxt> gerarReg02BemImovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		// Each item gets its own RegistroTxt, added to the list in item order.
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_IMOVEL);
+			regs.add(reg);
 
-			this.preencherIdentificacaoRegistro(item, reg, BEM_IMOVEL, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_IMOVEL, cpf, numeroOperacao);
 			
 			// "0" means acquired in Brazil, "1" abroad.
 			reg.fieldByName("IN_BRASIL_EXTERIOR").set(item.getBemImovel().isAdquiridoNoBrasil() ? "0" : "1");
@@ -141,12 +141,12 @@ public class ConversorObjetoRegistros {
 			reg.fieldByName("VR_AQUISICAO").set(this.obterValorAquisicao(item));			
 			
 			// Each yes/no question is written as "S" when it equals Logico.SIM and "N" otherwise.
-			reg.fieldByName("IN_REFORMA").set(item.getBemImovel().getAquisicao().getHouveReforma().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_PROPR_OUTRO_IMOVEL").set(item.getPerguntas().getPropriedadeOutroImovel().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_OUTRA_ALIENACAO").set(item.getPerguntas().getOutraAlienacao().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_RESIDENCIAL").set(item.getPerguntas().getImovelResidencial().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_UTILIZAZAO_OUTRO_IMOVEL").set(item.getPerguntas().getMP252().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_REFORMA").set(item.getBemImovel().getAquisicao().getHouveReforma().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_PROPR_OUTRO_IMOVEL").set(item.getPerguntas().getPropriedadeOutroImovel().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_OUTRA_ALIENACAO").set(item.getPerguntas().getOutraAlienacao().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_RESIDENCIAL").set(item.getPerguntas().getImovelResidencial().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_UTILIZAZAO_OUTRO_IMOVEL").set(item.getPerguntas().getMP252().naoFormatado().equals(Logico.SIM) ? "S" : "N");
 			reg.fieldByName("VR_UTILIZAZAO_OUTRO_IMOVEL").set(item.getValorAplicado().naoFormatado());
 			
 			this.preencherDadosOperacao(item, reg);
@@ -156,17 +156,19 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}
 		
-	public RegistroTxt gerarReg03BemMovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_MOVEL);
+	public Vector<RegistroTxt> gerarReg03BemMovel(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", BEM_MOVEL);
+			regs.add(reg);
 
-			this.preencherIdentificacaoRegistro(item, reg, BEM_MOVEL, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, BEM_MOVEL, cpf, numeroOperacao);
 			
 			reg.fieldByName("IN_BRASIL_EXTERIOR").set(item.isAlienacaoBrasil() ? "0" : "1");
 			reg.fieldByName("NM_MOVEL_DESCRICAO").set(item.getBemMovel().getEspecificacao().naoFormatado());
@@ -183,18 +185,20 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}	
 
 	
-	public RegistroTxt gerarReg04ParticipacaoSocietaria(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARTICIPACAO_SOCIETARIA);
+	public Vector<RegistroTxt> gerarReg04ParticipacaoSocietaria(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARTICIPACAO_SOCIETARIA);
+			regs.add(reg);
 
-			this.preencherIdentificacaoRegistro(item, reg, PARTICIPACAO_SOCIETARIA, cpf, numeroOperacao);
+			numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, PARTICIPACAO_SOCIETARIA, cpf, numeroOperacao);
 			
 			reg.fieldByName("CD_ESPECIE").set(item.getParticipacaoSocietaria().getEspecie().getConteudoAtual(0));
 			reg.fieldByName("NM_ESPECIE").set(item.getParticipacaoSocietaria().getEspecie().getConteudoAtual(1));	
@@ -209,22 +213,24 @@ public class ConversorObjetoRegistros {
 			
 			reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		}
-		return reg;
+		return regs;
 	}	
 	
 	/**
 	 * Only sales made abroad produce data here: movable goods are written with IN_TIPO "2" first,
 	 * then immovable property with "1".
 	 */
-	public RegistroTxt gerarReg05DeclaracaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+	public Vector<RegistroTxt> gerarReg05DeclaracaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+				regs.add(reg);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("2");
 				reg.fieldByName("IN_ORIGEM_REND").set(item.getBemMovel().getAquisicao().getOrigemRendimentos().getConteudoAtual(0));
@@ -238,7 +244,9 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", DECLARACAO_EXTERIOR);
+				regs.add(reg);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, DECLARACAO_EXTERIOR, cpf, numeroOperacao);
 
 				reg.fieldByName("IN_TIPO").set("1");
 				reg.fieldByName("IN_ORIGEM_REND").set(item.getBemImovel().getAquisicao().getOrigemRendimentos().getConteudoAtual(0));
@@ -248,44 +256,50 @@ public class ConversorObjetoRegistros {
 				reg.fieldByName("NR_CONTROLE").set(calcularHash());
 			}
 		}
-		return reg;
+		return regs;
 	}
 
 	/**
-	 * Writes one set of buyer fields per buyer of every immovable, movable and shareholding sale,
-	 * in that order, all into the same record.
+	 * Writes one record per buyer of every immovable, movable and shareholding sale, in that
+	 * order.
 	 */
-	private RegistroTxt gerarReg06Adquirente(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+	private Vector<RegistroTxt> gerarReg06Adquirente(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemImovel().getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			
 			for (Adquirente adquirente : item.getBemMovel().getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			
 			for (Adquirente adquirente : item.getAdquirentes().itens()) {
-				this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", ADQUIRENTE);
+				regs.add(reg);
+				numeroOperacao = this.preencherAdquirentes(reg, adquirente, item, numeroOperacao, cpf);
 			}			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
-	private RegistroTxt gerarReg07Ampliacao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO);		
+	private Vector<RegistroTxt> gerarReg07Ampliacao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();		
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
@@ -295,16 +309,18 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
+					RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO);
+					regs.add(reg);
+					numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO, cpf, numeroOperacao);
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
 					reg.fieldByName("DT_DATA").set(parcela.getData().naoFormatado());
 					reg.fieldByName("VR_VALOR_REAIS").set(parcela.getCustoAquisicao());
 					
-					// The dollar-origin cost returned by the parcel is appended to in place, so
-					// the reais-origin cost is added to that object itself.
-					ValorPositivo total = parcela.getCustoAquisicaoOrigemNacionalDolar();
+					// The two costs are summed in a new value, leaving the parcel's own costs as they are.
+					ValorPositivo total = new ValorPositivo();
+					total.append('+', parcela.getCustoAquisicaoOrigemNacionalDolar());
 					total.append('+', parcela.getCustoAquisicaoOrigemNacionalReal());					
 					reg.fieldByName("VR_TOTAL_PARCELA").set(total.naoFormatado());
 					
@@ -313,15 +329,15 @@ public class ConversorObjetoRegistros {
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
-	 * Only immovable sales abroad are covered; each acquisition parcel sets just the item number
-	 * and control fields.
+	 * Only immovable sales abroad are covered; each acquisition parcel gets a record with just the
+	 * identification, item number and control fields.
 	 */
-	private RegistroTxt gerarReg08AmpliacaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO_EXTERIOR);		
+	private Vector<RegistroTxt> gerarReg08AmpliacaoExterior(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();		
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
@@ -329,76 +345,90 @@ public class ConversorObjetoRegistros {
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			
 			if (!item.isAlienacaoBrasil()) {
-				this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
 				
 				for (ParcelaAquisicao parcela : item.getBemImovel().getAquisicao().getParcelasAquisicao().itens()) {
+					RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", AMPLIACAO_EXTERIOR);
+					regs.add(reg);
+					numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, AMPLIACAO_EXTERIOR, cpf, numeroOperacao);
 					reg.fieldByName("NR_ITEM").set(numeroItem++);
 					reg.fieldByName("NR_CONTROLE").set(calcularHash());
 				}
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Writes sale results for every immovable, movable and shareholding sale, in that order.
 	 */
-	private RegistroTxt gerarReg09Apuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+	private Vector<RegistroTxt> gerarReg09Apuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
-			this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
+			RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", APURACAO);
+			regs.add(reg);
+			numeroOperacao = this.preencherApuracoes(reg, item.getApuracao(), item, numeroOperacao, cpf);			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Writes each sale parcel of every immovable, movable and shareholding sale, in that order.
 	 */
-	private RegistroTxt gerarReg10Parcela(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+	private Vector<RegistroTxt> gerarReg10Parcela(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		Integer numeroOperacao = 0;
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		for (AlienacaoBemImovel item : demonstrativo.getBensImoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoBemMovel item : demonstrativo.getBensMoveis().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
 		for (AlienacaoParticipacaoSocietaria item : demonstrativo.getParticipacoesSocietarias().itens()) {
 			for (ParcelaAlienacao parcela : item.getColecaoParcelaAlienacao().itens()) {
-				this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", PARCELA);
+				regs.add(reg);
+				numeroOperacao = this.preencherParcelas(reg, parcela, item, numeroOperacao, cpf);
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
 	 * Covers only shareholding sales, with one item per acquisition parcel; item numbers run
 	 * across all shareholdings.
 	 */
-	private RegistroTxt gerarReg11CustoApuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", CUSTO_AQUISICAO);
+	private Vector<RegistroTxt> gerarReg11CustoApuracao(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		
@@ -408,7 +438,9 @@ public class ConversorObjetoRegistros {
 			
 			for (ParcelaAquisicaoParticipacaoSocietaria parcela : item.getColecaoParcelaAquisicaoParticipacaoSocietaria().itens()) {
 				
-				this.preencherIdentificacaoRegistro(item, reg, CUSTO_AQUISICAO, cpf, numeroOperacao);
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", CUSTO_AQUISICAO);
+				regs.add(reg);
+				numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, CUSTO_AQUISICAO, cpf, numeroOperacao);
 				reg.fieldByName("NR_ITEM").set(numeroItem++);
 				
 				reg.fieldByName("IN_ESPECIE").set(parcela.getEspecieAquisicao().getConteudoAtual(0));
@@ -422,15 +454,15 @@ public class ConversorObjetoRegistros {
 			}			
 		}
 		
-		return reg;
+		return regs;
 	}
 	
 	/**
-	 * Builds identification inline instead of through preencherIdentificacaoRegistro; here the
-	 * counter is a local variable and does advance, giving 1, 2, 3 for successive operations.
+	 * Builds identification inline instead of through preencherIdentificacaoRegistro; the counter
+	 * advances as in the other records, giving 1, 2, 3 for successive operations.
 	 */
-	private RegistroTxt gerarReg12MoedaEspecie(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
-		RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", MOEDA_ESPECIE);
+	private Vector<RegistroTxt> gerarReg12MoedaEspecie(DemonstrativoGCAP demonstrativo) throws GeracaoTxtException {
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
 		
 		String cpf = demonstrativo.getIdentificadorDeclaracao().getCpf().naoFormatado();
 		
@@ -440,6 +472,8 @@ public class ConversorObjetoRegistros {
 			
 			for (OperacaoEspecie operacao : item.getOperacoesEspecie().itens()) {
 				
+				RegistroTxt reg = new RegistroTxt("ARQ_EXPORT", MOEDA_ESPECIE);
+				regs.add(reg);
 				reg.fieldByName("NR_REG").set("12");
 				reg.fieldByName("NR_CPF").set(cpf);
 				// The operation number counts every currency operation across all currencies, not
@@ -462,21 +496,22 @@ public class ConversorObjetoRegistros {
 			}
 		}
 		
-		return reg;
+		return regs;
 	}
 	
-	private void preencherAdquirentes(RegistroTxt reg, Adquirente adquirente, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, ADQUIRENTE, cpf, numeroOperacao);
+	private Integer preencherAdquirentes(RegistroTxt reg, Adquirente adquirente, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, ADQUIRENTE, cpf, numeroOperacao);
 		
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("NR_CPF_CNPJ").set(adquirente.getCpfCnpj().naoFormatado());
 		reg.fieldByName("NR_NOME").set(adquirente.getNome().naoFormatado());
 		
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherApuracoes(RegistroTxt reg, Apuracao apuracao, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, APURACAO, cpf, numeroOperacao);
+	private Integer preencherApuracoes(RegistroTxt reg, Apuracao apuracao, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, APURACAO, cpf, numeroOperacao);
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("VR_LIQUIDO_APURACAO").set(apuracao.getValorLiquidoAlienacao());
 		reg.fieldByName("VR_CUSTO_APURACAO").set(apuracao.getCustoAquisicao());
@@ -487,16 +522,18 @@ public class ConversorObjetoRegistros {
 		reg.fieldByName("VR_RESULTADO_4_APURACAO").set(apuracao.getGanhoCapital1());
 		reg.fieldByName("VR_RESULTADO_5_APURACAO").set(apuracao.getGanhoCapital1());		
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherParcelas(RegistroTxt reg, ParcelaAlienacao parcela, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
-		this.preencherIdentificacaoRegistro(item, reg, PARCELA, cpf, numeroOperacao);
+	private Integer preencherParcelas(RegistroTxt reg, ParcelaAlienacao parcela, Alienacao item, Integer numeroOperacao, String cpf) throws GeracaoTxtException {
+		numeroOperacao = this.preencherIdentificacaoRegistro(item, reg, PARCELA, cpf, numeroOperacao);
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("VR_LIQUIDO_APURACAO").set(parcela.getValorLiquidoAlienacao());
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
+		return numeroOperacao;
 	}
 	
-	private void preencherIdentificacaoRegistro(Alienacao item, RegistroTxt reg, String tipo, String cpf, Integer numeroOperacao) throws GeracaoTxtException {
+	private Integer preencherIdentificacaoRegistro(Alienacao item, RegistroTxt reg, String tipo, String cpf, Integer numeroOperacao) throws GeracaoTxtException {
 		reg.fieldByName("NR_REG").set(tipo);
 		reg.fieldByName("NR_CPF").set(cpf);
 		numeroOperacao = numeroOperacao + 1;
@@ -505,6 +542,7 @@ public class ConversorObjetoRegistros {
 		// code.
 		numOperacaoPorTipoAlienacao.put(tipo, numeroOperacao.toString());
 		reg.fieldByName("NR_OPERACAO").set(numOperacaoPorTipoAlienacao.get(tipo));
+		return numeroOperacao;
 	}
 
 	private String calcularHash() {
@@ -705,18 +743,18 @@ public class ConversorObjetoRegistros {
 		}
 		
 		// "0" means there was a sale in a previous year, "1" means there was not.
-		reg.fieldByName("IN_GCAP_ANTERIOR").set(item.getAlienacaoAnoAnterior().equals(Logico.SIM) ? "0" : "1");
+		reg.fieldByName("IN_GCAP_ANTERIOR").set(item.getAlienacaoAnoAnterior().naoFormatado().equals(Logico.SIM) ? "0" : "1");
 		reg.fieldByName("VR_GCAP_OPERACAO").set(converterParaString(item.getValorRecebidoAnosAnteriores()));
 	}
 	
 	/**
-	 * All three values go to the same field name, so the field ends with the net sale value from
-	 * the last call.
+	 * Writes the sale value, the brokerage cost and the net sale value of the result, each to its
+	 * own field.
 	 */
 	private void preencherDadosApuracao(Alienacao item, RegistroTxt reg) throws GeracaoTxtException {
 		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorAlienacao()));
-		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getCustoCorretagem()));
-		reg.fieldByName("VR_VALOR_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorLiquidoAlienacao()));		
+		reg.fieldByName("VR_CUSTO_CORRATAGEM_AP").set(converterParaString(item.getApuracao().getCustoCorretagem()));
+		reg.fieldByName("VR_LIQGUIDO_ALIENACAO_AP").set(converterParaString(item.getApuracao().getValorLiquidoAlienacao()));		
 	}	
 	
 	/**
