@@ -146,33 +146,34 @@ public final class RestauradorGcap
             ret = "";
             File f;
             f = new File(arquivo);
-            ZipFile zipFile;
             // Any failure opening or reading the zip or parsing the XML makes the method return
             // null.
-            zipFile = new ZipFile(new File(arquivo));
-            String nomeEntrada;
-            // a entrada XML dentro do zip tem o nome do arquivo com a extensão trocada
-            nomeEntrada = f.getName().replace("DBK", "xml").replace("DEC", "xml");
-            InputStream instream;
-            instream = null;
-            if (zipFile.getEntry(nomeEntrada) != null)
+            try (ZipFile zipFile = new ZipFile(new File(arquivo)))
             {
-                instream = zipFile.getInputStream(zipFile.getEntry(nomeEntrada));
-            }
-            
-            BufferedReader reader;
-            if (instream != null)
-            {
-                reader = new BufferedReader(new InputStreamReader(
-                        instream, "UTF-8"));
-                StringBuilder builder;
-                builder = new StringBuilder();
-                String s;
-                // Lines are joined without separators, so line breaks inside text content are
-                // lost.
-                while ((s = reader.readLine()) != null)
-                    builder.append(s);
-                ret = builder.toString();
+                String nomeEntrada;
+                // a entrada XML dentro do zip tem o nome do arquivo com a extensão trocada
+                nomeEntrada = f.getName().replace("DBK", "xml").replace("DEC", "xml");
+                InputStream instream;
+                instream = null;
+                if (zipFile.getEntry(nomeEntrada) != null)
+                {
+                    instream = zipFile.getInputStream(zipFile.getEntry(nomeEntrada));
+                }
+                
+                BufferedReader reader;
+                if (instream != null)
+                {
+                    reader = new BufferedReader(new InputStreamReader(
+                            instream, "UTF-8"));
+                    StringBuilder builder;
+                    builder = new StringBuilder();
+                    String s;
+                    // Lines are joined without separators, so line breaks inside text content are
+                    // lost.
+                    while ((s = reader.readLine()) != null)
+                        builder.append(s);
+                    ret = builder.toString();
+                }
             }
             {
                 SAXParser saxParser;

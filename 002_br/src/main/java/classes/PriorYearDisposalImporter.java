@@ -321,33 +321,34 @@ public final class PriorYearDisposalImporter {
 
 	        File file = new File(strNomePathCompleto);
 
-	        ZipFile zipfile = new ZipFile(new File(strNomePathCompleto));
+	        try (ZipFile zipfile = new ZipFile(new File(strNomePathCompleto))) {
 
-			// The zip must contain an entry named like the file with "DBK" replaced by "xml";
-			// otherwise the file is treated as a wrong version.
-			String xmlName = file.getName().replace("DBK", "xml");
-			InputStream inZipFile = null;
-			ZipEntry ze = zipfile.getEntry(xmlName);
-			if(ze != null)
-				inZipFile = zipfile.getInputStream(zipfile.getEntry(xmlName));
-			else
-			{
-				DialogUtil.showMessage("erroDemonstrativoImportadoVersaoIncorreta");
-				versionMismatch = true;
-			}
-
-			if (inZipFile != null) {
-				// Lines are joined without line breaks, so multi-line text content loses its
-				// separators.
-				BufferedReader dataInput = new BufferedReader(new InputStreamReader(
-						inZipFile, "UTF-8"));
-
-				StringBuilder dados = new StringBuilder();
-				while ((strDado = dataInput.readLine()) != null) {
-					dados.append(strDado);
+				// The zip must contain an entry named like the file with "DBK" replaced by "xml";
+				// otherwise the file is treated as a wrong version.
+				String xmlName = file.getName().replace("DBK", "xml");
+				InputStream inZipFile = null;
+				ZipEntry ze = zipfile.getEntry(xmlName);
+				if(ze != null)
+					inZipFile = zipfile.getInputStream(zipfile.getEntry(xmlName));
+				else
+				{
+					DialogUtil.showMessage("erroDemonstrativoImportadoVersaoIncorreta");
+					versionMismatch = true;
 				}
-				retorno = dados.toString();
-			}
+
+				if (inZipFile != null) {
+					// Lines are joined without line breaks, so multi-line text content loses its
+					// separators.
+					BufferedReader dataInput = new BufferedReader(new InputStreamReader(
+							inZipFile, "UTF-8"));
+
+					StringBuilder dados = new StringBuilder();
+					while ((strDado = dataInput.readLine()) != null) {
+						dados.append(strDado);
+					}
+					retorno = dados.toString();
+				}
+	        }
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -216,21 +216,23 @@ public class RestauradorCopiaSeguranca {
 		String lDados = "";
 		InputStream in = null;
 		File file = new File(pCaminhoNomeArquivo);
-		ZipFile zipFile = new ZipFile(new File(pCaminhoNomeArquivo));
-		// The XML entry is expected to share the archive's name with "DBK" or "DEC" replaced by
-		// "xml"; any other entry name is not found.
-		String arquivo = file.getName().replace("DBK", "xml").replace("DEC", "xml");
-		in = getObterFile(arquivo ,  zipFile);
-		if (in != null) {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-			StringBuilder out = new StringBuilder();
-			String line;
-			// Lines are joined without their line breaks, which is harmless for the XML structure
-			// but drops newlines inside text content.
-			while ((line = reader.readLine()) != null) {
-				out.append(line);
+		// Closing the zip file also closes the entry stream and the reader that wraps it.
+		try (ZipFile zipFile = new ZipFile(new File(pCaminhoNomeArquivo))) {
+			// The XML entry is expected to share the archive's name with "DBK" or "DEC" replaced by
+			// "xml"; any other entry name is not found.
+			String arquivo = file.getName().replace("DBK", "xml").replace("DEC", "xml");
+			in = getObterFile(arquivo ,  zipFile);
+			if (in != null) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+				StringBuilder out = new StringBuilder();
+				String line;
+				// Lines are joined without their line breaks, which is harmless for the XML structure
+				// but drops newlines inside text content.
+				while ((line = reader.readLine()) != null) {
+					out.append(line);
+				}
+				lDados = out.toString();
 			}
-			lDados = out.toString();
 		}
 		return lDados;
 	}

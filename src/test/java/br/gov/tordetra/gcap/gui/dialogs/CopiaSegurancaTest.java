@@ -1,6 +1,7 @@
 package br.gov.tordetra.gcap.gui.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.tordetra.gcap.app.PlataformaGCAP;
@@ -133,6 +134,22 @@ class CopiaSegurancaTest {
 		}
 	}
 
+	/** Se o processo ainda tem o arquivo aberto, pelos descritores em /proc/self/fd (Linux; fora dele, false). */
+	private static boolean aberto(File arquivo) throws Exception {
+		if (!Files.isDirectory(Path.of("/proc/self/fd"))) {
+			return false;
+		}
+		try (var descritores = Files.list(Path.of("/proc/self/fd"))) {
+			return descritores.anyMatch(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).equals(arquivo.toPath().toRealPath());
+				} catch (Exception e) {
+					return false;
+				}
+			});
+		}
+	}
+
 	/** Gravar cópia de segurança: GravarCopiaSegurancaTask grava o .DBK onde GeradorCaminhoDBK aponta (o nome que a tarefa confere antes de sobrescrever), com o XML e o config sem hash. */
 	@Test
 	void gravaCopiaDeSeguranca() throws Exception {
@@ -145,7 +162,7 @@ class CopiaSegurancaTest {
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}
 
-	/** Restaurar cópia de segurança: restaura o .DBK de um demonstrativo excluído e, por cima dele, de novo: um só item no índice, com o nome original. */
+	/** Restaurar cópia de segurança: restaura o .DBK de um demonstrativo excluído e, por cima dele, de novo: um só item no índice, com o nome original; lido o .DBK, ele não fica aberto. */
 	@Test
 	void restauraCopiaDeSeguranca() throws Exception {
 		IdDemonstrativoGCAP id = novo("98765432100", "01/02/2024", "30/11/2024");
@@ -155,6 +172,7 @@ class CopiaSegurancaTest {
 		assertEquals(1, DemonstrativoController.importFilesAlt(new File[] { dbk }).getMensagens().size());
 		// Por cima do existente RestauradorGcap pergunta (Dialogs.confirm); com o sim, faz o que segue.
 		DeclaracaoFacade.registrarDeclaracao(new HtmlText().lerDemonstrativo(dbk));
+		assertFalse(aberto(dbk), "o .DBK lido fica aberto");
 
 		List<IdDemonstrativoGCAP> doCpf = ((List<?>) new RepositorioDemonstrativos().getListaIdDeclaracoes().itens()).stream()
 				.map(i -> (IdDemonstrativoGCAP) i).filter(i -> i.getCpf().naoFormatado().equals("98765432100")).toList();
