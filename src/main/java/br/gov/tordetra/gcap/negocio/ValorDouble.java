@@ -123,13 +123,12 @@ public class ValorDouble extends Valor {
 			lConteudoLimpo = "0";
 		}
 
-		// The parsed number is divided by 10^places, so the text is read as a scaled integer: with
-		// 2 places, "1.234,56" is cleaned to "1234.56" and stored as 12.3456.
+		// The cleaned text is already the decimal number: with 2 places, "1.234,56" is cleaned to
+		// "1234.56" and the double mirror holds 1234.56, as the superclass stores it.
 		try {
 
 			/* Atualiza o conteudo do atributo correspondente */
-			this.conteudoDouble = Double.parseDouble(lConteudoLimpo)
-					/ Math.pow(10, getCasasDecimais());
+			this.conteudoDouble = Double.parseDouble(lConteudoLimpo);
 
 			/* Verifica se Conteudo e negativo. Se sim, entao zera */
 			if (this.conteudoDouble < 0) {
