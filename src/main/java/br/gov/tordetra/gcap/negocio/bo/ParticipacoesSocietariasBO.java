@@ -50,12 +50,12 @@ public class ParticipacoesSocietariasBO extends GeralBO{
       atualizarImpostoDevidoAposCompensacao(pPSocietaria);      
     }
     if(pPSocietaria.isAlienacaoPrazo()){
-      calcularImpostoAlienacaoPrazo(pPSocietaria);
-      totalizarImpostoAlienacaoPrazo(pPSocietaria);
       //Caso não seja acões, as linhas do irf serão zeradas
       if(!pPSocietaria.getEspecieDeParticipacaoTransicao().asString().equals(EspecieParticipacaoSocietariaEnum.ACOES.getCodigo())){
       	limparImpostoRendaFonteAlienacaoPrazo(pPSocietaria);
       }
+      calcularImpostoAlienacaoPrazo(pPSocietaria);
+      totalizarImpostoAlienacaoPrazo(pPSocietaria);
     }
     atualizarRendTributacaoExclusiva(pPSocietaria);
     atualizarRendIsentoNaoTributavel(pPSocietaria);
