@@ -71,6 +71,9 @@ public class ItemDadosBemMovel extends ItemDadosBemMovelAbstract {
 		movel.colCPGC = colCPGC.obterCopia(this);
 		// The new collection has no validators of its own, so this one is added for the copy.
 		movel.getColCPGC().addValidadorColecao(new ValidadorTotalRecebidoColecaoAlienacaoPrazo(movel));
+		// The copy of this item's consolidation comes before the rate step, so the rate written
+		// there stays in the copy's consolidation.
+		movel.consolidacao = consolidacao.obterCopia();
 		// After 2016 the copy's effective rate comes from this item's consolidation; otherwise both
 		// fields are set to 15,00.
 		if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
@@ -79,9 +82,6 @@ public class ItemDadosBemMovel extends ItemDadosBemMovelAbstract {
 			movel.getAliquotaEfetiva().setConteudo("15,00");
 			movel.getConsolidacao().getAliquotaEfetiva().setConteudo("15,00");
 		}
-		// This runs after the rate step, so the consolidation written there is replaced by a copy
-		// of this item's.
-		movel.consolidacao = consolidacao.obterCopia();
 		movel.setFicha(this.getFicha());
 		movel.setAtivo(this.isAtivo());
 		movel.getDataAlienacao().setConteudo(this.getDataAlienacao());

@@ -177,6 +177,9 @@ public class ItemDadosPSocietarias extends ItemDadosPSocietariasAbstract {
         pSocietaria.colCPGC = colCPGC.obterCopia(this);
         pSocietaria.colGCapQuota = colGCapQuota.obterCopia();
         pSocietaria.getColCPGC().addValidadorColecao(new ValidadorTotalRecebidoColecaoAlienacaoPrazo(pSocietaria));
+        // The copy of this item's consolidation comes before the rate step, so in the pre-2017
+        // branches the rate written there stays in the copy's consolidation.
+        pSocietaria.consolidacao = consolidacao.obterCopia();
         // From 2017 on the copy takes its rate from this item's consolidation; before that the rate
         // is fixed by asset type, 20,00 for FII participation and 15,00 otherwise.
         if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
@@ -188,9 +191,6 @@ public class ItemDadosPSocietarias extends ItemDadosPSocietariasAbstract {
             pSocietaria.getAliquotaEfetiva().setConteudo("15,00");
             pSocietaria.getConsolidacao().getAliquotaEfetiva().setConteudo("15,00");
         }
-        // Runs after the rate step, so in the pre-2017 branches the rate written into the old
-        // consolidation object is dropped and the copied consolidation takes its place.
-        pSocietaria.consolidacao = consolidacao.obterCopia();
         pSocietaria.setFicha(ficha);
         pSocietaria.aliquota.setConteudo(aliquota);
         pSocietaria.getCNPJSociedade().setConteudo(getCNPJSociedade());
