@@ -72,19 +72,24 @@ public class ColecaoCustoAquisicaoPlanilha extends Colecao<ObjetoNegocio> {
 		List<ObjetoNegocio> itens = recuperarLista();
 
 		for (ObjetoNegocio objetoNegocio : itens) {
-			ColecaoCustoAquisicaoPlanilha velhoColecaoCustoAquisicaoPlanilha = (ColecaoCustoAquisicaoPlanilha) objetoNegocio;
-			ColecaoCustoAquisicaoPlanilha novoColecaoCustoAquisicaoPlanilha = new ColecaoCustoAquisicaoPlanilha();
+			CustoAquisicaoPlanilha velhoCustoAquisicaoPlanilha = (CustoAquisicaoPlanilha) objetoNegocio;
+			CustoAquisicaoPlanilha novoCustoAquisicaoPlanilha = new CustoAquisicaoPlanilha();
 
-			novoColecaoCustoAquisicaoPlanilha.setAba(velhoColecaoCustoAquisicaoPlanilha.getAba());
-			novoColecaoCustoAquisicaoPlanilha.setAtivo(velhoColecaoCustoAquisicaoPlanilha.isAtivo());
-			novoColecaoCustoAquisicaoPlanilha.setFicha(velhoColecaoCustoAquisicaoPlanilha.getFicha());
-			novoColecaoCustoAquisicaoPlanilha.setNomeCampo(velhoColecaoCustoAquisicaoPlanilha.getNomeCampo());
-			novoColecaoCustoAquisicaoPlanilha.setObservadoresAtivos(velhoColecaoCustoAquisicaoPlanilha.isObservadoresListaAtivos());
-			novoColecaoCustoAquisicaoPlanilha.setTipoItens(velhoColecaoCustoAquisicaoPlanilha.getTipoItens());
+			novoCustoAquisicaoPlanilha.setAtivo(velhoCustoAquisicaoPlanilha.isAtivo());
+			novoCustoAquisicaoPlanilha.setFicha(velhoCustoAquisicaoPlanilha.getFicha());
+			// The history type goes before the date, so the date check sees whether the row is a
+			// balance.
+			novoCustoAquisicaoPlanilha.getTipoHistorico().setConteudo(velhoCustoAquisicaoPlanilha.getTipoHistorico());
+			novoCustoAquisicaoPlanilha.getData().setConteudo(velhoCustoAquisicaoPlanilha.getData());
+			novoCustoAquisicaoPlanilha.getQuantidade().setConteudo(velhoCustoAquisicaoPlanilha.getQuantidade());
+			novoCustoAquisicaoPlanilha.getValor().setConteudo(velhoCustoAquisicaoPlanilha.getValor());
+			novoCustoAquisicaoPlanilha.getQuantidadeSaldo().setConteudo(velhoCustoAquisicaoPlanilha.getQuantidadeSaldo());
+			novoCustoAquisicaoPlanilha.getValorSaldo().setConteudo(velhoCustoAquisicaoPlanilha.getValorSaldo());
+			novoCustoAquisicaoPlanilha.getCustoMedio().setConteudo(velhoCustoAquisicaoPlanilha.getCustoMedio());
 
 			// Rows are added straight to the new collection's list, in the same order as this
 			// list.
-			novaColecao.recuperarLista().add(novoColecaoCustoAquisicaoPlanilha);
+			novaColecao.recuperarLista().add(novoCustoAquisicaoPlanilha);
 
 		}
 
