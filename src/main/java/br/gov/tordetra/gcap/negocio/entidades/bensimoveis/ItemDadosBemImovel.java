@@ -392,6 +392,7 @@ public class ItemDadosBemImovel extends ItemDadosBemImovelAbstract {
         // validates against the new item rather than this one.
         imovel.getColCPGC().addValidadorColecao(new ValidadorTotalRecebidoColecaoAlienacaoPrazo(imovel));
         imovel.setcolCustoAquisicao(colCustoAquisicao.obterCopia());
+        imovel.setconsolidacao(consolidacao.obterCopia());
         // Caso o exercicio seja > 2016 a aliquota efetiva e herdada da consolidacao
         if (AplicacaoPropertiesUtil.getExercicioAsInt() > 2016) {
             // This reads this item's consolidacao, so the rate taken here comes from the source
@@ -401,11 +402,10 @@ public class ItemDadosBemImovel extends ItemDadosBemImovelAbstract {
         // Caso o exercicio seja <= 2016 a aliquota e sempre 15
         else {
             imovel.getAliquotaEfetiva().setConteudo("15,00");
-            // Both the item and its consolidacao get 15,00 here, but the consolidacao set on this
-            // line is discarded when the copy's consolidacao is replaced on the next statement.
+            // Both the item and its consolidacao get 15,00 here; the copy's consolidacao was set
+            // above, so the rate stays in it.
             imovel.getConsolidacao().getAliquotaEfetiva().setConteudo("15,00");
         }
-        imovel.setconsolidacao(consolidacao.obterCopia());
 
         imovel.setEndereco(endereco.obterCopia());
         imovel.setAtivo(isAtivo());
