@@ -32,8 +32,6 @@ public class RelatorioListaDemonstrativos implements ConstantesRelatorioIf {
 		this.listaDemonstrativos = listaDemonstrativos;
 		
 		this.anoCalendario = anoCalendario;
-
-		this.relatorio = criaRelatorioFisico();
 	}
 
 	private RelatorioMultiploXMLGCAP criaRelatorioFisico() {
