@@ -777,8 +777,8 @@ public class ConversorObjetoRegistros {
 		
 		reg.fieldByName("VR_ALIQUOTA_MEDIA_CI").set(item.isAlienacaoAVista() ? converterParaString(item.getCalculoImposto().getAliquotaMedia()): converterParaString(item.getCalculoImposto().getAliquotaMedia()));
 		reg.fieldByName("VR_IMPOSTO_DEVIDO_CI").set(item.isAlienacaoAVista() ? converterParaString(item.getCalculoImposto().getImpostoDevido()): converterParaString(item.getCalculoImposto().getImpostoDevido()));
-		// For a cash sale this writes the tax paid; otherwise it writes the tax due.
-		reg.fieldByName("VR_IMPOSTO_PAGO_CI").set(item.isAlienacaoAVista() ? converterParaString(item.getCalculoImposto().getImpostoPago()) : converterParaString(item.getCalculoImposto().getImpostoDevido()));
+		// For a cash sale this writes the tax paid; otherwise the tax paid summed over the sale's parcels.
+		reg.fieldByName("VR_IMPOSTO_PAGO_CI").set(item.isAlienacaoAVista() ? converterParaString(item.getCalculoImposto().getImpostoPago()) : converterParaString(item instanceof AlienacaoBem ? ((AlienacaoBem) item).getColecaoParcelaAlienacao().getImpostoPagoTotal() : ((AlienacaoParticipacaoSocietaria) item).getColecaoParcelaAlienacao().getImpostoPagoTotal()));
 	}		
 	
 	/**
