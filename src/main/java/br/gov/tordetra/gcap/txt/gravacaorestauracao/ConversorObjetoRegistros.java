@@ -10,6 +10,7 @@ import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoBemMovel;
 import br.gov.tordetra.gcap.entidades.alienacao.AlienacaoParticipacaoSocietaria;
 import br.gov.tordetra.gcap.entidades.alienacao.ParcelaAlienacao;
 import br.gov.tordetra.gcap.entidades.apuracao.Apuracao;
+import br.gov.tordetra.gcap.entidades.apuracao.ApuracaoBemImovel;
 import br.gov.tordetra.gcap.entidades.aquisicao.ParcelaAquisicao;
 import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
@@ -515,12 +516,13 @@ public class ConversorObjetoRegistros {
 		reg.fieldByName("IN_TIPO").set(obterTipoAlienacao(item));
 		reg.fieldByName("VR_LIQUIDO_APURACAO").set(apuracao.getValorLiquidoAlienacao());
 		reg.fieldByName("VR_CUSTO_APURACAO").set(apuracao.getCustoAquisicao());
-		// All five result fields receive getGanhoCapital1.
+		// Results 2 to 5 are the gain after each reduction of a property's result; other results
+		// have no reductions, so all five carry getGanhoCapital1.
 		reg.fieldByName("VR_RESULTADO_1_APURACAO").set(apuracao.getGanhoCapital1());
-		reg.fieldByName("VR_RESULTADO_2_APURACAO").set(apuracao.getGanhoCapital1());
-		reg.fieldByName("VR_RESULTADO_3_APURACAO").set(apuracao.getGanhoCapital1());
-		reg.fieldByName("VR_RESULTADO_4_APURACAO").set(apuracao.getGanhoCapital1());
-		reg.fieldByName("VR_RESULTADO_5_APURACAO").set(apuracao.getGanhoCapital1());		
+		reg.fieldByName("VR_RESULTADO_2_APURACAO").set(apuracao instanceof ApuracaoBemImovel ? ((ApuracaoBemImovel) apuracao).getGanhoCapital2() : apuracao.getGanhoCapital1());
+		reg.fieldByName("VR_RESULTADO_3_APURACAO").set(apuracao instanceof ApuracaoBemImovel ? ((ApuracaoBemImovel) apuracao).getGanhoCapital3() : apuracao.getGanhoCapital1());
+		reg.fieldByName("VR_RESULTADO_4_APURACAO").set(apuracao instanceof ApuracaoBemImovel ? ((ApuracaoBemImovel) apuracao).getGanhoCapital4() : apuracao.getGanhoCapital1());
+		reg.fieldByName("VR_RESULTADO_5_APURACAO").set(apuracao instanceof ApuracaoBemImovel ? ((ApuracaoBemImovel) apuracao).getGanhoCapital5() : apuracao.getGanhoCapital1());		
 		reg.fieldByName("NR_CONTROLE").set(calcularHash());
 		return numeroOperacao;
 	}
