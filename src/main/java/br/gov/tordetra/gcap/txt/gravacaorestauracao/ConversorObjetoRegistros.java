@@ -141,9 +141,10 @@ public class ConversorObjetoRegistros {
 			reg.fieldByName("DT_AQUISICAO").set(item.getAquisicao().getDataAquisicao().naoFormatado());
 			reg.fieldByName("VR_AQUISICAO").set(this.obterValorAquisicao(item));			
 			
-			// Each yes/no question is written as "S" when it equals Logico.SIM and "N" otherwise.
+			// Each yes/no question is written as "S" when it equals Logico.SIM and "N" otherwise;
+			// IN_PEQUENO_VALOR is "S" when the large-value question is answered Logico.NAO.
 			reg.fieldByName("IN_REFORMA").set(item.getBemImovel().getAquisicao().getHouveReforma().naoFormatado().equals(Logico.SIM) ? "S" : "N");
-			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().naoFormatado().equals(Logico.SIM) ? "S" : "N");
+			reg.fieldByName("IN_PEQUENO_VALOR").set(item.getBemGrandeValor().naoFormatado().equals(Logico.NAO) ? "S" : "N");
 			reg.fieldByName("IN_PROPR_OUTRO_IMOVEL").set(item.getPerguntas().getPropriedadeOutroImovel().naoFormatado().equals(Logico.SIM) ? "S" : "N");
 			reg.fieldByName("IN_OUTRA_ALIENACAO").set(item.getPerguntas().getOutraAlienacao().naoFormatado().equals(Logico.SIM) ? "S" : "N");
 			reg.fieldByName("IN_RESIDENCIAL").set(item.getPerguntas().getImovelResidencial().naoFormatado().equals(Logico.SIM) ? "S" : "N");
