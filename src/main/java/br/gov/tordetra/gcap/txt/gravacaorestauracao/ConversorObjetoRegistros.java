@@ -16,6 +16,7 @@ import br.gov.tordetra.gcap.entidades.especie.MoedaAlienada;
 import br.gov.tordetra.gcap.entidades.especie.OperacaoEspecie;
 import br.gov.tordetra.gcap.entidades.psocietarias.ParcelaAquisicaoParticipacaoSocietaria;
 
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -553,13 +554,13 @@ public class ConversorObjetoRegistros {
 	}
 	
 	/**
-	 * setScale(2) without a rounding mode keeps the value exact: 10.5 becomes "10.50", while a
-	 * value with more than two nonzero decimals makes BigDecimal throw ArithmeticException.
+	 * Two decimals: 10.5 becomes "10.50", and a value with more, such as an average rate of
+	 * 15.416667, is rounded half up to "15.42".
 	 */
 	private String converterParaString(ValorPositivo total) {
 		// The text uses a dot as the decimal separator, as BigDecimal.toString prints it, for
 		// example "1234.50".
-		return total.getConteudoBigDecimal().setScale(2).toString();
+		return total.getConteudoBigDecimal().setScale(2, RoundingMode.HALF_UP).toString();
 	}
 	
 	///////////////////// Dados do bloco 1 /////////////////////////////
