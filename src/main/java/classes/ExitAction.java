@@ -32,6 +32,7 @@ public class ExitAction extends AcaoDemonstrativo
 			catch(Exception e)
 			{
 				DemonstrativoController.handleException(e);
+				Dialogs.showError(e);
 			}
 			if (DemonstrativoController.hasDemonstrativo())
 			{

@@ -22,6 +22,7 @@ import br.gov.tordetra.gcap.gui.dialogs.PainelVerificarPendencias;
 import classes.AnoExercicio;
 import classes.CompactadorZip;
 import classes.DeclaracaoFacade;
+import classes.ExitAction;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -340,6 +341,31 @@ class AcoesJanelaPrincipalTest {
 		fecha(aviso);
 		assertTrue(fim.await(10, TimeUnit.SECONDS));
 		assertTrue(DemonstrativoController.getPainelAtual() instanceof PainelVerificarPendencias);
+		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
+		DemonstrativoController.removeDemonstrativos(List.of(id));
+	}
+
+	/** Sair com o arquivo do demonstrativo aberto impossível de gravar: a falha aparece numa mensagem de erro antes do fim do programa. */
+	@Test
+	void sairComFalhaAoSalvar() throws Exception {
+		IdDemonstrativoGCAP id = novo("52998224725", "01/01/2024", "31/12/2024");
+		EventQueue.invokeAndWait(() -> DemonstrativoController.openDemonstrativo(id));
+		Path xml = Path.of(id.getPathArquivo());
+		Files.delete(xml);
+		Files.createDirectory(xml);
+		ExitAction sair = new ExitAction() {
+			@Override
+			protected void onExit() {
+				throw new IllegalStateException("o teste não encerra a JVM");
+			}
+		};
+		sair.disableExitConfirmation(true);
+		CountDownLatch fim = executa(sair);
+		JOptionPane erro = aguarda(JOptionPane.class);
+		assertTrue(textos(erro).contains("Erro ao gravar"), textos(erro));
+		fecha(erro);
+		assertTrue(fim.await(10, TimeUnit.SECONDS));
+		Files.delete(xml);
 		EventQueue.invokeAndWait(DemonstrativoController::closeDemonstrativoQuietly);
 		DemonstrativoController.removeDemonstrativos(List.of(id));
 	}

@@ -30,6 +30,7 @@ public class SairAction extends ActionAb {
 					ControladorGui.salvarDemonstrativoAberto();		
 				} catch (Exception ex) {
 					ControladorGui.tratarException(ex);
+					Dialogs.showError(ex);
 				}	
 				PlataformaPPGD.getPlataforma().exitPgd();		
 			}	
