@@ -2,6 +2,7 @@ package br.gov.tordetra.gcap.gui.bensimoveis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +24,7 @@ import br.gov.tordetra.gcap.gui.bensimoveis.apuracao.PainelApuracaoBemImovelExte
 import br.gov.tordetra.gcap.gui.bensimoveis.aquisicao.PainelParcelaCustoAquisicaoExteriorMN;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelDadosBensMoveis;
 import br.gov.tordetra.gcap.gui.bensmoveis.PainelListaBemMovel;
+import br.gov.tordetra.gcap.gui.componente.autocomplete.JAutoCompleteComboBox;
 import br.gov.tordetra.gcap.gui.psocietarias.aquisicao.PainelListaOperacoesParticipacaoSocietaria;
 
 import classes.AnoExercicio;
@@ -32,12 +34,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
@@ -303,5 +307,24 @@ class BensImoveisAbasTest {
 
 		assertSame(planilha, DemonstrativoController.getPainelAtual());
 		assertTrue(saldoInicial.isEnabled());
+	}
+
+	/** Combo de autocompletar de uma tela aberta e fechada: tirado da janela, nada mais o prende. */
+	@Test
+	void comboDeAutocompletarTiradoDaJanelaNaoFicaPreso() throws Exception {
+		JFrame janela = new JFrame();
+		JAutoCompleteComboBox combo = new JAutoCompleteComboBox();
+		janela.add(combo);
+		janela.pack();
+		janela.remove(combo);
+		janela.dispose();
+		WeakReference<JAutoCompleteComboBox> ref = new WeakReference<JAutoCompleteComboBox>(combo);
+		combo = null;
+		for (int i = 0; i < 20 && ref.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+
+		assertNull(ref.get());
 	}
 }

@@ -35,6 +35,8 @@ public class JAutoCompleteComboBox extends JComboBox {
 
 	private boolean cleared = false;
 
+	private Timer timer;
+
 	public JAutoCompleteComboBox() {
 		super(new JAutoCompleteComboModel());
 		this.textComponent = (JTextComponent) this.getEditor().getEditorComponent();
@@ -58,13 +60,13 @@ public class JAutoCompleteComboBox extends JComboBox {
 		this.setRenderer(new JAutoCompleteComboRenderer());
 		this.setEditor(new JAutoCompleteComboEditor(this.getEditor()));
 
-		// Create a new timer and start it.
-		new Timer(20, new ActionListener() {
+		// Create the timer; it runs only while the combo is displayable (addNotify/removeNotify).
+		this.timer = new Timer(20, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				verificarAtualizacaoPattern();
 			}
-		}).start();
+		});
 
 
 		// Use a key listener so we can trap the arrow keys
@@ -80,6 +82,18 @@ public class JAutoCompleteComboBox extends JComboBox {
 				}
 			}
 		});
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		this.timer.start();
+	}
+
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		this.timer.stop();
 	}
 
 	@Override
